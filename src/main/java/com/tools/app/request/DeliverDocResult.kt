@@ -1,0 +1,6 @@
+package com.tools.app.request
+
+fun deliverDocResult(callback: TranslationCallback, translate: DocFileInfo) {
+    // Passes the document info to the callback as received.
+    callback.handle(translate)
+}

@@ -1,0 +1,42 @@
+package com.tools.app.request
+
+import com.mkfyg.translate.tool.R
+import com.tools.app.appContext
+import com.tools.app.Event.OfflineLangPackageEvent
+import com.tools.app.common.UiUtils
+import com.tools.app.common.getLanguageName
+import com.tools.app.flowbus.FlowBus
+
+class OfflineLangDownloadTask(private val onDone: (() -> Unit)?) : TextCallback() {
+    override fun onStart() {
+        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.UPDATE)
+    }
+
+    override fun onCancel() {
+        // isCanceled() can be null, so comparing with == true treats null as not cancelled and
+        // posts no CANCEL.
+        if (isCanceled() == true) {
+            FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.CANCEL)
+        }
+    }
+
+    override fun onSuccess() {
+        super.onSuccess()
+        onDone?.invoke()
+        // 结束
+        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.END)
+    }
+
+    override fun onFinish() {
+        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.UPDATE)
+        // Without a tag the language name is unknown, so the toast is skipped, while the UPDATE
+        // above is still posted.
+        val lang = getTag()?.toString() ?: ""
+        if (lang.isNotEmpty()) {
+            UiUtils.showToast(
+                appContext
+                    .getString(R.string.offline_lang_download_finish, getLanguageName(lang))
+            )
+        }
+    }
+}

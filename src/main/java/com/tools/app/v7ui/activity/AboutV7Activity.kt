@@ -1,0 +1,90 @@
+package com.tools.app.v7ui.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.mkfyg.translate.tool.R
+import com.tools.app.base.BaseActivity
+import com.tools.app.common.AccountManager
+import com.tools.app.common.UiUtils
+import com.tools.app.common.openPrivacyPolicy
+import com.tools.app.common.openUserAgreement
+import databinding.ActivityAboutV7Binding
+
+/**
+ * 关于页面
+ */
+class AboutV7Activity : BaseActivity() {
+
+    // 通过反射调用绑定类的 inflate 方法
+    private val binding by lazy {
+        ActivityAboutV7Binding::class.java.getMethod("d", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivityAboutV7Binding
+    }
+
+    override fun shouldUseTransparentStatusBar() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+        binding.closeButton.setOnClickListener { onBackClick() }
+
+        // 设置版本号
+        binding.versionText.text = "V1.0.0"
+
+        binding.userAgreementText.setOnClickListener { onAgreementClick(it) }
+        binding.privacyText.setOnClickListener { onPolicyClick(it) }
+
+        binding.logoImage.setOnClickListener { onSecretClick() }
+
+        // An empty license number leaves the license line blank instead of formatting the template
+        // with nothing.
+        if (getString(R.string.license_number).isNotEmpty()) {
+            binding.licenseText.text = getString(R.string.license, getString(R.string.license_number))
+        } else {
+            binding.licenseText.text = ""
+        }
+
+        if (getString(R.string.copyright).isNotEmpty()) {
+            binding.copyright.visibility = View.VISIBLE
+        } else {
+            binding.copyright.visibility = View.GONE
+        }
+    }
+
+    private fun onBackClick() {
+        finish()
+    }
+
+    private fun onAgreementClick(view: View) {
+        openUserAgreement(this)
+    }
+
+    private fun onPolicyClick(view: View) {
+        openPrivacyPolicy(this)
+    }
+
+    // 隐藏逻辑
+    private var clickCount = 0
+    private var lastClickTime = 0L
+
+    private fun onSecretClick() {
+        val now = System.currentTimeMillis()
+        // Taps more than 500 ms apart restart the count, so four taps, each within 500 ms of the
+        // previous one, are needed.
+        if (now - lastClickTime > 500) {
+            clickCount = 0
+        }
+
+        lastClickTime = now
+        clickCount++
+
+        if (clickCount >= 4) {
+            // The count is reset after triggering, so four more quick taps trigger it again.
+            clickCount = 0
+            AccountManager.instance.setTestMode(true)
+            UiUtils.showToast(getString(R.string.welcome_to_use, getString(com.mobile.auth.R.string.app_name)))
+        }
+    }
+}
