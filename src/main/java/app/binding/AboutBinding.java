@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.view.TitleBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_about. Every field is set once in the constructor, and none is null
  * after bind returns.
  */
-public final class AboutBinding implements a_2 {
+public final class AboutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class AboutBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,37 +95,37 @@ public final class AboutBinding implements a_2 {
     // returning.
     missingId: {
       id = R.id.app_name;
-      TextView appName = (TextView) b_2.a(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.app_version;
-      TextView appVersion = (TextView) b_2.a(rootView, id);
+      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.copyright;
-      TextView copyright = (TextView) b_2.a(rootView, id);
+      TextView copyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyright == null) {
         break missingId;
       }
 
       id = R.id.license;
-      TextView license = (TextView) b_2.a(rootView, id);
+      TextView license = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (license == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ShapeableImageView logo = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView logo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      TextView privacy = (TextView) b_2.a(rootView, id);
+      TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class AboutBinding implements a_2 {
       id = R.id.title_bar;
       // A view at title_bar that is not a TitleBar fails this cast with ClassCastException, not
       // with the missing-view error.
-      TitleBar titleBar = (TitleBar) b_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      TextView userAgreement = (TextView) b_2.a(rootView, id);
+      TextView userAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;
       }

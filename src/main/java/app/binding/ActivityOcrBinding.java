@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.LayoutBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mkfyg.translate.tool.R;
@@ -22,7 +22,7 @@ import com.tools.app.ui.view.LangBar;
  * Holds the sixteen views of the OCR activity layout, including the custom LangBar. Each view is
  * checked for null in bind before construction, so no field is null afterwards.
  */
-public final class ActivityOcrBinding implements LayoutBinding {
+public final class ActivityOcrBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -140,49 +140,49 @@ public final class ActivityOcrBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.camera_bottom;
-      ConstraintLayout cameraBottom = ViewLookup.findChild(rootView, id);
+      ConstraintLayout cameraBottom = ViewBindings.findChildViewById(rootView, id);
       if (cameraBottom == null) {
         break missingId;
       }
 
       id = R.id.capture;
-      ImageView capture = ViewLookup.findChild(rootView, id);
+      ImageView capture = ViewBindings.findChildViewById(rootView, id);
       if (capture == null) {
         break missingId;
       }
 
       id = R.id.capture_count;
-      TextView captureCount = ViewLookup.findChild(rootView, id);
+      TextView captureCount = ViewBindings.findChildViewById(rootView, id);
       if (captureCount == null) {
         break missingId;
       }
 
       id = R.id.capture_mode_layout;
-      ConstraintLayout captureModeLayout = ViewLookup.findChild(rootView, id);
+      ConstraintLayout captureModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (captureModeLayout == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = ViewLookup.findChild(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.flash;
-      ImageView flash = ViewLookup.findChild(rootView, id);
+      ImageView flash = ViewBindings.findChildViewById(rootView, id);
       if (flash == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      ImageView gallery = ViewLookup.findChild(rootView, id);
+      ImageView gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
       id = R.id.history;
-      ImageView history = ViewLookup.findChild(rootView, id);
+      ImageView history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
@@ -190,49 +190,49 @@ public final class ActivityOcrBinding implements LayoutBinding {
       // This ID comes from com.mobile.auth.R, not the app's R. The layout's image view must carry
       // that same ID value, or the lookup fails and bind throws naming it.
       id = com.mobile.auth.R.id.image;
-      ImageView image = ViewLookup.findChild(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
-      LangBar langBar = ViewLookup.findChild(rootView, id);
+      LangBar langBar = ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
 
       id = R.id.mode_recyclerview;
-      RecyclerView modeRecyclerview = ViewLookup.findChild(rootView, id);
+      RecyclerView modeRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (modeRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.multi_image_container;
-      ConstraintLayout multiImageContainer = ViewLookup.findChild(rootView, id);
+      ConstraintLayout multiImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (multiImageContainer == null) {
         break missingId;
       }
 
       id = R.id.multi_image_thumb;
-      ShapeableImageView multiImageThumb = ViewLookup.findChild(rootView, id);
+      ShapeableImageView multiImageThumb = ViewBindings.findChildViewById(rootView, id);
       if (multiImageThumb == null) {
         break missingId;
       }
 
       id = R.id.multi_text;
-      TextView multiText = ViewLookup.findChild(rootView, id);
+      TextView multiText = ViewBindings.findChildViewById(rootView, id);
       if (multiText == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      View overlay = ViewLookup.findChild(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.selector;
-      ImageView selector = ViewLookup.findChild(rootView, id);
+      ImageView selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }

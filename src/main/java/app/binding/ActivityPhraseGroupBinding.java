@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.view.TitleBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the seven children of activity_phrase_group. Each is final and non-null,
  * since the private constructor is reached only after every lookup succeeds.
  */
-public final class ActivityPhraseGroupBinding implements a_2 {
+public final class ActivityPhraseGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ActivityPhraseGroupBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,31 +91,31 @@ public final class ActivityPhraseGroupBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_close;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.book_create;
-      ImageView createButton = (ImageView) b_2.a(rootView, id);
+      ImageView createButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.book_title;
-      TextView bookTitle = (TextView) b_2.a(rootView, id);
+      TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
       id = R.id.create_folder;
-      ImageView createFolderButton = (ImageView) b_2.a(rootView, id);
+      ImageView createFolderButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createFolderButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class ActivityPhraseGroupBinding implements a_2 {
       // top is looked up with the id held in com.mobile.auth.R, while top_bar uses the app's own
       // R.
       id = com.mobile.auth.R.id.top;
-      ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TitleBar topBar = (TitleBar) b_2.a(rootView, id);
+      TitleBar topBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_purchase with nineteen required views. Every view listed here must exist in
  * the layout, even one a screen leaves unused, or bind throws.
  */
-public final class ActivityPurchaseBinding implements a_2 {
+public final class ActivityPurchaseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -130,7 +130,7 @@ public final class ActivityPurchaseBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -166,43 +166,43 @@ public final class ActivityPurchaseBinding implements a_2 {
         // starting at ad_1.
         missingId: {
             id = R.id.ad_1;
-            TextView ad1 = (TextView) b_2.a(rootView, id);
+            TextView ad1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad1 == null) {
                 break missingId;
             }
 
             id = R.id.ad_2;
-            TextView ad2 = (TextView) b_2.a(rootView, id);
+            TextView ad2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad2 == null) {
                 break missingId;
             }
 
             id = R.id.ad_3;
-            TextView ad3 = (TextView) b_2.a(rootView, id);
+            TextView ad3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad3 == null) {
                 break missingId;
             }
 
             id = R.id.ad_4;
-            TextView ad4 = (TextView) b_2.a(rootView, id);
+            TextView ad4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad4 == null) {
                 break missingId;
             }
 
             id = R.id.ad_5;
-            TextView ad5 = (TextView) b_2.a(rootView, id);
+            TextView ad5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad5 == null) {
                 break missingId;
             }
 
             id = R.id.alipay;
-            TextView alipay = (TextView) b_2.a(rootView, id);
+            TextView alipay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alipay == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView back = (ImageView) b_2.a(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -210,25 +210,25 @@ public final class ActivityPurchaseBinding implements a_2 {
             // The bottom, checkbox, content and title ids come from com.mobile.auth.R. All other
             // ids come from the app's R.
             id = com.mobile.auth.R.id.bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = com.mobile.auth.R.id.checkbox;
-            CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = com.mobile.auth.R.id.content;
-            TextView content = (TextView) b_2.a(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.find_account;
-            TextView findAccount = (TextView) b_2.a(rootView, id);
+            TextView findAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (findAccount == null) {
                 break missingId;
             }
@@ -236,7 +236,7 @@ public final class ActivityPurchaseBinding implements a_2 {
             id = R.id.line;
             // line is kept as a plain View, so any view type under that id is accepted. Only its
             // absence makes bind fail.
-            View line = b_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
@@ -244,44 +244,44 @@ public final class ActivityPurchaseBinding implements a_2 {
             // Here pay_btn must be a LinearLayout. The vip fragment bindings cast the same id to
             // MaterialButton, so each layout sets its own type.
             id = R.id.pay_btn;
-            LinearLayout payBtn = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout payBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (payBtn == null) {
                 break missingId;
             }
 
             id = R.id.pay_btn_text;
-            TextView payBtnText = (TextView) b_2.a(rootView, id);
+            TextView payBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (payBtnText == null) {
                 break missingId;
             }
 
             id = R.id.pay_type_view;
-            LinearLayout payTypeView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout payTypeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (payTypeView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             // The scrollView field maps to the id scrollView2, not scroll.
             id = R.id.scrollView2;
-            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = com.mobile.auth.R.id.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.wechat;
-            TextView wechat = (TextView) b_2.a(rootView, id);
+            TextView wechat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wechat == null) {
                 break missingId;
             }

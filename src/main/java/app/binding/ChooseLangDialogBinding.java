@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.SideIndexBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_choose_lang; every field is non-null after bind. barrier and langBar are
  * ConstraintLayout helpers, and langBar's visibility applies to each view it references.
  */
-public final class ChooseLangDialogBinding implements a_2 {
+public final class ChooseLangDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,7 +91,7 @@ public final class ChooseLangDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -122,61 +122,61 @@ public final class ChooseLangDialogBinding implements a_2 {
       // closeButton is close, exchangeButton is exchange, selectText is select, sideIndexBar is
       // side.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.exchange;
-      ImageView exchangeButton = (ImageView) b_2.a(rootView, id);
+      ImageView exchangeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exchangeButton == null) {
         break missingId;
       }
 
       id = R.id.from_arrow;
-      ImageView fromArrow = (ImageView) b_2.a(rootView, id);
+      ImageView fromArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fromArrow == null) {
         break missingId;
       }
 
       id = R.id.from_lang;
-      TextView fromLang = (TextView) b_2.a(rootView, id);
+      TextView fromLang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromLang == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
-      Group langBar = (Group) b_2.a(rootView, id);
+      Group langBar = (Group) ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditText searchInput = (EditText) b_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.select;
-      TextView selectText = (TextView) b_2.a(rootView, id);
+      TextView selectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
       id = R.id.side;
-      SideIndexBar sideIndexBar = (SideIndexBar) b_2.a(rootView, id);
+      SideIndexBar sideIndexBar = (SideIndexBar) ViewBindings.findChildViewById(rootView, id);
       if (sideIndexBar == null) {
         break missingId;
       }
@@ -184,19 +184,19 @@ public final class ChooseLangDialogBinding implements a_2 {
       // This id comes from com.mobile.auth.R, not the app's R. The layout's title view must carry
       // that id value, or bind reports it missing.
       id = com.mobile.auth.R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.to_arrow;
-      ImageView toArrow = (ImageView) b_2.a(rootView, id);
+      ImageView toArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toArrow == null) {
         break missingId;
       }
 
       id = R.id.to_lang;
-      TextView toLang = (TextView) b_2.a(rootView, id);
+      TextView toLang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toLang == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_favorite_folder_change with five required views. bind either returns all of
  * them or throws.
  */
-public final class DialogFavoriteFolderChangeBinding implements a_2 {
+public final class DialogFavoriteFolderChangeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class DialogFavoriteFolderChangeBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -88,25 +88,25 @@ public final class DialogFavoriteFolderChangeBinding implements a_2 {
         // the order cancel, create, ok, recycler_view, title.
         missingId: {
             id = R.id.cancel;
-            TextView cancel = (TextView) b_2.a(rootView, id);
+            TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.create;
-            TextView create = (TextView) b_2.a(rootView, id);
+            TextView create = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (create == null) {
                 break missingId;
             }
 
             id = R.id.ok;
-            TextView ok = (TextView) b_2.a(rootView, id);
+            TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -114,7 +114,7 @@ public final class DialogFavoriteFolderChangeBinding implements a_2 {
             // The title id comes from com.mobile.auth.R, while the other four ids come from the
             // app's R.
             id = com.mobile.auth.R.id.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.LayoutBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mkfyg.translate.tool.R;
@@ -19,7 +19,7 @@ import com.mkfyg.translate.tool.R;
  * Holds the five views of the upload layout; instances come only from bind, either directly or
  * through inflate.
  */
-public final class DocTransUploadBinding implements LayoutBinding {
+public final class DocTransUploadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class DocTransUploadBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.file_name;
-      TextView fileName = ViewLookup.findChild(rootView, id);
+      TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.re_choose;
-      TextView reChoose = ViewLookup.findChild(rootView, id);
+      TextView reChoose = ViewBindings.findChildViewById(rootView, id);
       if (reChoose == null) {
         break missingId;
       }
 
       id = R.id.recognize_progress;
-      LinearProgressIndicator recognizeProgress = ViewLookup.findChild(rootView, id);
+      LinearProgressIndicator recognizeProgress = ViewBindings.findChildViewById(rootView, id);
       if (recognizeProgress == null) {
         break missingId;
       }
 
       id = R.id.start_translate;
-      TextView startTranslate = ViewLookup.findChild(rootView, id);
+      TextView startTranslate = ViewBindings.findChildViewById(rootView, id);
       if (startTranslate == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = ViewLookup.findChild(rootView, id);
+      TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.LayoutBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -25,7 +25,7 @@ import com.tools.app.ui.view.LangBar;
  * Holds the twenty-three views of the fragment_home6 layout. Every field is non-null, since the
  * private constructor is reached only after bind has found each view.
  */
-public final class FragmentHome6Binding implements LayoutBinding {
+public final class FragmentHome6Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -173,13 +173,13 @@ public final class FragmentHome6Binding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewLookup.findChild(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      ImageView camera = ViewLookup.findChild(rootView, id);
+      ImageView camera = ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
@@ -187,128 +187,128 @@ public final class FragmentHome6Binding implements LayoutBinding {
       // coordinator's ID comes from com.mobile.auth.R, not the app's R. The layout must give the
       // CoordinatorLayout that same ID value, or this lookup fails and bind throws naming it.
       id = com.mobile.auth.R.id.coordinator;
-      CoordinatorLayout coordinator = ViewLookup.findChild(rootView, id);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.home_card_bg;
-      View homeCardBg = ViewLookup.findChild(rootView, id);
+      View homeCardBg = ViewBindings.findChildViewById(rootView, id);
       if (homeCardBg == null) {
         break missingId;
       }
 
       id = R.id.input;
-      EditText input = ViewLookup.findChild(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.input_clear;
-      TextView inputClear = ViewLookup.findChild(rootView, id);
+      TextView inputClear = ViewBindings.findChildViewById(rootView, id);
       if (inputClear == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
-      LangBar langBar = ViewLookup.findChild(rootView, id);
+      LangBar langBar = ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
 
       id = R.id.mic;
-      ImageView mic = ViewLookup.findChild(rootView, id);
+      ImageView mic = ViewBindings.findChildViewById(rootView, id);
       if (mic == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = ViewLookup.findChild(rootView, id);
+      ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.offline_download;
-      TextView offlineDownload = ViewLookup.findChild(rootView, id);
+      TextView offlineDownload = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownload == null) {
         break missingId;
       }
 
       id = R.id.offline_icon;
-      ImageView offlineIcon = ViewLookup.findChild(rootView, id);
+      ImageView offlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (offlineIcon == null) {
         break missingId;
       }
 
       id = R.id.offline_layout;
-      ConstraintLayout offlineLayout = ViewLookup.findChild(rootView, id);
+      ConstraintLayout offlineLayout = ViewBindings.findChildViewById(rootView, id);
       if (offlineLayout == null) {
         break missingId;
       }
 
       id = R.id.offline_switch;
-      SwitchMaterial offlineSwitch = ViewLookup.findChild(rootView, id);
+      SwitchMaterial offlineSwitch = ViewBindings.findChildViewById(rootView, id);
       if (offlineSwitch == null) {
         break missingId;
       }
 
       id = R.id.offline_title;
-      TextView offlineTitle = ViewLookup.findChild(rootView, id);
+      TextView offlineTitle = ViewBindings.findChildViewById(rootView, id);
       if (offlineTitle == null) {
         break missingId;
       }
 
       id = R.id.pic;
-      ImageView pic = ViewLookup.findChild(rootView, id);
+      ImageView pic = ViewBindings.findChildViewById(rootView, id);
       if (pic == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.start_translate;
-      TextView startTranslate = ViewLookup.findChild(rootView, id);
+      TextView startTranslate = ViewBindings.findChildViewById(rootView, id);
       if (startTranslate == null) {
         break missingId;
       }
 
       // Same rule as coordinator: title's ID is taken from com.mobile.auth.R.
       id = com.mobile.auth.R.id.title;
-      TextView title = ViewLookup.findChild(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.to_history;
-      TextView toHistory = ViewLookup.findChild(rootView, id);
+      TextView toHistory = ViewBindings.findChildViewById(rootView, id);
       if (toHistory == null) {
         break missingId;
       }
 
       id = R.id.vip;
-      ImageView vip = ViewLookup.findChild(rootView, id);
+      ImageView vip = ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;
       }
 
       id = R.id.voice;
-      ImageView voice = ViewLookup.findChild(rootView, id);
+      ImageView voice = ViewBindings.findChildViewById(rootView, id);
       if (voice == null) {
         break missingId;
       }
 
       id = R.id.welcome;
-      TextView welcome = ViewLookup.findChild(rootView, id);
+      TextView welcome = ViewBindings.findChildViewById(rootView, id);
       if (welcome == null) {
         break missingId;
       }
 
       id = R.id.welcome_en;
-      TextView welcomeEn = ViewLookup.findChild(rootView, id);
+      TextView welcomeEn = ViewBindings.findChildViewById(rootView, id);
       if (welcomeEn == null) {
         break missingId;
       }

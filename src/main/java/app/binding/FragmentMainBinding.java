@@ -18,15 +18,15 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.LangBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the 23 children of fragment_main2. Each field is final and set once by the
  * private constructor. Only bind calls it, after every lookup has succeeded, so no field is ever
  * null.
  */
-public final class FragmentMainBinding implements a_2 {
+public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,7 +137,7 @@ public final class FragmentMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -171,25 +171,25 @@ public final class FragmentMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      TextView cameraButton = (TextView) b_2.a(rootView, id);
+      TextView cameraButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.capture_badge;
-      LottieAnimationView captureBadge = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView captureBadge = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (captureBadge == null) {
         break missingId;
       }
 
       id = R.id.chat;
-      TextView chatButton = (TextView) b_2.a(rootView, id);
+      TextView chatButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
@@ -198,116 +198,116 @@ public final class FragmentMainBinding implements a_2 {
       // uses whatever values those fields hold, so switching the R class may change which views
       // are found.
       id = com.mobile.auth.R.id.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.doc;
-      TextView docText = (TextView) b_2.a(rootView, id);
+      TextView docText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docText == null) {
         break missingId;
       }
 
       id = R.id.input;
-      TextView inputText = (TextView) b_2.a(rootView, id);
+      TextView inputText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
-      LangBar langBar = (LangBar) b_2.a(rootView, id);
+      LangBar langBar = (LangBar) ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
 
       id = R.id.mic;
-      ImageView micIcon = (ImageView) b_2.a(rootView, id);
+      ImageView micIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = R.id.offline_download;
-      TextView offlineDownload = (TextView) b_2.a(rootView, id);
+      TextView offlineDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineDownload == null) {
         break missingId;
       }
 
       id = R.id.offline_icon;
-      ImageView offlineIcon = (ImageView) b_2.a(rootView, id);
+      ImageView offlineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offlineIcon == null) {
         break missingId;
       }
 
       id = R.id.offline_layout;
-      ConstraintLayout offlineLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout offlineLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (offlineLayout == null) {
         break missingId;
       }
 
       id = R.id.offline_switch;
-      SwitchMaterial offlineSwitch = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial offlineSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (offlineSwitch == null) {
         break missingId;
       }
 
       id = R.id.offline_title;
-      TextView offlineTitle = (TextView) b_2.a(rootView, id);
+      TextView offlineTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineTitle == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      ConstraintLayout panel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.phrase;
-      TextView phraseText = (TextView) b_2.a(rootView, id);
+      TextView phraseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phraseText == null) {
         break missingId;
       }
 
       id = R.id.pic;
-      TextView picButton = (TextView) b_2.a(rootView, id);
+      TextView picButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (picButton == null) {
         break missingId;
       }
 
       id = R.id.realtime;
-      TextView realtimeButton = (TextView) b_2.a(rootView, id);
+      TextView realtimeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realtimeButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ImageView settingButton = (ImageView) b_2.a(rootView, id);
+      ImageView settingButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       // Uses the same com.mobile.auth.R source as coordinator; see the note there.
       id = com.mobile.auth.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.to_history;
-      TextView toHistory = (TextView) b_2.a(rootView, id);
+      TextView toHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toHistory == null) {
         break missingId;
       }
 
       id = R.id.vip_card;
-      ImageView vipCard = (ImageView) b_2.a(rootView, id);
+      ImageView vipCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipCard == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.NoTouchAreaScrollView;
 import com.youth.banner.Banner;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root layout of fragment_vip2 and thirteen child views. bind sets every field once, and
  * none is ever null, because bind throws instead of building a partial binding.
  */
-public final class FragmentVip2Binding implements a_2 {
+public final class FragmentVip2Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class FragmentVip2Binding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -141,7 +141,7 @@ public final class FragmentVip2Binding implements a_2 {
         // order, starting with banner.
         missingId: {
             id = R.id.banner;
-            Banner banner = (Banner) b_2.a(rootView, id);
+            Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
@@ -149,37 +149,37 @@ public final class FragmentVip2Binding implements a_2 {
             // The bottom and checkbox ids come from com.mobile.auth.R, not the app's R. The field
             // is named bottomLayout, but the id is bottom.
             id = com.mobile.auth.R.id.bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = com.mobile.auth.R.id.checkbox;
-            CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.comment_banner;
-            Banner commentBanner = (Banner) b_2.a(rootView, id);
+            Banner commentBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (commentBanner == null) {
                 break missingId;
             }
 
             id = R.id.pay_btn;
-            MaterialButton payButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (payButton == null) {
                 break missingId;
             }
 
             id = R.id.praise;
-            TextView praise = (TextView) b_2.a(rootView, id);
+            TextView praise = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (praise == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -187,37 +187,37 @@ public final class FragmentVip2Binding implements a_2 {
             id = R.id.scroll;
             // The view under scroll must be a NoTouchAreaScrollView. Any other type fails this
             // cast with ClassCastException, not with the missing-view error.
-            NoTouchAreaScrollView scrollView = (NoTouchAreaScrollView) b_2.a(rootView, id);
+            NoTouchAreaScrollView scrollView = (NoTouchAreaScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege;
-            TextView vipPrivilege = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege1;
-            TextView vipPrivilege1 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege1 == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege2;
-            TextView vipPrivilege2 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege2 == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege3;
-            TextView vipPrivilege3 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege3 == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege4;
-            TextView vipPrivilege4 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege4 == null) {
                 break missingId;
             }

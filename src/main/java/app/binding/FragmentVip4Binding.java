@@ -16,15 +16,15 @@ import com.google.android.material.button.MaterialButton;
 import com.mkfyg.translate.tool.R;
 import com.youth.banner.Banner;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_vip4 with fourteen required views. It differs from FragmentVip2Binding in
  * three ways. Comments use commentRecycler and commentTitle instead of a second Banner. scroll is
  * a plain ScrollView. A shadow view is added.
  */
-public final class FragmentVip4Binding implements a_2 {
+public final class FragmentVip4Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class FragmentVip4Binding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -140,7 +140,7 @@ public final class FragmentVip4Binding implements a_2 {
         // order, starting with banner.
         missingId: {
             id = R.id.banner;
-            Banner banner = (Banner) b_2.a(rootView, id);
+            Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
@@ -148,25 +148,25 @@ public final class FragmentVip4Binding implements a_2 {
             // The bottom and checkbox ids come from com.mobile.auth.R. The field is named
             // bottomLayout, but the id is bottom.
             id = com.mobile.auth.R.id.bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = com.mobile.auth.R.id.checkbox;
-            CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.comment_recycler;
-            RecyclerView commentRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView commentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (commentRecycler == null) {
                 break missingId;
             }
 
             id = R.id.comment_title;
-            TextView commentTitle = (TextView) b_2.a(rootView, id);
+            TextView commentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentTitle == null) {
                 break missingId;
             }
@@ -174,13 +174,13 @@ public final class FragmentVip4Binding implements a_2 {
             // In this layout pay_btn must be a MaterialButton. The field is named payButton, but
             // the id is pay_btn.
             id = R.id.pay_btn;
-            MaterialButton payButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (payButton == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -188,44 +188,44 @@ public final class FragmentVip4Binding implements a_2 {
             // Here scroll is cast to ScrollView, whereas FragmentVip2Binding casts the same id to
             // NoTouchAreaScrollView. Each layout must hold the type its own binding expects.
             id = R.id.scroll;
-            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.shadow;
             // shadow is kept as a plain View, so only its absence makes bind fail.
-            View shadow = b_2.a(rootView, id);
+            View shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege;
-            TextView vipPrivilege = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege1;
-            TextView vipPrivilege1 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege1 == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege2;
-            TextView vipPrivilege2 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege2 == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege3;
-            TextView vipPrivilege3 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege3 == null) {
                 break missingId;
             }
 
             id = R.id.vip_privilege4;
-            TextView vipPrivilege4 = (TextView) b_2.a(rootView, id);
+            TextView vipPrivilege4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vipPrivilege4 == null) {
                 break missingId;
             }

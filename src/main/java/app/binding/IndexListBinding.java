@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an index list layout that is already inflated. There is no inflate method, so the caller
  * inflates and attaches it.
  */
-public final class IndexListBinding implements a_2 {
+public final class IndexListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class IndexListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,13 +45,13 @@ public final class IndexListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.index_list;
-      RecyclerView indexList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView indexList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indexList == null) {
         break missingId;
       }
 
       id = R.id.index_text;
-      TextView indexText = (TextView) b_2.a(rootView, id);
+      TextView indexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.ProgressView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the button, name and progress bar of item_offline_pkg. Instances exist only
  * after all three lookups succeed.
  */
-public final class ItemOfflinePkgBinding implements a_2 {
+public final class ItemOfflinePkgBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ItemOfflinePkgBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class ItemOfflinePkgBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressView progressBar = (ProgressView) b_2.a(rootView, id);
+      ProgressView progressBar = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mobile.auth.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_phrase_group4. There is no one-argument inflate, so callers always pass a
  * parent and an attach flag.
  */
-public final class ItemPhraseGroup4Binding implements a_2 {
+public final class ItemPhraseGroup4Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemPhraseGroup4Binding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -68,13 +68,13 @@ public final class ItemPhraseGroup4Binding implements a_2 {
             // The icon id is looked up through com.mobile.auth.R and the name id through the app's
             // R. Swapping the imports changes which ids are searched.
             id = R.id.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = com.mkfyg.translate.tool.R.id.name;
-            TextView name = (TextView) b_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_phrase_group with an arrow, an icon and a name. There is no one-argument
  * inflate, so callers always pass a parent and an attach flag.
  */
-public final class ItemPhraseGroupBinding implements a_2 {
+public final class ItemPhraseGroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ItemPhraseGroupBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -75,7 +75,7 @@ public final class ItemPhraseGroupBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.arrow;
-            ImageView arrow = (ImageView) b_2.a(rootView, id);
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class ItemPhraseGroupBinding implements a_2 {
             // The icon id comes from com.mobile.auth.R, while arrow and name use the app's R. This
             // is the reverse of the imports in ItemPhraseGroup4Binding.
             id = com.mobile.auth.R.id.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) b_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

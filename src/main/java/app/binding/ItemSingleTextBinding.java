@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of a single-text item. Instances come only from bind, so
  * callers pass a root that is already inflated.
  */
-public final class ItemSingleTextBinding implements a_2 {
+public final class ItemSingleTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ItemSingleTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,44 +94,44 @@ public final class ItemSingleTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.from;
-      TextView fromText = (TextView) b_2.a(rootView, id);
+      TextView fromText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.single_text_copy;
-      ImageView copyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView copyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyIcon == null) {
         break missingId;
       }
 
       id = R.id.single_text_del;
-      ImageView deleteIcon = (ImageView) b_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.single_text_play;
-      LottieAnimationView playView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView playView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.split_line;
       // There is no cast here, so any View type is accepted for the split line.
-      View splitLine = b_2.a(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.success_view;
-      ConstraintLayout successLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout successLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class ItemSingleTextBinding implements a_2 {
       // This id comes from com.mobile.auth.R, not the app's R. The lookup matches whatever value
       // that class holds for title.
       id = com.mobile.auth.R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.titleIcon;
-      ImageView titleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.to;
-      TextView toText = (TextView) b_2.a(rootView, id);
+      TextView toText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
       id = R.id.tv_source;
-      TextView sourceText = (TextView) b_2.a(rootView, id);
+      TextView sourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = R.id.tv_target;
-      TextView targetText = (TextView) b_2.a(rootView, id);
+      TextView targetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (targetText == null) {
         break missingId;
       }

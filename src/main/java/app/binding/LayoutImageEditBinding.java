@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.CropView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the crop view and image of layout_image_edit. Both fields are final and
  * never null once constructed.
  */
-public final class LayoutImageEditBinding implements a_2 {
+public final class LayoutImageEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class LayoutImageEditBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -58,14 +58,14 @@ public final class LayoutImageEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.crop;
-      CropView cropView = (CropView) b_2.a(rootView, id);
+      CropView cropView = (CropView) ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
       // image uses an id from com.mobile.auth.R, while crop uses the app's own R.
       id = com.mobile.auth.R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.FitSystemWindowFrameLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_main6, which has two required children: fragment_container and tab_layout.
  */
-public final class MainTabFragmentBinding implements a_2 {
+public final class MainTabFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MainTabFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class MainTabFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FitSystemWindowFrameLayout fragmentContainer = (FitSystemWindowFrameLayout) b_2.a(rootView, id);
+      FitSystemWindowFrameLayout fragmentContainer = (FitSystemWindowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      LinearLayout tabLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.LayoutBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mkfyg.translate.tool.R;
@@ -17,7 +17,7 @@ import com.mkfyg.translate.tool.R;
  * Holds the views of the menu layout, each looked up once by bind. This class has no inflate
  * method, so the caller inflates the layout and passes its root to bind.
  */
-public final class MenuBinding implements LayoutBinding {
+public final class MenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,79 +102,79 @@ public final class MenuBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.menu_about;
-      TextView menuAbout = ViewLookup.findChild(rootView, id);
+      TextView menuAbout = ViewBindings.findChildViewById(rootView, id);
       if (menuAbout == null) {
         break missingId;
       }
 
       id = R.id.menu_avatar;
-      ShapeableImageView menuAvatar = ViewLookup.findChild(rootView, id);
+      ShapeableImageView menuAvatar = ViewBindings.findChildViewById(rootView, id);
       if (menuAvatar == null) {
         break missingId;
       }
 
       id = R.id.menu_contact;
-      TextView menuContact = ViewLookup.findChild(rootView, id);
+      TextView menuContact = ViewBindings.findChildViewById(rootView, id);
       if (menuContact == null) {
         break missingId;
       }
 
       id = R.id.menu_date;
-      TextView menuDate = ViewLookup.findChild(rootView, id);
+      TextView menuDate = ViewBindings.findChildViewById(rootView, id);
       if (menuDate == null) {
         break missingId;
       }
 
       id = R.id.menu_feedback;
-      TextView menuFeedback = ViewLookup.findChild(rootView, id);
+      TextView menuFeedback = ViewBindings.findChildViewById(rootView, id);
       if (menuFeedback == null) {
         break missingId;
       }
 
       id = R.id.menu_id;
-      TextView menuId = ViewLookup.findChild(rootView, id);
+      TextView menuId = ViewBindings.findChildViewById(rootView, id);
       if (menuId == null) {
         break missingId;
       }
 
       id = R.id.menu_logoff;
-      TextView menuLogoff = ViewLookup.findChild(rootView, id);
+      TextView menuLogoff = ViewBindings.findChildViewById(rootView, id);
       if (menuLogoff == null) {
         break missingId;
       }
 
       id = R.id.menu_logoff_line;
-      View menuLogoffLine = ViewLookup.findChild(rootView, id);
+      View menuLogoffLine = ViewBindings.findChildViewById(rootView, id);
       if (menuLogoffLine == null) {
         break missingId;
       }
 
       id = R.id.menu_logout;
-      TextView menuLogout = ViewLookup.findChild(rootView, id);
+      TextView menuLogout = ViewBindings.findChildViewById(rootView, id);
       if (menuLogout == null) {
         break missingId;
       }
 
       id = R.id.menu_logout_line;
-      View menuLogoutLine = ViewLookup.findChild(rootView, id);
+      View menuLogoutLine = ViewBindings.findChildViewById(rootView, id);
       if (menuLogoutLine == null) {
         break missingId;
       }
 
       id = R.id.menu_offline;
-      TextView menuOffline = ViewLookup.findChild(rootView, id);
+      TextView menuOffline = ViewBindings.findChildViewById(rootView, id);
       if (menuOffline == null) {
         break missingId;
       }
 
       id = R.id.menu_title;
-      TextView menuTitle = ViewLookup.findChild(rootView, id);
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }
 
       id = R.id.menu_vip_img;
-      ImageView menuVipImg = ViewLookup.findChild(rootView, id);
+      ImageView menuVipImg = ViewBindings.findChildViewById(rootView, id);
       if (menuVipImg == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the seven action views of layout_ocr_text_result_footer. Every field is set
  * once in the constructor, and none is ever null after bind.
  */
-public final class OcrTextResultFooterBinding implements a_2 {
+public final class OcrTextResultFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class OcrTextResultFooterBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,43 +90,43 @@ public final class OcrTextResultFooterBinding implements a_2 {
       id = R.id.action_convert;
       // Lookups run in alphabetical order of id name. When several views are absent,
       // action_convert is reported before the others.
-      TextView actionConvert = (TextView) b_2.a(rootView, id);
+      TextView actionConvert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionConvert == null) {
         break missingId;
       }
 
       id = R.id.action_copy;
-      TextView actionCopy = (TextView) b_2.a(rootView, id);
+      TextView actionCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionCopy == null) {
         break missingId;
       }
 
       id = R.id.action_download;
-      TextView actionDownload = (TextView) b_2.a(rootView, id);
+      TextView actionDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionDownload == null) {
         break missingId;
       }
 
       id = R.id.action_excel;
-      TextView actionExcel = (TextView) b_2.a(rootView, id);
+      TextView actionExcel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionExcel == null) {
         break missingId;
       }
 
       id = R.id.action_pdf;
-      TextView actionPdf = (TextView) b_2.a(rootView, id);
+      TextView actionPdf = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionPdf == null) {
         break missingId;
       }
 
       id = R.id.action_save;
-      TextView actionSave = (TextView) b_2.a(rootView, id);
+      TextView actionSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSave == null) {
         break missingId;
       }
 
       id = R.id.action_word;
-      TextView actionWord = (TextView) b_2.a(rootView, id);
+      TextView actionWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionWord == null) {
         break missingId;
       }

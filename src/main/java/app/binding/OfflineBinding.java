@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.view.EmptyView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of activity_offline_v7. Every field is final and non-null,
  * because only bind builds instances, and it throws before construction if any child is absent.
  */
-public final class OfflineBinding implements a_2 {
+public final class OfflineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class OfflineBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,31 +81,31 @@ public final class OfflineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.offline_close;
-      ImageView offlineClose = (ImageView) b_2.a(rootView, id);
+      ImageView offlineClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offlineClose == null) {
         break missingId;
       }
 
       id = R.id.offline_tips;
-      TextView offlineTips = (TextView) b_2.a(rootView, id);
+      TextView offlineTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineTips == null) {
         break missingId;
       }
 
       id = R.id.offline_title;
-      TextView offlineTitle = (TextView) b_2.a(rootView, id);
+      TextView offlineTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_pay5. Only the parent-taking inflate exists, so callers pass the parent explicitly;
  * null is allowed when attachToParent is false.
  */
-public final class PayItemBinding implements a_2 {
+public final class PayItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class PayItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,14 +73,14 @@ public final class PayItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.badge;
-      AppCompatTextView badge = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.card;
       // card is kept as a plain View with no cast, so a view of any type with id card is accepted.
-      View card = b_2.a(rootView, id);
+      View card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class PayItemBinding implements a_2 {
       // Some field names differ from their ids: nameText is name, priceText is price, priceText2
       // is price2.
       id = R.id.name;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      AppCompatTextView priceText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.price2;
-      TextView priceText2 = (TextView) b_2.a(rootView, id);
+      TextView priceText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText2 == null) {
         break missingId;
       }

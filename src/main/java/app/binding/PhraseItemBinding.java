@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_phrase_v7. Only the three-argument inflate exists, so callers always
  * pass a parent and an attach flag.
  */
-public final class PhraseItemBinding implements a_2 {
+public final class PhraseItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class PhraseItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class PhraseItemBinding implements a_2 {
     // The three ids are tried in order, and the first absent one is named in the exception.
     missingId: {
       id = R.id.source;
-      TextView source = (TextView) b_2.a(rootView, id);
+      TextView source = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = R.id.target;
-      TextView target = (TextView) b_2.a(rootView, id);
+      TextView target = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (target == null) {
         break missingId;
       }
 
       id = R.id.to_speak;
-      LottieAnimationView toSpeak = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView toSpeak = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (toSpeak == null) {
         break missingId;
       }

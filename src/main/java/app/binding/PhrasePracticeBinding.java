@@ -17,15 +17,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.view.TitleBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_phrase_practice. Several field names differ from their ids: actionButton is btn,
  * correctButton is correct, currentText is current, questionText is qa, sourceText is source,
  * speakTargetView is speak_target.
  */
-public final class PhrasePracticeBinding implements a_2 {
+public final class PhrasePracticeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,7 +111,7 @@ public final class PhrasePracticeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -142,61 +142,61 @@ public final class PhrasePracticeBinding implements a_2 {
       // Ids are checked in alphabetical order of id name, not field order. That order decides
       // which view is named when several are missing.
       id = R.id.btn;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.content_scroll;
-      ScrollView contentScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = R.id.correct;
-      MaterialButton correctButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton correctButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (correctButton == null) {
         break missingId;
       }
 
       id = R.id.current;
-      TextView currentText = (TextView) b_2.a(rootView, id);
+      TextView currentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentText == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.next;
-      MaterialButton nextButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_tip;
-      TextView progressTip = (TextView) b_2.a(rootView, id);
+      TextView progressTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTip == null) {
         break missingId;
       }
 
       id = R.id.qa;
-      TextView questionText = (TextView) b_2.a(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
@@ -204,43 +204,43 @@ public final class PhrasePracticeBinding implements a_2 {
       id = R.id.result_stub;
       // A ViewStub leaves the hierarchy once it is inflated. So bind must run before result_stub
       // is inflated, or this lookup can return null and bind throws.
-      ViewStub resultStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub resultStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (resultStub == null) {
         break missingId;
       }
 
       id = R.id.source;
-      TextView sourceText = (TextView) b_2.a(rootView, id);
+      TextView sourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = R.id.speak_target;
-      LottieAnimationView speakTargetView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView speakTargetView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (speakTargetView == null) {
         break missingId;
       }
 
       id = R.id.target;
-      TextView targetText = (TextView) b_2.a(rootView, id);
+      TextView targetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (targetText == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) b_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = R.id.wrong;
-      MaterialButton wrongButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton wrongButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (wrongButton == null) {
         break missingId;
       }

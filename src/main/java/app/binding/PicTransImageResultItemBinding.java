@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mobile.auth.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_pic_trans_image_result_item. The bare R here is com.mobile.auth.R, so R.id.image is
  * that library's id; the layout and original come from the app's R.
  */
-public final class PicTransImageResultItemBinding implements a_2 {
+public final class PicTransImageResultItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class PicTransImageResultItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,13 +59,13 @@ public final class PicTransImageResultItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = com.mkfyg.translate.tool.R.id.original;
-      ImageView originalImage = (ImageView) b_2.a(rootView, id);
+      ImageView originalImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (originalImage == null) {
         break missingId;
       }

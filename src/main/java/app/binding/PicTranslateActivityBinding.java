@@ -17,15 +17,15 @@ import com.mkfyg.translate.tool.R;
 import com.open.tube.ui.widget.Indicator;
 import com.tools.app.ui.view.LangBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_pic_translate, where all fifteen children are required. Several field names
  * differ from their ids: closeImage is close, historyButton is history, saveText is save,
  * scanningImage is scanning, toggleText is toggle, translateButton is translate.
  */
-public final class PicTranslateActivityBinding implements a_2 {
+public final class PicTranslateActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class PicTranslateActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -131,37 +131,37 @@ public final class PicTranslateActivityBinding implements a_2 {
       // Ids are checked alphabetically by id name. That order decides which view is reported when
       // several are missing.
       id = R.id.close;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView countText = (TextView) b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.export;
-      MaterialButton exportButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton exportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (exportButton == null) {
         break missingId;
       }
 
       id = R.id.history;
-      ImageView historyButton = (ImageView) b_2.a(rootView, id);
+      ImageView historyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyButton == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      Indicator indicator = (Indicator) b_2.a(rootView, id);
+      Indicator indicator = (Indicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
-      LangBar langBar = (LangBar) b_2.a(rootView, id);
+      LangBar langBar = (LangBar) ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class PicTranslateActivityBinding implements a_2 {
       id = R.id.result_group;
       // resultGroup is a ConstraintLayout Group, so setting its visibility applies to each view it
       // references.
-      Group resultGroup = (Group) b_2.a(rootView, id);
+      Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView saveText = (TextView) b_2.a(rootView, id);
+      TextView saveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = R.id.scan_text;
-      TextView scanText = (TextView) b_2.a(rootView, id);
+      TextView scanText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanText == null) {
         break missingId;
       }
 
       id = R.id.scanning;
-      ImageView scanningImage = (ImageView) b_2.a(rootView, id);
+      ImageView scanningImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanningImage == null) {
         break missingId;
       }
@@ -195,31 +195,31 @@ public final class PicTranslateActivityBinding implements a_2 {
       // This id comes from com.mobile.auth.R. The layout must give this view that id value, or
       // bind reports it missing.
       id = com.mobile.auth.R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toggle;
-      TextView toggleText = (TextView) b_2.a(rootView, id);
+      TextView toggleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toggleText == null) {
         break missingId;
       }
 
       id = R.id.toggle_tip;
-      TextView toggleTip = (TextView) b_2.a(rootView, id);
+      TextView toggleTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toggleTip == null) {
         break missingId;
       }
 
       id = R.id.translate;
-      MaterialButton translateButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton translateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (translateButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

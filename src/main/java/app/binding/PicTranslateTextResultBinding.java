@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_pic_translate_text_result. The class name differs from the layout name, so
  * use the layout name to find the XML.
  */
-public final class PicTranslateTextResultBinding implements a_2 {
+public final class PicTranslateTextResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class PicTranslateTextResultBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -93,7 +93,7 @@ public final class PicTranslateTextResultBinding implements a_2 {
         // order, beginning with image_indicator.
         missingId: {
             id = R.id.image_indicator;
-            TextView imageIndicator = (TextView) b_2.a(rootView, id);
+            TextView imageIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imageIndicator == null) {
                 break missingId;
             }
@@ -101,31 +101,31 @@ public final class PicTranslateTextResultBinding implements a_2 {
             id = R.id.image_pager;
             // If the view under image_pager is not a ViewPager2, it fails this cast rather than
             // the null check.
-            ViewPager2 imagePager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (imagePager == null) {
                 break missingId;
             }
 
             id = R.id.recognition_layout;
-            ConstraintLayout recognitionLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout recognitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recognitionLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_result;
-            TextView textResult = (TextView) b_2.a(rootView, id);
+            TextView textResult = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textResult == null) {
                 break missingId;
             }
 
             id = R.id.tips;
-            TextView tips = (TextView) b_2.a(rootView, id);
+            TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tips == null) {
                 break missingId;
             }
 
             id = R.id.toggle_image;
-            TextView toggleImage = (TextView) b_2.a(rootView, id);
+            TextView toggleImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toggleImage == null) {
                 break missingId;
             }

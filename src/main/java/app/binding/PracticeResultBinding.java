@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a practice result layout. There is no inflate method, so the caller must pass
  * in a root that is already inflated.
  */
-public final class PracticeResultBinding implements a_2 {
+public final class PracticeResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class PracticeResultBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -99,19 +99,19 @@ public final class PracticeResultBinding implements a_2 {
     // absent, this order decides which id is reported.
     missingId: {
       id = R.id.correct;
-      TextView correct = (TextView) b_2.a(rootView, id);
+      TextView correct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correct == null) {
         break missingId;
       }
 
       id = R.id.correct_title;
-      TextView correctTitle = (TextView) b_2.a(rootView, id);
+      TextView correctTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctTitle == null) {
         break missingId;
       }
 
       id = R.id.data_view;
-      ConstraintLayout dataView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout dataView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataView == null) {
         break missingId;
       }
@@ -119,62 +119,62 @@ public final class PracticeResultBinding implements a_2 {
       // icon, line1 and percent take their ids from com.mobile.auth.R, not the app R. The view in
       // this layout must carry that constant's value.
       id = com.mobile.auth.R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.mobile.auth.R.id.line1;
       // There is no cast here, so line1 and line2 may be any kind of View.
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = b_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = com.mobile.auth.R.id.percent;
-      TextView percent = (TextView) b_2.a(rootView, id);
+      TextView percent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
       }
 
       id = R.id.percent_title;
-      TextView percentTitle = (TextView) b_2.a(rootView, id);
+      TextView percentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentTitle == null) {
         break missingId;
       }
 
       id = R.id.practice_forgot;
-      MaterialButton practiceForgot = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton practiceForgot = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (practiceForgot == null) {
         break missingId;
       }
 
       id = R.id.restart;
-      MaterialButton restart = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton restart = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (restart == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.wrong;
-      TextView wrong = (TextView) b_2.a(rootView, id);
+      TextView wrong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wrong == null) {
         break missingId;
       }
 
       id = R.id.wrong_title;
-      TextView wrongTitle = (TextView) b_2.a(rootView, id);
+      TextView wrongTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wrongTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mkfyg.translate.tool.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_share. bind requires all seven children, including the Flow helper.
  */
-public final class ShareBinding implements a_2 {
+public final class ShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ShareBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +85,7 @@ public final class ShareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.copy;
-      TextView copy = (TextView) b_2.a(rootView, id);
+      TextView copy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ShareBinding implements a_2 {
       id = R.id.flow;
       // Flow is a ConstraintLayout helper view. It is found by id like the others, and if it is
       // absent bind fails.
-      Flow flow = (Flow) b_2.a(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.more;
-      TextView more = (TextView) b_2.a(rootView, id);
+      TextView more = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) b_2.a(rootView, id);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class ShareBinding implements a_2 {
       // title takes its id from com.mobile.auth.R, not the app R. The layout's title view must
       // carry that constant's value.
       id = com.mobile.auth.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wechat;
-      TextView wechat = (TextView) b_2.a(rootView, id);
+      TextView wechat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wechat == null) {
         break missingId;
       }
 
       id = R.id.wechat_pyq;
-      TextView wechatPyq = (TextView) b_2.a(rootView, id);
+      TextView wechatPyq = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wechatPyq == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.LayoutBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mkfyg.translate.tool.R;
@@ -17,7 +17,7 @@ import com.mkfyg.translate.tool.R;
  * Binding for a single text item layout. There is no inflate method, so the caller inflates the
  * layout and hands its root to bind. Each field is checked for null before construction.
  */
-public final class SingleTextItemBinding implements LayoutBinding {
+public final class SingleTextItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,43 +94,43 @@ public final class SingleTextItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.from;
-      TextView from = ViewLookup.findChild(rootView, id);
+      TextView from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = ViewLookup.findChild(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.single_text_copy;
-      ImageView singleTextCopy = ViewLookup.findChild(rootView, id);
+      ImageView singleTextCopy = ViewBindings.findChildViewById(rootView, id);
       if (singleTextCopy == null) {
         break missingId;
       }
 
       id = R.id.single_text_del;
-      ImageView singleTextDel = ViewLookup.findChild(rootView, id);
+      ImageView singleTextDel = ViewBindings.findChildViewById(rootView, id);
       if (singleTextDel == null) {
         break missingId;
       }
 
       id = R.id.single_text_play;
-      LottieAnimationView singleTextPlay = ViewLookup.findChild(rootView, id);
+      LottieAnimationView singleTextPlay = ViewBindings.findChildViewById(rootView, id);
       if (singleTextPlay == null) {
         break missingId;
       }
 
       id = R.id.split_line;
-      View splitLine = ViewLookup.findChild(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.success_view;
-      ConstraintLayout successView = ViewLookup.findChild(rootView, id);
+      ConstraintLayout successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class SingleTextItemBinding implements LayoutBinding {
       // title uses com.mobile.auth.R while the other IDs use the app's R. If that value differs
       // from the ID the layout gives its title view, this lookup fails and bind throws naming it.
       id = com.mobile.auth.R.id.title;
-      TextView title = ViewLookup.findChild(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleIcon;
-      ImageView titleIcon = ViewLookup.findChild(rootView, id);
+      ImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.to;
-      TextView to = ViewLookup.findChild(rootView, id);
+      TextView to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
       id = R.id.tv_source;
-      TextView tvSource = ViewLookup.findChild(rootView, id);
+      TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.tv_target;
-      TextView tvTarget = ViewLookup.findChild(rootView, id);
+      TextView tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }

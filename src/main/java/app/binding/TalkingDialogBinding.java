@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.v7ui.view.SoundWaveView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_talking. The field names differ from the layout ids, so renaming an id
  * changes only the R.id constant used here.
  */
-public final class TalkingDialogBinding implements a_2 {
+public final class TalkingDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class TalkingDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,32 +81,32 @@ public final class TalkingDialogBinding implements a_2 {
       // The ids map to fields in order: iv_mic to micIcon, textView4 to primaryText, textView5 to
       // secondaryText, view_taking_bg to takingBackground.
       id = R.id.iv_mic;
-      ImageView micIcon = (ImageView) b_2.a(rootView, id);
+      ImageView micIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView primaryText = (TextView) b_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.view_taking_bg;
       // There is no cast, so the background view may be any View type.
-      View takingBackground = b_2.a(rootView, id);
+      View takingBackground = ViewBindings.findChildViewById(rootView, id);
       if (takingBackground == null) {
         break missingId;
       }
 
       id = R.id.wave;
-      SoundWaveView waveView = (SoundWaveView) b_2.a(rootView, id);
+      SoundWaveView waveView = (SoundWaveView) ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

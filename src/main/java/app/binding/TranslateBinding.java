@@ -19,14 +19,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mkfyg.translate.tool.R;
 import com.tools.app.ui.view.LangBar;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 27 views of activity_translate. bind requires every one, including the three Group
  * helpers, so removing any of them from the layout breaks binding.
  */
-public final class TranslateBinding implements a_2 {
+public final class TranslateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,7 +150,7 @@ public final class TranslateBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -182,19 +182,19 @@ public final class TranslateBinding implements a_2 {
     // one in this order is named.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      ImageView clear = (ImageView) b_2.a(rootView, id);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
@@ -202,19 +202,19 @@ public final class TranslateBinding implements a_2 {
       id = R.id.content_layout;
       // content_layout must be a ScrollView. Any other type throws ClassCastException here instead
       // of the missing-view error.
-      ScrollView contentLayout = (ScrollView) b_2.a(rootView, id);
+      ScrollView contentLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.copy_dst;
-      TextView copyDst = (TextView) b_2.a(rootView, id);
+      TextView copyDst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyDst == null) {
         break missingId;
       }
 
       id = R.id.copy_src;
-      TextView copySrc = (TextView) b_2.a(rootView, id);
+      TextView copySrc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copySrc == null) {
         break missingId;
       }
@@ -222,31 +222,31 @@ public final class TranslateBinding implements a_2 {
       id = R.id.divider;
       // divider is kept as a plain View, so its type in the layout can change without touching
       // this code.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.exchange;
-      ImageView exchange = (ImageView) b_2.a(rootView, id);
+      ImageView exchange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exchange == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      TextView favorite = (TextView) b_2.a(rootView, id);
+      TextView favorite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.from;
-      TextView from = (TextView) b_2.a(rootView, id);
+      TextView from = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
       id = R.id.from_lang;
-      TextView fromLang = (TextView) b_2.a(rootView, id);
+      TextView fromLang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromLang == null) {
         break missingId;
       }
@@ -254,93 +254,93 @@ public final class TranslateBinding implements a_2 {
       id = R.id.history_group;
       // historyGroup, resultGroup and statusGroup are ConstraintLayout helpers. They are looked up
       // by id like ordinary views and must be present too.
-      Group historyGroup = (Group) b_2.a(rootView, id);
+      Group historyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (historyGroup == null) {
         break missingId;
       }
 
       id = R.id.history_title;
-      TextView historyTitle = (TextView) b_2.a(rootView, id);
+      TextView historyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.input;
-      EditText input = (EditText) b_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
       // The layout must declare lang_bar as a LangBar or a subclass, or this cast throws.
-      LangBar langBar = (LangBar) b_2.a(rootView, id);
+      LangBar langBar = (LangBar) ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
 
       id = R.id.mic;
-      ImageView mic = (ImageView) b_2.a(rootView, id);
+      ImageView mic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mic == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.result_group;
-      Group resultGroup = (Group) b_2.a(rootView, id);
+      Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.start_translate;
-      TextView startTranslate = (TextView) b_2.a(rootView, id);
+      TextView startTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTranslate == null) {
         break missingId;
       }
 
       id = R.id.status;
       // status and toSpeak must both be LottieAnimationView instances in the layout.
-      LottieAnimationView status = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView status = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status_group;
-      Group statusGroup = (Group) b_2.a(rootView, id);
+      Group statusGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.to;
-      TextView to = (TextView) b_2.a(rootView, id);
+      TextView to = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
       id = R.id.to_history;
-      TextView toHistory = (TextView) b_2.a(rootView, id);
+      TextView toHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toHistory == null) {
         break missingId;
       }
 
       id = R.id.to_lang;
-      TextView toLang = (TextView) b_2.a(rootView, id);
+      TextView toLang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toLang == null) {
         break missingId;
       }
 
       id = R.id.to_speak;
-      LottieAnimationView toSpeak = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView toSpeak = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (toSpeak == null) {
         break missingId;
       }

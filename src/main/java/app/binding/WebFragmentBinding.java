@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.LayoutBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mobile.auth.R;
 
@@ -19,7 +19,7 @@ import com.mobile.auth.R;
  * R here is imported from com.mobile.auth, so the layout and web_progress are named through
  * com.mkfyg.translate.tool.R, while container comes from the imported R.
  */
-public final class WebFragmentBinding implements LayoutBinding {
+public final class WebFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class WebFragmentBinding implements LayoutBinding {
       // If this ID differs from the one the web_fragment layout assigns, the lookup yields nothing
       // and bind throws, naming this ID.
       id = R.id.container;
-      FrameLayout container = ViewLookup.findChild(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.mkfyg.translate.tool.R.id.web_progress;
-      ProgressBar webProgress = ViewLookup.findChild(rootView, id);
+      ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
