@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.text.TextUtils;
 
 import com.bytedance.applog.DynamicValueCallback;
+import com.bytedance.applog.network.INetworkClient;
 import com.bytedance.applog.store.kv.KVStoreConfig;
 
 import core.ConfigRefresher;
@@ -38,7 +39,7 @@ public class AppConfig {
     public boolean debugMode;
     public String dbName;
     public String userAgent;
-    public TranslationResponse netConfig;
+    public INetworkClient netConfig;
     public List<String> allowedEvents;
     public String pageUrl;
     public boolean valid;
@@ -204,7 +205,7 @@ public class AppConfig {
         return this;
     }
 
-    public TranslationResponse getNetConfig() {
+    public INetworkClient getNetConfig() {
         return netConfig;
     }
 
