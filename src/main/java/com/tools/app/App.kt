@@ -16,7 +16,7 @@ import com.tools.app.common.AccountManager2
 import com.tools.app.common.Data
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
-import com.tools.app.common.getExecutor
+import com.tools.app.common.executor
 import com.tools.app.common.isPremiumUser
 import com.tools.app.common.loadImage
 import com.tools.app.common.openPrivacyPolicy
@@ -48,7 +48,18 @@ class App: MultiDexApplication() {
     companion object InstanceHolder {
         @get:JvmStatic
         var instance: App by Delegates.notNull()
+        val holder get() = instance
+        val app get() = instance
+        fun app() = instance
+        fun get() = instance
+        fun instance() = instance
+        fun getContext(): Context = instance
+        fun context(): Context = instance
     }
+
+    fun get() = this
+    fun getApp() = this
+    fun getContext(): Context = this
 
     /**
      * Becomes true only once initApp has run to its end; it stays false in secondary processes and
@@ -122,7 +133,7 @@ class App: MultiDexApplication() {
                     null,
                     false,
                     PayAvatarConfig(loadPic = { imageView ->
-                        val avatar = Data.userInfo.value.avatar ?: ""
+                        val avatar = Data.settingsFlow.value.avatar ?: ""
                         if (avatar.isNotEmpty()) {
                             imageView.loadImage(avatar, R.drawable.avatar)
                         } else {
@@ -137,7 +148,7 @@ class App: MultiDexApplication() {
                             }
                         },
                         onContact = { activity, record ->
-                            UIHelper.instance.showContactDialog(activity, record.source)
+                            UIHelper.showContactDialog(activity, record.source)
                         }),
                 ),
                 PayEventCallback { success, userInfo ->
@@ -145,7 +156,7 @@ class App: MultiDexApplication() {
                 }
         )
         // Phone login is told whether there is currently no signed-in pay user.
-        UIHelper.instance.initPhoneLogin(this, null == PayUser.current)
+        UIHelper.initPhoneLogin(this, null == PayUser.current)
     }
 
     private fun initTalkingData() {
@@ -222,7 +233,7 @@ class App: MultiDexApplication() {
         LanguageRepository.init()
         reportFontScale()
         // Runs off the main thread, so it may finish after initApp returns.
-        getExecutor().execute {
+        executor.execute {
             initReportSdk()
         }
         initialized = true

@@ -6,7 +6,7 @@ import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
 import android.media.MediaPlayer
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.Utils
 import com.tools.app.App
 import java.io.File
 
@@ -19,7 +19,7 @@ object AudioPlayer {
     private var playing = false
 
     private fun configureAudioTrack() {
-        val mAudioManager = a_2.a().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val mAudioManager = Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         mAudioManager.mode = AudioManager.MODE_NORMAL
         //开启扬声器
         mAudioManager.isSpeakerphoneOn = true

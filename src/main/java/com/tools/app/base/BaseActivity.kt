@@ -6,12 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.view.o0_2
-import androidx.core.view.q0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import com.mkfyg.translate.tool.R
 import com.tools.app.PermissionTool
 import com.tools.app.common.UiUtils
 import dialog.LoadingDialog
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -19,7 +20,7 @@ open class BaseActivity : AppCompatActivity() {
     open fun shouldUseLightStatusBar(): Boolean = true
 
     protected fun setLightStatusBar(light: Boolean) {
-        o0_2.a(window, window.decorView).b(light)
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = light
     }
 
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
@@ -72,10 +73,10 @@ open class BaseActivity : AppCompatActivity() {
         // Pads the view once with the status bar height, then removes the listener so later inset
         // changes do not re-pad. Left, right and bottom padding are set to 0.
         view.setOnApplyWindowInsetsListener { _, insets ->
-            val statusBar = q0_2.w(insets).f(q0_2.m_2.e())
+            val statusBar = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars())
             view.setPadding(
                 0,
-                statusBar.b,
+                statusBar.top,
                 0,
                 0
             )
@@ -94,13 +95,13 @@ open class BaseActivity : AppCompatActivity() {
             val desc = getString(R.string.permission_apply_audio)
             PermissionTool.request(this, Manifest.permission.RECORD_AUDIO, desc) {
                 if (it) {
-                    MessageDialog(this).setMessage(
+                    MessageDialog(this).setContent(
                         getString(
                             R.string.permission_to_settings,
                             "录音"
                         )
                     )
-                        .setPositiveButton(getString(R.string.go_to_setting)) { PermissionTool.openAppSettings() }.show()
+                        .setButton(getString(R.string.go_to_setting)) { PermissionTool.openAppSettings() }.show()
                 } else {
                     UiUtils.showToast(R.string.please_allow_audio_record_permission)
                 }

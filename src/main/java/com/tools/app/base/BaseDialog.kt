@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
+import com.mkfyg.translate.tool.R
 import com.tools.app.common.UiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

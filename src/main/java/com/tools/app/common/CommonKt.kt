@@ -40,7 +40,7 @@ import com.tools.pay.platform.huaweiSubPrice
 import com.tools.pay.platform.huaweiTrialPrice
 import billing.Sku
 import device.BrandCheck
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.CancellableContinuation
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -72,15 +72,15 @@ fun isLegacyMode() = false
 fun isOfflineMode() = false
 fun isAutoPlayEnabled() = false
 
-fun getLanguageCount() = AppHome.getLanguageMap().size
-fun isLanguageReady(lang: String) = AppHome.getLanguageMap()[lang]?.isReady == true
+fun getLanguageCount() = LanguageRepository.languageMap.size
+fun isLanguageReady(lang: String) = LanguageRepository.languageMap[lang]?.offlineSupport == true
 fun isLanguageAvailable(category: Int, lang: String): Boolean {
     val list = when (category) {
-        0 -> AppHome.getBuiltinLanguages() + AppHome.getAutoLanguages()
-        1 -> AppHome.getRecentLanguages()
-        2 -> AppHome.getBuiltinLanguages() + AppHome.getCustomLanguages()
-        3 -> AppHome.getFavoriteLanguages()
-        else -> AppHome.getAutoLanguages()
+        0 -> LanguageRepository.getBuiltinLanguages() + LanguageRepository.getAutoLanguages()
+        1 -> LanguageRepository.getRecentLanguages()
+        2 -> LanguageRepository.getBuiltinLanguages() + LanguageRepository.getCustomLanguages()
+        3 -> LanguageRepository.getFavoriteLanguages()
+        else -> LanguageRepository.getAutoLanguages()
     }
     return list.any { it.code == lang || lang == "auto" }
 }
@@ -106,7 +106,7 @@ fun checkVipAccess(
     from: String = "",
     callback: ((Boolean) -> Unit)? = null
 ): Boolean {
-    if (Data.isConfigEnabled() || isQuotaExceeded()) {
+    if (Data.isConfigEnabled || isQuotaExceeded()) {
         callback?.invoke(false)
         return true
     }
@@ -126,7 +126,7 @@ fun isSpecialOfferActive() = isLegacyMode() && !isPremiumUser()
 fun getQuotaLimit() = if (isSpecialOfferActive()) 20 else 3
 
 fun getColorCompat(colorRes: Int): Int = ContextCompat.getColor(appContext, colorRes)
-fun getLanguageName(lang: String) = AppHome.getLanguageMap()[lang]?.zhName?.replace(Regex(""), "") ?: ""
+fun getLanguageName(lang: String) = LanguageRepository.languageMap[lang]?.zhName?.replace(Regex(""), "") ?: ""
 
 val tidText = appContext.getString(R.string.tid)
 val tsignText = appContext.getString(R.string.tsign)
@@ -148,10 +148,10 @@ inline fun ConcatAdapter.addAdapterOnce(adapter: RecyclerView.Adapter<*>) {
 val timeoutSeconds = 300L
 
 val Translate.canSpeakTranslation: Boolean
-    get() = (hasOfflineSupport || phonetic.isNotEmpty() || (targetLang == "" || targetLang == "")) ?: false
+    get() = (hasOfflineSupport() || phonetic.isNotEmpty() || (targetLang == "" || targetLang == "")) ?: false
 
 val Translate7.canSpeakTranslation7: Boolean
-    get() = hasOfflineSupport || (notes.isNotEmpty() || (sourceLang == "" || sourceLang == "")) ?: false
+    get() = hasOfflineSupport() || (notes.isNotEmpty() || (sourceLang == "" || sourceLang == "")) ?: false
 
 val Chat.hasSpeakableText: Boolean
     get() = (note.isNotEmpty()) || (romanization == "" || romanization == "")
@@ -343,7 +343,7 @@ fun shareFile(filePath: String, mime: String = "*/*", toApp: ComponentName? = nu
         intent.type = mime
 
         val uri = FileProvider.getUriForFile(
-            App.holder.getInstance(), App.holder.getInstance().packageName + ".translator.FILE_PROVIDER",
+            App.instance, App.instance.packageName + ".translator.FILE_PROVIDER",
             File(filePath)
         )
 
@@ -354,7 +354,7 @@ fun shareFile(filePath: String, mime: String = "*/*", toApp: ComponentName? = nu
 
         val chooser = Intent.createChooser(intent, "")
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        App.holder.getInstance().startActivity(chooser)
+        App.instance.startActivity(chooser)
     } catch (e: Throwable) {
     }
 }
@@ -372,8 +372,8 @@ fun shareFiles(
         val uris = ArrayList<Uri>()
         for (t in items) {
             val u = FileProvider.getUriForFile(
-                App.holder.getInstance(),
-                App.holder.getInstance().packageName + ".translator.FILE_PROVIDER",
+                App.instance,
+                App.instance.packageName + ".translator.FILE_PROVIDER",
                 File(t.pasteImgPath)
             )
             uris.add(u)
@@ -388,13 +388,13 @@ fun shareFiles(
 
         val chooser = Intent.createChooser(intent, "")
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        App.holder.getInstance().startActivity(chooser)
+        App.instance.startActivity(chooser)
     } catch (e: Throwable) {
     }
 }
 
 fun copyTextToClipboard(text: String) {
-    val cm = App.holder.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+    val cm = App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     cm?.let {
         it.setPrimaryClip(ClipData.newPlainText("copy", text))
         showToast(R.string.copy_success)
@@ -427,8 +427,8 @@ fun ensureStoragePermission(
             { isNeverAskAgain ->
                 if (isNeverAskAgain) {
                     MessageDialog(activity)
-                        .withMessage(activity.getString(R.string.permission_to_settings, ""))
-                        .setPositiveButton(activity.getString(R.string.go_to_setting)) {
+                        .setContent(activity.getString(R.string.permission_to_settings, ""))
+                        .setButton(activity.getString(R.string.go_to_setting)) {
                             PermissionTool.openAppSettings()
                         }
                         .show()

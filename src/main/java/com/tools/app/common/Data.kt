@@ -48,7 +48,7 @@ object Data {
     val isCameraFree: Boolean
         get() {
             val isXiaomi = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
-            val cameraFree = AppContext().resources.getBoolean(R.bool.is_camera_free)
+            val cameraFree = AppContext.get().resources.getBoolean(R.bool.is_camera_free)
             return isXiaomi && cameraFree
         }
 
@@ -74,7 +74,7 @@ object Data {
         scope.launch {
             PaySdk.loadAccountSource().also {
                 provider = it
-                FlowBus.post(EventKeys2)
+                FlowBus.post(EventKeys2.vipStatus, isReady)
             }
         }
         scope.launch {

@@ -190,7 +190,7 @@ object UIHelper {
     }
 
     // Asks the user to accept the terms first unless they were already accepted on the login page.
-    private fun showPrivacyThenLogin(
+    fun showPrivacyThenLogin(
         activity: Activity,
         type: String,
         entrance: Int,
@@ -253,6 +253,10 @@ object UIHelper {
             LoginCallback(suffix, activity, callback)
         )
     }
+
+    fun openAgreement(activity: Activity) = openUserAgreement(activity)
+
+    fun openVipCenter(activity: Activity) = startPayment(activity)
 
     fun showContactDialog(activity: Activity, entrance: Int? = null) {
         val vipInfo = Data.accountInfo
@@ -339,7 +343,7 @@ object UIHelper {
          * The loading dialog appears only for a BaseActivity. Otherwise login proceeds without it.
          */
         override fun onStart() {
-            (activity as? BaseActivity<*, *>)?.showLoadingDialog(
+            (activity as? BaseActivity)?.showLoadingDialog(
                 title = App.app().getString(R.string.login_loading)
             )
         }
@@ -352,14 +356,14 @@ object UIHelper {
                     "message" to message
                 )
             )
-            (activity as? BaseActivity<*, *>)?.dismissLoadingDialog()
+            (activity as? BaseActivity)?.dismissLoadingDialog()
             // The toast shows message, not messageInfo.
             UiUtils.showToastText(message)
         }
 
         override fun onLoginSuccess(info: UserInfo) {
             FunReportSdk.b().h("${channel}_login_suc")
-            (activity as? BaseActivity<*, *>)?.dismissLoadingDialog()
+            (activity as? BaseActivity)?.dismissLoadingDialog()
             UiUtils.showToast(R.string.login_success)
             callback?.invoke()
         }

@@ -14,7 +14,7 @@ fun LifecycleOwner.observe(
 ) {
     // A String is the event name itself; any other object maps to its class's simple name.
     val name = if (event is String) event else event::class.java.simpleName
-    FlowBusCore.instance.observeEvent(this, name, minActiveState, dispatcher, sticky, onReceived)
+    FlowBusCore.observeEvent(this, name, minActiveState, dispatcher, sticky, onReceived)
 }
 fun post(
     event: Any,
@@ -23,5 +23,18 @@ fun post(
 ) {
     // This must match the naming in observe, or posts reach no observer.
     val name = if (event is String) event else event::class.java.simpleName
-    FlowBusCore.instance.postEvent(name, value, delay)
+    FlowBusCore.postEvent(name, value, delay)
+}
+
+fun <T> LifecycleOwner.observe(event: Any, replay: Boolean, onReceived: (T) -> Unit) =
+    observe(event, sticky = replay) { onReceived(it as T) }
+
+fun observe(owner: LifecycleOwner, event: Any, onReceived: (Any) -> Unit) = owner.observe(event, onReceived = onReceived)
+
+fun LifecycleOwner.observeEvent(event: Any, onReceived: (Any) -> Unit) = observe(event, onReceived = onReceived)
+
+object FlowBus {
+    fun post(event: Any, value: Any? = null, delay: Long = 0) = com.tools.app.flowbus.post(event, value, delay)
+    fun observe(owner: LifecycleOwner, event: Any, onReceived: (Any) -> Unit) = owner.observe(event, onReceived = onReceived)
+    fun observeEvent(owner: LifecycleOwner, event: Any, onReceived: (Any) -> Unit) = owner.observe(event, onReceived = onReceived)
 }

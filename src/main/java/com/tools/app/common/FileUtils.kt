@@ -1,0 +1,114 @@
+package com.tools.app.common
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.provider.OpenableColumns
+import android.util.Base64
+import com.tools.app.AppContext
+import com.tools.app.appContext
+import com.tools.app.audio.AudioHelper
+import com.tools.app.net.OkHttpClientFactory
+import okhttp3.Request
+import java.io.File
+import java.io.InputStream
+import kotlin.concurrent.thread
+
+/**
+ * Files: picked documents and pictures copied into the cache, camera shots, saved bitmaps and
+ * downloads into the app's download folder.
+ */
+class FileUtils {
+    companion object {
+        interface DownloadListener {
+            fun onProgress(progress: Double)
+            fun onSuccess(path: String)
+            fun onFailure()
+        }
+
+        private val client by lazy { OkHttpClientFactory() }
+
+        /** Where downloads and saved documents go. */
+        val saveDir: String
+            get() = (appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(appContext.filesDir, "download"))
+                .apply { mkdirs() }.path
+
+        fun downloadDir() = saveDir
+        fun downloadDirPath() = saveDir
+        fun getDownloadDir() = saveDir
+        fun getSaveDir(context: Context) = File(context.filesDir, "pictures").apply { mkdirs() }.path
+        fun cacheDirFor(context: Context) = File(context.cacheDir, "images").apply { mkdirs() }.path
+        fun getCameraFilePath(context: Context) = File(cacheDirFor(context), "camera_${System.currentTimeMillis()}.jpg").path
+
+        fun getFileSize(file: File) = file.length()
+
+        fun getMimeType(context: Context, uri: Uri): String? = context.contentResolver.getType(uri)
+
+        fun getFileName(context: Context, uri: Uri): String? {
+            if (uri.scheme == "file") return uri.lastPathSegment
+            return context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) it.getString(0) else null
+            }
+        }
+
+        /** Copies the content behind uri into the cache under name; null when it cannot be read. */
+        fun copyToCache(context: Context, uri: Uri, name: String): String? = runCatching {
+            val target = File(context.cacheDir, "picked/$name").apply { parentFile?.mkdirs() }
+            context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
+            target.path
+        }.getOrNull()
+
+        /** A readable file path for uri: a file uri as it is, other content copied to the cache. */
+        fun getPath(context: Context, uri: Uri): String? {
+            if (uri.scheme == "file") return uri.path
+            val name = getFileName(context, uri) ?: "file_${System.currentTimeMillis()}"
+            return copyToCache(context, uri, name)
+        }
+
+        fun getFilePath(context: Context, uri: Uri) = getPath(context, uri)
+        fun getPathFromUri(context: Context, uri: Uri) = getPath(context, uri)
+
+        fun loadBitmap(base64: String): Bitmap {
+            val bytes = Base64.decode(base64, Base64.DEFAULT)
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        }
+
+        fun saveBitmap(context: Context, bitmap: Bitmap, dir: String): String {
+            val file = File(dir, "img_${System.currentTimeMillis()}.jpg")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            return file.path
+        }
+
+        /** Deletes the cached speech files. */
+        fun deleteAllAudioFiles(context: Context) {
+            File(AudioHelper.ttsCachePath("")).parentFile?.deleteRecursively()
+        }
+
+        /**
+         * Saves url (an http(s) address or a local path) as saveDir/fileName on a worker thread;
+         * the listener is called on the main thread.
+         */
+        fun download(context: Context, url: String, fileName: String, listener: DownloadListener) {
+            thread {
+                val target = File(saveDir, fileName)
+                val ok = runCatching {
+                    val input: InputStream = if (url.startsWith("http")) {
+                        client.newCall(Request.Builder().url(url).build()).execute().body!!.byteStream()
+                    } else File(url).inputStream()
+                    input.use { i -> target.outputStream().use { i.copyTo(it) } }
+                }.isSuccess
+                AppContext.getMainHandler().post {
+                    if (ok) {
+                        listener.onProgress(1.0)
+                        listener.onSuccess(target.path)
+                    } else listener.onFailure()
+                }
+            }
+        }
+
+        fun saveDocument(context: Context, downloadUrl: String, fileName: String, listener: DownloadListener) =
+            download(context, downloadUrl, fileName, listener)
+    }
+}
