@@ -190,7 +190,7 @@ object UIHelper {
     }
 
     // Asks the user to accept the terms first unless they were already accepted on the login page.
-    fun showPrivacyThenLogin(
+    private fun showPrivacyThenLogin(
         activity: Activity,
         type: String,
         entrance: Int,
