@@ -86,8 +86,8 @@ object AudioPlayer {
      */
     private fun playPcmFile(filePath: String, listener: PlayCallback) {
         val file = File(filePath)
-        val bytes = file.readBytes()
         try {
+            val bytes = file.readBytes()
             audioTrack?.apply {
                 // An earlier track is stopped and released only if it is still playing. Otherwise
                 // it is simply replaced.

@@ -10,11 +10,11 @@ open class BaseViewHolder(
     initViews: ((BaseViewHolder) -> Unit)?
 ) : RecyclerView.ViewHolder(itemView) {
 
+    private val viewCache = SparseArray<View>()
+
     init {
         initViews?.invoke(this)
     }
-
-    private val viewCache = SparseArray<View>()
 
     /**
      * Found views are cached by id. Missing ids are not cached, so they are searched again on

@@ -52,8 +52,8 @@ object FlowBusCore {
         Logger.log("FlowBusCore", "observe Event:$eventName")
         lifecycleOwner.lifecycleScope.launch {
            lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
-                // A newer value cancels the block for the previous one, including a handler still
-                // running.
+                // A newer value cancels the block for the previous one; a handler already launched
+                // keeps running.
                 getEventFlow(eventName, isSticky).collectLatest {
                     if (it != emptyToken) {
                         launch(dispatcher) {
