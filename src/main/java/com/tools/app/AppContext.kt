@@ -11,7 +11,7 @@ object AppContext {
     @get:JvmStatic
     lateinit var context: Context
         private set
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val main by lazy { Handler(Looper.getMainLooper()) }
 
     val instance: Context get() = context
 
@@ -20,8 +20,8 @@ object AppContext {
     }
 
     fun get() = context
-    fun getHandler() = mainHandler
-    fun getMainHandler() = mainHandler
+    fun getHandler() = main
+    fun getMainHandler() = main
 }
 
 val appContext: Context get() = AppContext.context

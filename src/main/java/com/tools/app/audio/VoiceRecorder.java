@@ -84,6 +84,7 @@ public final class VoiceRecorder {
 
     private void capture(AudioRecord record, int size) {
         byte[] buffer = new byte[size];
+        long begin = System.currentTimeMillis() - recordedMillis;
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.seek(out.length());
             while (recording) {
@@ -98,9 +99,15 @@ public final class VoiceRecorder {
                     l.onProgress(elapsed);
                     l.onAmplitude(amplitude);
                 });
-                if (elapsed >= MAX_MILLIS) main.post(this::stop);
+                if (elapsed >= MAX_MILLIS) {
+                    main.post(this::stop);
+                    break;
+                }
+                // A source that answers faster than real time (an emulated microphone) is paced.
+                long ahead = elapsed - (System.currentTimeMillis() - begin);
+                if (ahead > 0) Thread.sleep(ahead);
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             recording = false;
             post(VoiceRecordListener::onError);
         } finally {

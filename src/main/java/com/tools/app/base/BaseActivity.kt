@@ -48,6 +48,7 @@ open class BaseActivity : AppCompatActivity() {
         outState.remove("android:support:fragments")
     }
 
+    @JvmName("loadingDialogInstance")
     private fun getLoadingDialog() = loadingDialog
 
     /**

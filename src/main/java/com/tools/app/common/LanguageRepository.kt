@@ -42,6 +42,7 @@ class LanguageRepository {
             startTime = time
         }
 
+        @JvmName("languageList")
         fun getLanguages(): List<Language> = languages
         fun getBuiltinLanguages(): List<Language> = languages
         fun getAllLanguages() = commonLanguages + sortedLanguages
