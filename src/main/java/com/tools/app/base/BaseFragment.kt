@@ -3,10 +3,17 @@ package com.tools.app.base
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 open class BaseFragment : Fragment() {
     private var showed = false
     protected lateinit var activity: ComponentActivity
+    val hostActivity: FragmentActivity get() = requireActivity()
+    val mActivity get() = hostActivity
+    fun hostActivity() = hostActivity
+    fun currentActivity() = hostActivity
+    @JvmName("hostActivityOf")
+    fun getHostActivity() = hostActivity
     open fun isLazyLoadEnabled(): Boolean {
         return false
     }
