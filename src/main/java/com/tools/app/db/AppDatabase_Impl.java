@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -25,28 +26,28 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // Each DAO field is volatile so that the double-checked getters below publish a fully built
   // instance to other threads.
-  private volatile PicTranslationDao docTranslationDao;
+  private volatile DocTranslationDao docTranslationDao;
 
-  private volatile PhraseGroupDao picTranslationDao;
+  private volatile PicTranslationDao picTranslationDao;
 
-  private volatile DocTranslationDao chatDao;
+  private volatile ChatDao chatDao;
 
-  private volatile PhraseGroupDao2 phraseGroupDao;
+  private volatile PhraseGroupDao phraseGroupDao;
 
-  private volatile ChatDao translateDao;
+  private volatile TranslateDao translateDao;
 
-  private volatile TranslateDao translate7Dao;
+  private volatile PhraseGroupDao2 translate7Dao;
 
   // Creates the DAO at most once. The unlocked read serves the common case, and the second check
   // under the lock stops two threads that both saw null from each building one.
   @Override
-  public ChatDao getTranslateDao() {
+  public TranslateDao translateDao() {
     if (this.translateDao != null) {
       return this.translateDao;
     } else {
       synchronized(this) {
         if(this.translateDao == null) {
-          this.translateDao = new TranslateDaoImpl(this);
+          this.translateDao = new TranslateDaoImpl3(this);
         }
         return this.translateDao;
       }
@@ -54,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DocTranslationDao getChatDao() {
+  public ChatDao chatDao() {
     if (this.chatDao != null) {
       return this.chatDao;
     } else {
@@ -68,7 +69,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PhraseGroupDao getPicTranslationDao() {
+  public PicTranslationDao picTranslationDao() {
     if (this.picTranslationDao != null) {
       return this.picTranslationDao;
     } else {
@@ -82,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PicTranslationDao getDocTranslationDao() {
+  public DocTranslationDao docTranslationDao() {
     if (this.docTranslationDao != null) {
       return this.docTranslationDao;
     } else {
@@ -96,13 +97,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PhraseGroupDao2 getPhraseGroupDao() {
+  public PhraseGroupDao phraseGroupDao() {
     if (this.phraseGroupDao != null) {
       return this.phraseGroupDao;
     } else {
       synchronized(this) {
         if(this.phraseGroupDao == null) {
-          this.phraseGroupDao = new TranslateDaoImpl2(this);
+          this.phraseGroupDao = new PhraseGroupDaoImpl(this);
         }
         return this.phraseGroupDao;
       }
@@ -110,13 +111,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TranslateDao getTranslate7Dao() {
+  public PhraseGroupDao2 translate7Dao() {
     if (this.translate7Dao != null) {
       return this.translate7Dao;
     } else {
       synchronized(this) {
         if(this.translate7Dao == null) {
-          this.translate7Dao = new TranslateDaoImpl3(this);
+          this.translate7Dao = new TranslateDaoImpl2(this);
         }
         return this.translate7Dao;
       }
@@ -238,7 +239,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // at the first mismatch. Column type, nullability, primary-key position and default value
       // all count.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTranslate = new HashMap<String, TableInfo.Column>(8);
         // Primary-key position 1 marks id as the sole key column, and 0 means the column is not in
         // the key.
@@ -376,7 +377,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<Object>, Object> autoMigrationSpecs) {
+      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Supplies the 1 to 2 migration. It needs no AutoMigrationSpec, so the spec set below stays
     // empty.
     List<Migration> _autoMigrations = new ArrayList<Migration>();
@@ -390,17 +391,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     // its getter creates. Keep both in step when a DAO changes.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(TranslateDao.class, TranslateDaoImpl3.getRequiredConverters());
-    _typeConvertersMap.put(ChatDao.class, TranslateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(PicTranslationDao.class, DocTranslationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DocTranslationDao.class, ChatDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(PhraseGroupDao.class, PicTranslationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ChatDao.class, ChatDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PicTranslationDao.class, PicTranslationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DocTranslationDao.class, DocTranslationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PhraseGroupDao.class, PhraseGroupDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PhraseGroupDao2.class, TranslateDaoImpl2.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 }

@@ -11,6 +11,9 @@ data class Language(
     var group: String? = null,
     var groupIndex: Int? = null,
 ) {
+    // The offline package of this language is installed.
+    val isReady get() = offlineSupport
+
     companion object {
         private const val DEFAULT_GROUP = "常"
         /**

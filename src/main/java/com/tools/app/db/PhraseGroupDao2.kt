@@ -30,15 +30,21 @@ interface PhraseGroupDao2 {
 
   fun update(vararg records: Translate7)
 
+  fun updateTranslate7(record: Translate7) = update(record)
+
+  fun updateTranslates(vararg records: Translate7) = update(*records)
+
   fun deleteByIds(ids: List<Long>)
 
   fun getById(id: Long): Translate7?
 
+  fun findById(id: Long) = getById(id)
+
   fun listActive(): Flow<List<Translate7>>
 
-  fun homeList(limit: Int = 100, offset: Long = 0): Flow<List<Translate7>>
+  fun queryLatest(limit: Int = 100, offset: Long = 0): Flow<List<Translate7>>
 
-  fun listRecent(limit: Int): Flow<List<Translate7>>
+  fun loadByGroup(groupId: Int): Flow<List<Translate7>>
 
   fun listByTypes(types: List<Int>): Flow<List<Translate7>>
 

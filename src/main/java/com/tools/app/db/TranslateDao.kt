@@ -19,19 +19,23 @@ interface TranslateDao {
 
   fun update(vararg records: Translate)
 
+  fun updateTranslate(record: Translate) = update(record)
+
   fun delete(record: Translate?)
 
-  fun listLatest(limit: Int): List<Translate>
+  fun loadPage(offset: Int): List<Translate>
 
   fun count(): Int
 
-  fun listByType(type: Int): Flow<List<Translate>>
+  fun loadByGroup(groupId: Int): Flow<List<Translate>>
 
   fun getById(id: Long): Translate?
 
   fun deleteByIds(ids: List<Long>)
 
-  fun recently(limit: Int = 3): Flow<List<Translate>>
+  fun getRecent(limit: Int = 3): Flow<List<Translate>>
+
+  fun recentTranslates(limit: Int) = getRecent(limit)
 
   fun homeList(limit: Int = 100): Flow<List<Translate>>
 }

@@ -3,18 +3,22 @@ package com.tools.app.db;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.k;
-import androidx.room.l_2;
-import androidx.room.s0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the Translate7 table. Every query names the table literally, so renaming it means
@@ -26,180 +30,180 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
 
   // Writes all fourteen columns of Translate7, using the column-to-property pairing noted in
   // getById.
-  private final l_2<Translate7> insertionAdapter;
+  private final EntityInsertionAdapter<Translate7> insertionAdapter;
 
   // One converter instance serves every adapter and query here. joinIds produces the
   // favoriteGroups column text, and parseIds turns it back into groupIds.
   private final IdSetConverter favoriteGroupsConverter = new IdSetConverter();
 
-  private final k<Translate7> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Translate7> deletionAdapter;
 
-  private final k<Translate7> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Translate7> updateAdapter;
 
   private final SharedSQLiteStatement deleteAllStatement;
 
   public TranslateDaoImpl2(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new l_2<Translate7>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<Translate7>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Because of OR REPLACE, inserting with an id that already exists overwrites every column
         // of that row instead of failing.
         return "INSERT OR REPLACE INTO `Translate7` (`id`,`type`,`man`,`fromLang`,`toLang`,`fromLangStr`,`toLangStr`,`parentId`,`source`,`phraseTarget`,`targetTTS`,`createTime`,`oldText`,`favoriteGroups`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(a1.k statement, Translate7 entity) {
+      protected void bind(SupportSQLiteStatement statement, Translate7 entity) {
         // Indexes follow the column list of the INSERT above, one per placeholder from 1 to 14, so
         // reordering that list means renumbering here. Nullable fields take a separate null
         // branch. sourceId, status, sortOrder and updatedAt have no null branch and are always
         // bound.
-        statement.R(1, entity.getSourceId());
-        statement.R(2, entity.getStatus());
-        statement.R(3, entity.getSortOrder());
+        statement.bindLong(1, entity.getSourceId());
+        statement.bindLong(2, entity.getStatus());
+        statement.bindLong(3, entity.getSortOrder());
         if (entity.getSourceText() == null) {
-          statement.b0(4);
+          statement.bindNull(4);
         } else {
-          statement.L(4, entity.getSourceText());
+          statement.bindString(4, entity.getSourceText());
         }
         if (entity.getSourceLang() == null) {
-          statement.b0(5);
+          statement.bindNull(5);
         } else {
-          statement.L(5, entity.getSourceLang());
+          statement.bindString(5, entity.getSourceLang());
         }
         if (entity.getTargetText() == null) {
-          statement.b0(6);
+          statement.bindNull(6);
         } else {
-          statement.L(6, entity.getTargetText());
+          statement.bindString(6, entity.getTargetText());
         }
         if (entity.getTargetLang() == null) {
-          statement.b0(7);
+          statement.bindNull(7);
         } else {
-          statement.L(7, entity.getTargetLang());
+          statement.bindString(7, entity.getTargetLang());
         }
         if (entity.getGroupId() == null) {
-          statement.b0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getGroupId());
+          statement.bindLong(8, entity.getGroupId());
         }
         if (entity.getPhonetic() == null) {
-          statement.b0(9);
+          statement.bindNull(9);
         } else {
-          statement.L(9, entity.getPhonetic());
+          statement.bindString(9, entity.getPhonetic());
         }
         if (entity.getRomanization() == null) {
-          statement.b0(10);
+          statement.bindNull(10);
         } else {
-          statement.L(10, entity.getRomanization());
+          statement.bindString(10, entity.getRomanization());
         }
         if (entity.getNotes() == null) {
-          statement.b0(11);
+          statement.bindNull(11);
         } else {
-          statement.L(11, entity.getNotes());
+          statement.bindString(11, entity.getNotes());
         }
-        statement.R(12, entity.getUpdatedAt());
+        statement.bindLong(12, entity.getUpdatedAt());
         if (entity.getImagePath() == null) {
-          statement.b0(13);
+          statement.bindNull(13);
         } else {
-          statement.L(13, entity.getImagePath());
+          statement.bindString(13, entity.getImagePath());
         }
         // A null from joinIds takes the null branch like any other nullable field. The update
         // adapter uses the same conversion, so both write paths store the same text for the same
         // groupIds.
         final String _tmp = favoriteGroupsConverter.joinIds(entity.getGroupIds());
         if (_tmp == null) {
-          statement.b0(14);
+          statement.bindNull(14);
         } else {
-          statement.L(14, _tmp);
+          statement.bindString(14, _tmp);
         }
       }
     };
-    this.deletionAdapter = new k<Translate7>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Translate7>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only sourceId is read from the entity; the other fields play no part in which row is
         // removed.
         return "DELETE FROM `Translate7` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(a1.k statement, Translate7 entity) {
-        statement.R(1, entity.getSourceId());
+      protected void bind(SupportSQLiteStatement statement, Translate7 entity) {
+        statement.bindLong(1, entity.getSourceId());
       }
     };
-    this.updateAdapter = new k<Translate7>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Translate7>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Every column is rewritten from the entity, id included. The row is chosen by the 15th
         // placeholder. OR ABORT makes a constraint failure abort the statement.
         return "UPDATE OR ABORT `Translate7` SET `id` = ?,`type` = ?,`man` = ?,`fromLang` = ?,`toLang` = ?,`fromLangStr` = ?,`toLangStr` = ?,`parentId` = ?,`source` = ?,`phraseTarget` = ?,`targetTTS` = ?,`createTime` = ?,`oldText` = ?,`favoriteGroups` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(a1.k statement, Translate7 entity) {
-        statement.R(1, entity.getSourceId());
-        statement.R(2, entity.getStatus());
-        statement.R(3, entity.getSortOrder());
+      protected void bind(SupportSQLiteStatement statement, Translate7 entity) {
+        statement.bindLong(1, entity.getSourceId());
+        statement.bindLong(2, entity.getStatus());
+        statement.bindLong(3, entity.getSortOrder());
         if (entity.getSourceText() == null) {
-          statement.b0(4);
+          statement.bindNull(4);
         } else {
-          statement.L(4, entity.getSourceText());
+          statement.bindString(4, entity.getSourceText());
         }
         if (entity.getSourceLang() == null) {
-          statement.b0(5);
+          statement.bindNull(5);
         } else {
-          statement.L(5, entity.getSourceLang());
+          statement.bindString(5, entity.getSourceLang());
         }
         if (entity.getTargetText() == null) {
-          statement.b0(6);
+          statement.bindNull(6);
         } else {
-          statement.L(6, entity.getTargetText());
+          statement.bindString(6, entity.getTargetText());
         }
         if (entity.getTargetLang() == null) {
-          statement.b0(7);
+          statement.bindNull(7);
         } else {
-          statement.L(7, entity.getTargetLang());
+          statement.bindString(7, entity.getTargetLang());
         }
         if (entity.getGroupId() == null) {
-          statement.b0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getGroupId());
+          statement.bindLong(8, entity.getGroupId());
         }
         if (entity.getPhonetic() == null) {
-          statement.b0(9);
+          statement.bindNull(9);
         } else {
-          statement.L(9, entity.getPhonetic());
+          statement.bindString(9, entity.getPhonetic());
         }
         if (entity.getRomanization() == null) {
-          statement.b0(10);
+          statement.bindNull(10);
         } else {
-          statement.L(10, entity.getRomanization());
+          statement.bindString(10, entity.getRomanization());
         }
         if (entity.getNotes() == null) {
-          statement.b0(11);
+          statement.bindNull(11);
         } else {
-          statement.L(11, entity.getNotes());
+          statement.bindString(11, entity.getNotes());
         }
-        statement.R(12, entity.getUpdatedAt());
+        statement.bindLong(12, entity.getUpdatedAt());
         if (entity.getImagePath() == null) {
-          statement.b0(13);
+          statement.bindNull(13);
         } else {
-          statement.L(13, entity.getImagePath());
+          statement.bindString(13, entity.getImagePath());
         }
         final String _tmp = favoriteGroupsConverter.joinIds(entity.getGroupIds());
         if (_tmp == null) {
-          statement.b0(14);
+          statement.bindNull(14);
         } else {
-          statement.L(14, _tmp);
+          statement.bindString(14, _tmp);
         }
         // This is the same value as placeholder 1, so the id is written back unchanged. An entity
         // whose id has no row updates nothing.
-        statement.R(15, entity.getSourceId());
+        statement.bindLong(15, entity.getSourceId());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of Translate7 is removed.
         final String query = "delete from Translate7";
         return query;
@@ -207,17 +211,17 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
     };
   }
 
-  // The write sits in try/finally, so j() runs even when the adapter throws. D() is reached only
-  // if the write returns normally.
+  // The write sits in try/finally, so endTransaction() runs even when the adapter throws.
+  // setTransactionSuccessful() is reached only if the write returns normally.
   @Override
   public void insert(final Translate7 translate) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.j(translate);
-      database.D();
+      insertionAdapter.insert(translate);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -225,13 +229,13 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
   // same path.
   @Override
   public void update(final Translate7... list) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.k(list);
-      database.D();
+      updateAdapter.handleMultiple(list);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -239,32 +243,32 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
   // starting at 1. The sizing and the binding loop must both use the same list.
   @Override
   public void deleteByIds(final List<Long> list) {
-    database.d();
-    final StringBuilder _stringBuilder = z0.d_2.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from Translate7 where id in (");
-    z0.d_2.a(_stringBuilder, list.size());
+    StringUtil.appendPlaceholders(_stringBuilder, list.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    // The statement is compiled and bound before e() is called. A failure while binding therefore
-    // happens before the try block, and j() is not reached for it.
-    final a1.k _stmt = database.g(_sql);
+    // The statement is compiled and bound before beginTransaction() is called. A failure while
+    // binding therefore happens before the try block, and endTransaction() is not reached for it.
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : list) {
       // A null element takes its own branch. In SQL a NULL inside IN never equals any id, so that
       // element removes nothing.
       if (_item == null) {
-        _stmt.b0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.R(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.D();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -272,28 +276,28 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
   @Override
   public Translate7 getById(final long id) {
     final String _sql = "select * from Translate7 where id = ?";
-    final s0_2 _statement = s0_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R(_argIndex, id);
-    database.d();
-    final Cursor _cursor = z0.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so the order of the
       // columns returned by SELECT * does not matter.
-      final int _cursorIndexOfId = z0.a_2.e(_cursor, "id");
-      final int _cursorIndexOfType = z0.a_2.e(_cursor, "type");
-      final int _cursorIndexOfMan = z0.a_2.e(_cursor, "man");
-      final int _cursorIndexOfFromLang = z0.a_2.e(_cursor, "fromLang");
-      final int _cursorIndexOfToLang = z0.a_2.e(_cursor, "toLang");
-      final int _cursorIndexOfFromLangStr = z0.a_2.e(_cursor, "fromLangStr");
-      final int _cursorIndexOfToLangStr = z0.a_2.e(_cursor, "toLangStr");
-      final int _cursorIndexOfParentId = z0.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfSource = z0.a_2.e(_cursor, "source");
-      final int _cursorIndexOfPhraseTarget = z0.a_2.e(_cursor, "phraseTarget");
-      final int _cursorIndexOfTargetTTS = z0.a_2.e(_cursor, "targetTTS");
-      final int _cursorIndexOfCreateTime = z0.a_2.e(_cursor, "createTime");
-      final int _cursorIndexOfOldText = z0.a_2.e(_cursor, "oldText");
-      final int _cursorIndexOfFavoriteGroups = z0.a_2.e(_cursor, "favoriteGroups");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfMan = CursorUtil.getColumnIndexOrThrow(_cursor, "man");
+      final int _cursorIndexOfFromLang = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+      final int _cursorIndexOfToLang = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+      final int _cursorIndexOfFromLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLangStr");
+      final int _cursorIndexOfToLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "toLangStr");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfPhraseTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "phraseTarget");
+      final int _cursorIndexOfTargetTTS = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfOldText = CursorUtil.getColumnIndexOrThrow(_cursor, "oldText");
+      final int _cursorIndexOfFavoriteGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
       final Translate7 _result;
       if (_cursor.moveToFirst()) {
         _result = new Translate7();
@@ -365,7 +369,7 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
         }
         _result.setNotes(_tmpNotes);
         // createTime is read into updatedAt. It is also the sort column for the list queries and
-        // the cutoff column for getCreatedAfter.
+        // the cutoff column for queryLatest.
         _result.setUpdatedAt(_cursor.getLong(_cursorIndexOfCreateTime));
         final String _tmpImagePath;
         if (_cursor.isNull(_cursorIndexOfOldText)) {
@@ -389,7 +393,7 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
       // Both releases sit in finally, so they run on every exit, including an exception thrown
       // while mapping columns.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -397,11 +401,11 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
   // newest createTime first. Values are bound here once, so later changes to statusList do not
   // alter the query.
   @Override
-  public b_2<List<Translate7>> getCompletedManualTranslatesOfTypes(final List<Integer> statusList) {
-    final StringBuilder _stringBuilder = z0.d_2.b();
+  public Flow<List<Translate7>> listByTypes(final List<Integer> statusList) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM Translate7 WHERE type IN (");
     final int _inputSize = statusList.size();
-    z0.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The LIKE tests the source column, which is read into phonetic, for the text "status":1
     // anywhere inside it. It is a substring test, so {"status":12} also matches, while {"status":
     // 1} with a space does not. A NULL source never matches.
@@ -410,37 +414,37 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
     // There is one bound argument per list element and none elsewhere. The source and man
     // conditions are literals in the SQL, not placeholders.
     final int _argCount = 0 + _inputSize;
-    final s0_2 _statement = s0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : statusList) {
       if (_item == null) {
-        _statement.b0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.R(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
     // The Callable reuses the statement bound above each time it runs, so binding must stay
     // outside call().
-    return CoroutinesRoom.a(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
       @Override
       public List<Translate7> call() throws Exception {
-        final Cursor _cursor = z0.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z0.a_2.e(_cursor, "id");
-          final int _cursorIndexOfType = z0.a_2.e(_cursor, "type");
-          final int _cursorIndexOfMan = z0.a_2.e(_cursor, "man");
-          final int _cursorIndexOfFromLang = z0.a_2.e(_cursor, "fromLang");
-          final int _cursorIndexOfToLang = z0.a_2.e(_cursor, "toLang");
-          final int _cursorIndexOfFromLangStr = z0.a_2.e(_cursor, "fromLangStr");
-          final int _cursorIndexOfToLangStr = z0.a_2.e(_cursor, "toLangStr");
-          final int _cursorIndexOfParentId = z0.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfSource = z0.a_2.e(_cursor, "source");
-          final int _cursorIndexOfPhraseTarget = z0.a_2.e(_cursor, "phraseTarget");
-          final int _cursorIndexOfTargetTTS = z0.a_2.e(_cursor, "targetTTS");
-          final int _cursorIndexOfCreateTime = z0.a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfOldText = z0.a_2.e(_cursor, "oldText");
-          final int _cursorIndexOfFavoriteGroups = z0.a_2.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfMan = CursorUtil.getColumnIndexOrThrow(_cursor, "man");
+          final int _cursorIndexOfFromLang = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfToLang = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfFromLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLangStr");
+          final int _cursorIndexOfToLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "toLangStr");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfPhraseTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "phraseTarget");
+          final int _cursorIndexOfTargetTTS = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfOldText = CursorUtil.getColumnIndexOrThrow(_cursor, "oldText");
+          final int _cursorIndexOfFavoriteGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           // getCount() only presizes the list. An empty cursor yields an empty list, never null.
           final List<Translate7> _result = new ArrayList<Translate7>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -533,37 +537,37 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
       // each call(), because call() may run again.
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public b_2<List<Translate7>> getCompletedManualTranslates() {
+  public Flow<List<Translate7>> listActive() {
     // Uses the same source and man filters as the typed variant, but excludes types 4 and 5 rather
     // than listing the wanted types. Rows with a NULL type are also left out, since != against
     // NULL is never true.
     final String _sql = "SELECT * FROM Translate7 WHERE source LIKE '%\"status\":1%' AND type != 4 AND type != 5 AND man == 1 ORDER BY createTime DESC";
-    final s0_2 _statement = s0_2.h(_sql, 0);
-    return CoroutinesRoom.a(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
       @Override
       public List<Translate7> call() throws Exception {
-        final Cursor _cursor = z0.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z0.a_2.e(_cursor, "id");
-          final int _cursorIndexOfType = z0.a_2.e(_cursor, "type");
-          final int _cursorIndexOfMan = z0.a_2.e(_cursor, "man");
-          final int _cursorIndexOfFromLang = z0.a_2.e(_cursor, "fromLang");
-          final int _cursorIndexOfToLang = z0.a_2.e(_cursor, "toLang");
-          final int _cursorIndexOfFromLangStr = z0.a_2.e(_cursor, "fromLangStr");
-          final int _cursorIndexOfToLangStr = z0.a_2.e(_cursor, "toLangStr");
-          final int _cursorIndexOfParentId = z0.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfSource = z0.a_2.e(_cursor, "source");
-          final int _cursorIndexOfPhraseTarget = z0.a_2.e(_cursor, "phraseTarget");
-          final int _cursorIndexOfTargetTTS = z0.a_2.e(_cursor, "targetTTS");
-          final int _cursorIndexOfCreateTime = z0.a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfOldText = z0.a_2.e(_cursor, "oldText");
-          final int _cursorIndexOfFavoriteGroups = z0.a_2.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfMan = CursorUtil.getColumnIndexOrThrow(_cursor, "man");
+          final int _cursorIndexOfFromLang = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfToLang = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfFromLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLangStr");
+          final int _cursorIndexOfToLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "toLangStr");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfPhraseTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "phraseTarget");
+          final int _cursorIndexOfTargetTTS = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfOldText = CursorUtil.getColumnIndexOrThrow(_cursor, "oldText");
+          final int _cursorIndexOfFavoriteGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           final List<Translate7> _result = new ArrayList<Translate7>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Translate7 _item;
@@ -652,40 +656,40 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   // The following delegate to the interface's default implementations.
   @Override
-  public long save(final Translate7 translate) {
-    return PhraseGroupDao2.DefaultImpls.save(this, translate);
+  public long upsert(final Translate7 translate) {
+    return PhraseGroupDao2.DefaultImpls.upsert(this, translate);
   }
 
   @Override
-  public b_2<List<Translate7>> getVoiceHistory() {
-    return PhraseGroupDao2.DefaultImpls.getVoiceHistory(this);
+  public Flow<List<Translate7>> listLatestActive() {
+    return PhraseGroupDao2.DefaultImpls.listLatestActive(this);
   }
 
   @Override
-  public b_2<List<Translate7>> getTextHistory() {
-    return PhraseGroupDao2.DefaultImpls.getTextHistory(this);
+  public Flow<List<Translate7>> listHistory() {
+    return PhraseGroupDao2.DefaultImpls.listHistory(this);
   }
 
   @Override
-  public b_2<List<Translate7>> getDocumentHistory() {
-    return PhraseGroupDao2.DefaultImpls.getDocumentHistory(this);
+  public Flow<List<Translate7>> listMessages() {
+    return PhraseGroupDao2.DefaultImpls.listMessages(this);
   }
 
   @Override
-  public b_2<List<Translate7>> getPhotoHistory() {
-    return PhraseGroupDao2.DefaultImpls.getPhotoHistory(this);
+  public Flow<List<Translate7>> listCompleted() {
+    return PhraseGroupDao2.DefaultImpls.listCompleted(this);
   }
 
   @Override
-  public b_2<List<Translate7>> getConversationHistory() {
-    return PhraseGroupDao2.DefaultImpls.getConversationHistory(this);
+  public Flow<List<Translate7>> listFavorites() {
+    return PhraseGroupDao2.DefaultImpls.listFavorites(this);
   }
 
   // Example: favoriteGroups "3,12" becomes ",3,12,". With groupId 12 the pattern is "%,12,%" and
@@ -693,32 +697,32 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
   // favoriteGroups makes the concatenation NULL, so the row is left out. Ids stored with a space
   // after a comma would not match.
   @Override
-  public b_2<List<Translate7>> getByFavoriteGroup(final int groupId) {
+  public Flow<List<Translate7>> loadByGroup(final int groupId) {
     // Matches groupId as a whole element of the comma-separated favoriteGroups column.
     final String _sql = "select * from Translate7 where ',' || favoriteGroups || ',' like '%,' || ? || ',%' order by createTime desc";
     // groupId is an int, so the pattern built from it cannot contain the LIKE wildcards % or _.
-    final s0_2 _statement = s0_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R(_argIndex, groupId);
-    return CoroutinesRoom.a(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
+    _statement.bindLong(_argIndex, groupId);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
       @Override
       public List<Translate7> call() throws Exception {
-        final Cursor _cursor = z0.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z0.a_2.e(_cursor, "id");
-          final int _cursorIndexOfType = z0.a_2.e(_cursor, "type");
-          final int _cursorIndexOfMan = z0.a_2.e(_cursor, "man");
-          final int _cursorIndexOfFromLang = z0.a_2.e(_cursor, "fromLang");
-          final int _cursorIndexOfToLang = z0.a_2.e(_cursor, "toLang");
-          final int _cursorIndexOfFromLangStr = z0.a_2.e(_cursor, "fromLangStr");
-          final int _cursorIndexOfToLangStr = z0.a_2.e(_cursor, "toLangStr");
-          final int _cursorIndexOfParentId = z0.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfSource = z0.a_2.e(_cursor, "source");
-          final int _cursorIndexOfPhraseTarget = z0.a_2.e(_cursor, "phraseTarget");
-          final int _cursorIndexOfTargetTTS = z0.a_2.e(_cursor, "targetTTS");
-          final int _cursorIndexOfCreateTime = z0.a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfOldText = z0.a_2.e(_cursor, "oldText");
-          final int _cursorIndexOfFavoriteGroups = z0.a_2.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfMan = CursorUtil.getColumnIndexOrThrow(_cursor, "man");
+          final int _cursorIndexOfFromLang = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfToLang = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfFromLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLangStr");
+          final int _cursorIndexOfToLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "toLangStr");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfPhraseTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "phraseTarget");
+          final int _cursorIndexOfTargetTTS = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfOldText = CursorUtil.getColumnIndexOrThrow(_cursor, "oldText");
+          final int _cursorIndexOfFavoriteGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           final List<Translate7> _result = new ArrayList<Translate7>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Translate7 _item;
@@ -807,21 +811,21 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
-  // Uses the same whole-element match as getByFavoriteGroup. The two WHERE clauses must stay
+  // Uses the same whole-element match as loadByGroup. The two WHERE clauses must stay
   // identical for the count to agree with the list.
   @Override
-  public int countByFavoriteGroup(final int groupId) {
+  public int countByType(final int groupId) {
     final String _sql = "select count(*) from Translate7 where ',' || favoriteGroups || ',' like '%,' || ? || ',%' order by createTime desc";
-    final s0_2 _statement = s0_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R(_argIndex, groupId);
-    database.d();
-    final Cursor _cursor = z0.b_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, groupId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // An aggregate query returns one row even when nothing matches, so the count is 0 in that
@@ -834,7 +838,7 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -842,34 +846,34 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
   // forward, pass the last createTime seen. Because the comparison is strict, rows sharing that
   // exact createTime with the last row of a page are not returned on the next page.
   @Override
-  public b_2<List<Translate7>> getCreatedAfter(final int limit, final long since) {
+  public Flow<List<Translate7>> queryLatest(final int limit, final long since) {
     final String _sql = "select * from Translate7 where createTime > ? order by createTime limit ?";
-    final s0_2 _statement = s0_2.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.R(_argIndex, since);
+    _statement.bindLong(_argIndex, since);
     // Placeholders are bound as since, then limit, the reverse of the parameter order. In SQLite a
     // negative limit means no limit, so a limit of -1 returns every newer row.
     _argIndex = 2;
-    _statement.R(_argIndex, limit);
-    return CoroutinesRoom.a(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
+    _statement.bindLong(_argIndex, limit);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"Translate7"}, new Callable<List<Translate7>>() {
       @Override
       public List<Translate7> call() throws Exception {
-        final Cursor _cursor = z0.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z0.a_2.e(_cursor, "id");
-          final int _cursorIndexOfType = z0.a_2.e(_cursor, "type");
-          final int _cursorIndexOfMan = z0.a_2.e(_cursor, "man");
-          final int _cursorIndexOfFromLang = z0.a_2.e(_cursor, "fromLang");
-          final int _cursorIndexOfToLang = z0.a_2.e(_cursor, "toLang");
-          final int _cursorIndexOfFromLangStr = z0.a_2.e(_cursor, "fromLangStr");
-          final int _cursorIndexOfToLangStr = z0.a_2.e(_cursor, "toLangStr");
-          final int _cursorIndexOfParentId = z0.a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfSource = z0.a_2.e(_cursor, "source");
-          final int _cursorIndexOfPhraseTarget = z0.a_2.e(_cursor, "phraseTarget");
-          final int _cursorIndexOfTargetTTS = z0.a_2.e(_cursor, "targetTTS");
-          final int _cursorIndexOfCreateTime = z0.a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfOldText = z0.a_2.e(_cursor, "oldText");
-          final int _cursorIndexOfFavoriteGroups = z0.a_2.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfMan = CursorUtil.getColumnIndexOrThrow(_cursor, "man");
+          final int _cursorIndexOfFromLang = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfToLang = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfFromLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLangStr");
+          final int _cursorIndexOfToLangStr = CursorUtil.getColumnIndexOrThrow(_cursor, "toLangStr");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfPhraseTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "phraseTarget");
+          final int _cursorIndexOfTargetTTS = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfOldText = CursorUtil.getColumnIndexOrThrow(_cursor, "oldText");
+          final int _cursorIndexOfFavoriteGroups = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           final List<Translate7> _result = new ArrayList<Translate7>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Translate7 _item;
@@ -958,7 +962,7 @@ public final class TranslateDaoImpl2 implements PhraseGroupDao2 {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }

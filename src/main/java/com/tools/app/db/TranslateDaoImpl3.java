@@ -161,27 +161,27 @@ public final class TranslateDaoImpl3 implements TranslateDao {
 
   @Override
   public void insert(final Translate translate) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     // The finally block runs whether the write succeeds or throws, so the call after the try is
     // reached on both paths.
     try {
-      insertionAdapter.j(translate);
-      database.D();
+      insertionAdapter.insert(translate);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(final Translate translate) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       deletionAdapter.handle(translate);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -194,7 +194,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
    */
   @Override
   public void deleteByIds(final List<Long> ids) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from Translate where id in (");
     final int _inputSize = ids.size();
@@ -212,12 +212,12 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       }
       _argIndex ++;
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.D();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -226,13 +226,13 @@ public final class TranslateDaoImpl3 implements TranslateDao {
    */
   @Override
   public void update(final Translate... translates) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       updateAdapter.handleMultiple(translates);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -245,17 +245,17 @@ public final class TranslateDaoImpl3 implements TranslateDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSourceText = CursorUtil.e(_cursor, "fromLang");
-      final int _cursorIndexOfTargetText = CursorUtil.e(_cursor, "toLang");
-      final int _cursorIndexOfSourceLang = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfTargetLang = CursorUtil.e(_cursor, "target");
-      final int _cursorIndexOfPhonetic = CursorUtil.e(_cursor, "targetTTS");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "createTime");
-      final int _cursorIndexOfGroupIds = CursorUtil.e(_cursor, "favoriteGroups");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+      final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+      final int _cursorIndexOfSourceLang = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
       final Translate _result;
       // Only the first row is read; any further matching rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -316,12 +316,12 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
   @Override
-  public List<Translate> getPage(final int offset) {
+  public List<Translate> loadPage(final int offset) {
     // The page size is fixed at 50 and offset counts rows, not pages: offset 100 returns the 101st
     // to 150th newest rows. Rows written between calls shift later pages, so a row can repeat or
     // be skipped.
@@ -329,17 +329,17 @@ public final class TranslateDaoImpl3 implements TranslateDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSourceText = CursorUtil.e(_cursor, "fromLang");
-      final int _cursorIndexOfTargetText = CursorUtil.e(_cursor, "toLang");
-      final int _cursorIndexOfSourceLang = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfTargetLang = CursorUtil.e(_cursor, "target");
-      final int _cursorIndexOfPhonetic = CursorUtil.e(_cursor, "targetTTS");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "createTime");
-      final int _cursorIndexOfGroupIds = CursorUtil.e(_cursor, "favoriteGroups");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+      final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+      final int _cursorIndexOfSourceLang = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
       // getCount sizes the list once, so adding rows never has to grow it.
       final List<Translate> _result = new ArrayList<Translate>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -398,7 +398,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -409,7 +409,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
   public int count() {
     final String _sql = "select count(*) from Translate";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
@@ -421,7 +421,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -430,7 +430,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
    * a negative limit lifts the cap, so -1 returns every row.
    */
   @Override
-  public Flow<List<Translate>> observeRecent(final int limit) {
+  public Flow<List<Translate>> getRecent(final int limit) {
     final String _sql = "select * from Translate order by createTime desc limit ?";
     // The query is acquired and bound once here and reused by every re-run of call(). That is why
     // call() closes only its cursor and leaves the query alone.
@@ -442,14 +442,14 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       public List<Translate> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSourceText = CursorUtil.e(_cursor, "fromLang");
-          final int _cursorIndexOfTargetText = CursorUtil.e(_cursor, "toLang");
-          final int _cursorIndexOfSourceLang = CursorUtil.e(_cursor, "source");
-          final int _cursorIndexOfTargetLang = CursorUtil.e(_cursor, "target");
-          final int _cursorIndexOfPhonetic = CursorUtil.e(_cursor, "targetTTS");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "createTime");
-          final int _cursorIndexOfGroupIds = CursorUtil.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfSourceLang = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+          final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           final List<Translate> _result = new ArrayList<Translate>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Translate _item;
@@ -514,17 +514,17 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       // may re-run call() at any point until then.
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   /**
-   * Same as observeRecent but oldest first, since createTime sorts ascending. A negative limit
+   * Same as getRecent but oldest first, since createTime sorts ascending. A negative limit
    * likewise returns every row.
    */
   @Override
-  public Flow<List<Translate>> observeFirst(final int limit) {
+  public Flow<List<Translate>> homeList(final int limit) {
     final String _sql = "select * from Translate order by createTime limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -534,14 +534,14 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       public List<Translate> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSourceText = CursorUtil.e(_cursor, "fromLang");
-          final int _cursorIndexOfTargetText = CursorUtil.e(_cursor, "toLang");
-          final int _cursorIndexOfSourceLang = CursorUtil.e(_cursor, "source");
-          final int _cursorIndexOfTargetLang = CursorUtil.e(_cursor, "target");
-          final int _cursorIndexOfPhonetic = CursorUtil.e(_cursor, "targetTTS");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "createTime");
-          final int _cursorIndexOfGroupIds = CursorUtil.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfSourceLang = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+          final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           final List<Translate> _result = new ArrayList<Translate>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Translate _item;
@@ -604,7 +604,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -617,7 +617,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
    * a space beside a comma hides that id.
    */
   @Override
-  public Flow<List<Translate>> observeByFavoriteGroup(final int groupId) {
+  public Flow<List<Translate>> loadByGroup(final int groupId) {
     // favoriteGroups is a comma-separated list; wrapping both sides in commas matches whole ids only
     final String _sql = "select * from Translate where ',' || favoriteGroups || ',' like '%,' || ? || ',%' order by createTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -628,14 +628,14 @@ public final class TranslateDaoImpl3 implements TranslateDao {
       public List<Translate> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSourceText = CursorUtil.e(_cursor, "fromLang");
-          final int _cursorIndexOfTargetText = CursorUtil.e(_cursor, "toLang");
-          final int _cursorIndexOfSourceLang = CursorUtil.e(_cursor, "source");
-          final int _cursorIndexOfTargetLang = CursorUtil.e(_cursor, "target");
-          final int _cursorIndexOfPhonetic = CursorUtil.e(_cursor, "targetTTS");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "createTime");
-          final int _cursorIndexOfGroupIds = CursorUtil.e(_cursor, "favoriteGroups");
+          final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLang");
+          final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "toLang");
+          final int _cursorIndexOfSourceLang = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+          final int _cursorIndexOfPhonetic = CursorUtil.getColumnIndexOrThrow(_cursor, "targetTTS");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteGroups");
           final List<Translate> _result = new ArrayList<Translate>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Translate _item;
@@ -698,7 +698,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -713,7 +713,7 @@ public final class TranslateDaoImpl3 implements TranslateDao {
 
   // Delegates to the interface's default implementation.
   @Override
-  public long save(final Translate translate) {
-    return TranslateDao.DefaultImpls.save(this, translate);
+  public long upsert(final Translate translate) {
+    return TranslateDao.DefaultImpls.upsert(this, translate);
   }
 }

@@ -1,0 +1,54 @@
+package com.tools.app.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.blankj.utilcode.util.Utils
+import com.mkfyg.translate.tool.R
+import java.io.Serializable
+
+/**
+ * A phrasebook from the server (type 0) or a favourite folder (type 1). Favourites store the
+ * folder's id in their favoriteGroups.
+ */
+@Entity
+class PhraseGroup : Serializable {
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+
+    @ColumnInfo(name = "category")
+    var name: String = ""
+
+    // The server's phrasebook id.
+    @ColumnInfo(name = "cid")
+    var category: String = ""
+
+    // The schema keeps the current-folder mark in column count.
+    @ColumnInfo(name = "count")
+    var isCurrent: Boolean = false
+
+    var icon: String? = null
+
+    var type: Int = 0
+
+    // The position PhraseGroupDao queries on is the row id.
+    val index get() = id
+
+    val groupId get() = id
+
+    val code get() = category
+
+    val iconPath get() = icon
+
+    companion object {
+        // The built-in "mine" folder; it is not stored and has id 0.
+        fun defaultGroup() = PhraseGroup().apply {
+            name = Utils.getApp().getString(R.string.phrase_book_mine)
+            type = 1
+        }
+
+        fun getDefaultGroup() = defaultGroup()
+
+        fun favorites() = defaultGroup()
+    }
+}
