@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,13 +36,13 @@ public abstract class AbstractTranslationService {
     public final void cancelAll() {
         for (Job call : jobs) {
             // Java form of job.cancel() with no cause.
-            Job.DefaultImpls.cancel$default(call,null,1,null);
+            call.cancel((CancellationException) null);
         }
         // The scope itself is not cancelled, so the service can launch new jobs after cancelAll.
         jobs.clear();
     }
 
-    public abstract void translateFile(Uri uri, String from, String to, String fileName, TranslationCallback callback);
+    public abstract void translateFile(Uri uri, String fileName, String from, String to, TranslationCallback callback);
 
     public abstract void query(String text, RequestListener listener);
 
@@ -57,7 +58,7 @@ public abstract class AbstractTranslationService {
      * A Kotlin suspend function seen from Java: it returns the Boolean or the coroutine suspension
      * marker.
      */
-    public abstract Object check(String value, Continuation<? super Boolean> continuation);
+    public abstract Object isSupported(String value, Continuation<? super Boolean> continuation);
 
     public abstract void translate(String text, String from, String to, TranslationResultListener listener);
 
@@ -68,7 +69,9 @@ public abstract class AbstractTranslationService {
 
     public abstract void release();
 
+    public abstract void speak(String lang, DownloadProgress callback);
+
     public abstract void synthesize(String text, String from, String to, SynthesizeFinishListener listener);
 
-    public abstract void translateSegments(String text, String from, String to, TranslationStreamListener listener);
+    public abstract void translateBatch(String text, String from, String to, TranslationStreamListener listener);
 }

@@ -19,16 +19,16 @@ internal suspend fun CoroutineScope.waitingForDocResult(onResult: TranslationCal
     var index = 0
     var retry = 0
     while (isActive) {
-        // The lambda reads index and retry when it runs, so retryPolicy sees increments made
+        // The lambda reads index and retry when it runs, so docRetryPolicy sees increments made
         // earlier in the same pass.
         val retryCheck: suspend () -> Unit = {
-            retryPolicy(index, retry, this, onResult)
+            docRetryPolicy(index, retry, this, onResult)
         }
         index++
         Logger.e("doc translate waitingForResult $index")
         try {
             val resultResp =
-                BaiduTranslator.client.newCall(
+                ApiTranslator.client.newCall(
                     Request.Builder().url("https://aip.baidubce.com/rpc/2.0/mt/v2/doc-translation/query")
                         .post(
                             buildJsonBody(
@@ -66,7 +66,7 @@ internal suspend fun CoroutineScope.waitingForDocResult(onResult: TranslationCal
                         }
                     // Callbacks are delivered on the main thread.
                     withContext(Dispatchers.Main) {
-                        reportDocResult(onResult, result)
+                        deliverDocResult(onResult, result)
                     }
                     // Cancelling the scope ends the loop through isActive; no other branch leaves
                     // it.
@@ -75,7 +75,7 @@ internal suspend fun CoroutineScope.waitingForDocResult(onResult: TranslationCal
 
                 "Failed" -> {
                     withContext(Dispatchers.Main) {
-                        reportDocFailed(onResult)
+                        onResult.onError()
                     }
                     cancel()
                 }

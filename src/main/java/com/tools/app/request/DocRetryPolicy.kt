@@ -6,17 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
 
 suspend fun docRetryPolicy(
-    request: Ref.IntRef,
-    errorCount: Ref.IntRef,
+    request: Int,
+    errorCount: Int,
     scope: CoroutineScope,
     callback: TranslationCallback
 ) {
     // Stops after more than 150 polls or more than 10 errors, telling the callback before
     // cancelling the scope.
-    if (request.element > 150 || errorCount.element > 10) {
+    if (request > 150 || errorCount > 10) {
         Logger.e("doc translate waitingForResult cancel")
         withContext(Dispatchers.Main) { cancelDocWait(callback) }
         scope.cancel()

@@ -7,7 +7,7 @@ internal class DownloadFileCallback : (String) -> Unit {
     lateinit var it: (String) -> Unit
     override fun invoke(p1: String) {
         val t = it
-        BaiduTranslator.scope.launch(Dispatchers.Main) {
+        ApiTranslator.scope.launch(Dispatchers.Main) {
             t(p1)
         }
     }

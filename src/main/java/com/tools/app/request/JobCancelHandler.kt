@@ -1,11 +1,11 @@
 package com.tools.app.request
 
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.Job
 
 /**
  * The cause is ignored, so the job is removed however it ended.
  */
-internal class JobCancelHandler(val job: n1_2) : (Throwable?) -> Unit {
+internal class JobCancelHandler(val job: Job) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         ApiTranslator.jobs.remove(job)
     }

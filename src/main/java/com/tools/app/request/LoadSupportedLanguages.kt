@@ -15,9 +15,9 @@ import pinyin.PinyinUtils
  * Rebuilds every LanguageRepository list. A failure in one asset block leaves that list empty or
  * partly filled, and the later lists are still built.
  */
-internal fun BaiduTranslator.loadSupportedLanguages() {
+internal fun ApiTranslator.loadSupportedLanguages() {
     try {
-        val languagesStr = FileUtils2.readAsset(App.getContext(), "common.json")
+        val languagesStr = FileUtils2.readAsset(App.instance, "common.json")
         val type = ParameterizedTypeImpl(Language::class.java)
         val languages = gson().fromJson<List<Language?>?>(languagesStr, type) ?: emptyList()
         LanguageRepository.languages.clear()
@@ -26,12 +26,12 @@ internal fun BaiduTranslator.loadSupportedLanguages() {
         val collator = Collator.getInstance(Locale.CHINA)
         languages.sortedWith { left, right ->
             collator.compare(
-                left?.zh ?: "",
-                right?.zh ?: ""
+                left?.zhName ?: "",
+                right?.zhName ?: ""
             )
         }.also { LanguageRepository.languages.addAll(it) }
         LanguageRepository.languages.forEachIndexed { index, language ->
-            language.group = PinyinUtils.toPinyin(language.zh, "").let {
+            language.group = PinyinUtils.toPinyin(language.zhName, "").let {
                 // Group is the first pinyin character, uppercased. An empty pinyin makes first()
                 // throw, which ends this whole block.
                 it.toCharArray().first().toString().uppercase()
@@ -67,7 +67,7 @@ internal fun BaiduTranslator.loadSupportedLanguages() {
                 getLanguageName(s),
                 s,
                 false,
-                Language.defaultGroup,
+                Language.getDefaultGroup(),
                 index
             )
         )
@@ -101,20 +101,20 @@ internal fun BaiduTranslator.loadSupportedLanguages() {
                 getLanguageName(s),
                 s,
                 false,
-                Language.defaultGroup,
+                Language.getDefaultGroup(),
                 index
             )
         )
     }
     try {
         // 支持发音的语言
-        val languagesStr = FileUtils2.readAsset(App.getContext(), "voice.json")
+        val languagesStr = FileUtils2.readAsset(App.instance, "voice.json")
         val type = ParameterizedTypeImpl(Language::class.java)
         val voiceLanguages = gson().fromJson<List<Language?>?>(languagesStr, type) ?: emptyList()
         LanguageRepository.voiceLanguages.clear()
         LanguageRepository.voiceLanguages.addAll(voiceLanguages)
         // Every voice language shares the default group.
-        LanguageRepository.voiceLanguages.forEach { it.group = Language.defaultGroup }
+        LanguageRepository.voiceLanguages.forEach { it.group = Language.getDefaultGroup() }
     } catch (ignore: Throwable) {
     }
 }

@@ -1,5 +1,6 @@
 package com.tools.app.request
 
+import com.tools.app.request.ApiTranslator.downloadClient
 import com.tools.app.utils.FileUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -26,17 +27,20 @@ internal suspend fun CoroutineScope.downloadOfflineFile(
             val outputStream = FileOutputStream(path)
             outputStream.use {
                 val buffer = ByteArray(1024 * 4)
+                val total = body.contentLength()
+                var done = 0L
                 var len = inputStream.read(buffer)
                 // read returns -1 at end of stream. ensureActive after each 4 KiB chunk lets
                 // cancellation stop the copy mid-file.
                 while (len >= 0) {
                     it.write(buffer, 0, len)
+                    done += len
+                    if (total > 0) callback.setProgress(done.toFloat() / total)
                     len = inputStream.read(buffer)
                     ensureActive()
                 }
                 callback.setProgress(1f)
-                callback.setCanceled(true)
-                callback.onCancel()
+                callback.onSuccess()
             }
         }
     } else {

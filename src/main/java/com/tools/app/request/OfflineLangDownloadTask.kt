@@ -9,14 +9,14 @@ import com.tools.app.flowbus.FlowBus
 
 class OfflineLangDownloadTask(private val onDone: (() -> Unit)?) : TextCallback() {
     override fun onStart() {
-        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.UPDATE)
+        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusDownloading())
     }
 
     override fun onCancel() {
         // isCanceled() can be null, so comparing with == true treats null as not cancelled and
-        // posts no CANCEL.
+        // posts nothing.
         if (isCanceled() == true) {
-            FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.CANCEL)
+            FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusIdle())
         }
     }
 
@@ -24,14 +24,14 @@ class OfflineLangDownloadTask(private val onDone: (() -> Unit)?) : TextCallback(
         super.onSuccess()
         onDone?.invoke()
         // 结束
-        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.END)
+        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusInstalling())
     }
 
     override fun onFinish() {
-        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.UPDATE)
-        // Without a tag the language name is unknown, so the toast is skipped, while the UPDATE
+        FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusIdle())
+        // Without a key the language name is unknown, so the toast is skipped, while the status
         // above is still posted.
-        val lang = getTag()?.toString() ?: ""
+        val lang = getKey()?.toString() ?: ""
         if (lang.isNotEmpty()) {
             UiUtils.showToast(
                 appContext

@@ -4,6 +4,10 @@ import com.google.gson.JsonObject
 import com.tools.app.appContext
 import com.tools.app.common.AccountManager2
 import com.tools.app.common.getGson
+import com.tools.app.request.ApiTranslator.baseUrl
+import com.tools.app.request.ApiTranslator.downloadJobs
+import com.tools.app.request.ApiTranslator.downloadOfflinePackage
+import com.tools.app.request.ApiTranslator.okhttpClient
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,8 +86,8 @@ internal suspend fun CoroutineScope.unpackOfflineLangPackage(
         val moveFile = parentFile.listFiles()?.firstOrNull()
             ?: throw IllegalStateException("lang pkg move fail")
         Logger.e("开始移动文件夹" + moveFile.path)
-        // "dict.en_zh" gives "en".
-        val newLang = moveFile.name.removePrefix("dict.").substringBeforeLast("_")
+        // "dict.en_zh" gives "en_zh".
+        val newLang = moveFile.name.removePrefix("dict.")
         val modelRoot = File(
             appContext.noBackupFilesDir.path + "/com.google.mlkit.translate.models/" + newLang
         )
@@ -101,7 +105,7 @@ internal suspend fun CoroutineScope.unpackOfflineLangPackage(
 
 private suspend fun finishOfflineLangDownload(callback: TextCallback) {
     // The downloaded flag is set before onFinish posts its UPDATE. The job is removed last.
-    callback.getTag()
+    callback.getKey()
         ?.let {
             AccountManager2.setOfflineLangDownloaded(it.toString(), true)
         }

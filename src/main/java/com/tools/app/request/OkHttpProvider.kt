@@ -21,7 +21,7 @@ internal object OkHttpProvider : () -> OkHttpClient {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
-            .addInterceptor(BaiduTranslator.RequestInterceptor())
+            .addInterceptor(ApiTranslator.RequestInterceptor())
             .addInterceptor(AuthInterceptor())
             .connectionSpecs(listOf(spec, spec2))
             .build()

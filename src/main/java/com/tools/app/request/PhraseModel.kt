@@ -45,7 +45,7 @@ class PhraseModel : ViewModel() {
         viewModelScope.launch {
             // Keeps collecting until the ViewModel is cleared, so later group changes in the
             // database update favoriteFlow.
-            AppDatabase.instance.phraseGroupDao().observeGroups().collectLatest {
+            AppDatabase.instance.phraseGroupDao().observeAll().collectLatest {
                 // The default group always comes first, followed by the stored groups
                 favoriteState.value = listOf(PhraseGroup.defaultGroup()) + it
             }
@@ -53,7 +53,7 @@ class PhraseModel : ViewModel() {
         // Without offline support, fixedFlow stays an empty list.
         if (hasOfflineSupport()) {
             viewModelScope.launch {
-                fixedState.value = ApiTranslator.instance.fetchPhraseGroups()
+                fixedState.value = ApiTranslator.fetchPhraseGroups()
             }
         }
     }
@@ -63,7 +63,7 @@ class PhraseModel : ViewModel() {
         // suspends and always succeeds.
         if (hasOfflineSupport()) {
             viewModelScope.launch {
-                listState.value = ApiTranslator.instance.fetchPhrasebook(cid, fromLang, toLang)
+                listState.value = ApiTranslator.fetchPhrasebook(cid, fromLang, toLang)
             }
         } else listState.tryEmit(Result.success(emptyList()))
     }
@@ -71,7 +71,7 @@ class PhraseModel : ViewModel() {
     fun loadFixedList7(cid: String, fromLang: String, toLang: String) {
         if (hasOfflineSupport()) {
             viewModelScope.launch {
-                listState7.value = ApiTranslator.instance.fetchPhrasebook7(cid, fromLang, toLang)
+                listState7.value = ApiTranslator.fetchPhrasebook7(cid, fromLang, toLang)
             }
         } else listState7.tryEmit(Result.success(emptyList()))
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 
 internal suspend fun picTranslate(
     listener: TranslationResultListener, path: String, from: String, to: String,
@@ -34,7 +35,7 @@ internal suspend fun picTranslate(
             setType(MultipartBody.FORM)
             build()
         }
-        val response = BaiduTranslator.okhttp.newCall(
+        val response = ApiTranslator.client.newCall(
             Request.Builder().url("https://aip.baidubce.com/file/2.0/mt/pictrans/v1").post(build).build()
         ).execute()
         incrementLaunchCount()
@@ -47,7 +48,7 @@ internal suspend fun picTranslate(
             if(data != null){
                 val pasteImg = data.pasteImg
                 val bitmap = FileUtils.loadBitmap(pasteImg)
-                val saveBitmap = FileUtils.saveBitmap(App.app,bitmap,FileUtils.getSaveDir(App.app))
+                val saveBitmap = FileUtils.saveBitmap(App.instance,bitmap,FileUtils.getSaveDir(App.instance))
                 data.pasteImgPath = saveBitmap
                 data.pasteImg = ""
                withContext(Dispatchers.Main){

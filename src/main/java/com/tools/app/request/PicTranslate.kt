@@ -4,6 +4,7 @@ import android.util.Base64
 import com.google.gson.JsonObject
 import com.tools.app.App
 import com.tools.app.common.FileUtils
+import com.tools.app.common.apiBaseUrl
 import com.tools.app.common.gson
 import com.tools.app.common.incrementLaunchCount
 import com.tools.app.net.toRequestBody
@@ -24,7 +25,7 @@ suspend fun ApiTranslator.picTranslate(
         // NO_WRAP keeps line breaks out of the JSON string; the whole image is held in memory.
         val imgBase64 = Base64.encodeToString(File(imgPath).readBytes(), Base64.NO_WRAP)
         val translateResp = client.newCall(
-            Request.Builder().url("${getApiBaseUrl()}/v1/mt/image")
+            Request.Builder().url("${apiBaseUrl}/v1/mt/image")
                 .post(
                     mapOf(
                         "to_lang" to toLang,
@@ -42,7 +43,7 @@ suspend fun ApiTranslator.picTranslate(
             return listener.onError()
         }
         val result = gson.fromJson(body, JsonObject::class.java)
-        checkSuccessCode(result)
+        checkCode(result)
         val data = result.getAsJsonObject("data")
         val payload = TranslationPayload()
         // Missing fields fall back to "auto" and the requested target language.

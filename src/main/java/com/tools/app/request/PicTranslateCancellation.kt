@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job
 
 internal class PicTranslateCancellation(private val job: Job) : (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
-        BaiduTranslator.tasks.remove(job)
+        ApiTranslator.jobs.remove(job)
     }
 
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.Job
 /**
  * Drops request from activeRequests whenever invoked; the Throwable is ignored.
  */
-internal fun BaiduTranslator.speechRequestCancelHandler(request: Job): (Throwable) -> Unit =
-    { activeRequests().remove(request) }
+internal fun ApiTranslator.speechRequestCancelHandler(request: Job): (Throwable) -> Unit =
+    { jobs.remove(request) }

@@ -11,6 +11,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
+import kotlin.jvm.internal.Ref
 
 /**
  * Posts the WAV recording at audioPath for translation; the callback gets either a result on the
@@ -33,7 +34,7 @@ internal suspend fun speechTranslationRequest(
             .url("https://aip.baidubce.com/rpc/2.0/mt/v2/speech-translation")
             .post(formBody)
             .build()
-        val result = BaiduTranslator.instance.client().newCall(req).execute()
+        val result = ApiTranslator.client.newCall(req).execute()
         // Counted as soon as any response arrives, before its status is checked.
         incrementLaunchCount()
         // A non-2xx status and an empty body both become "" and take the error path.
@@ -56,10 +57,10 @@ internal suspend fun speechTranslationRequest(
                 } catch (_: Exception) {
                 }
             }
-            // The recording is deleted only on success; the error paths receive audioPath instead.
+            // The recording is deleted here on success; speechTranslateOnError deletes it on the error paths.
             FileUtils2.deleteFile(audioPath)
             withContext(Dispatchers.Main) {
-                deliverSpeechResult(callback, textSource, textTarget, ttsPath)
+                speechTranslateResult(callback, textSource, textTarget, Ref.ObjectRef<String>().also { it.element = ttsPath })
             }
         } else {
             speechTranslateOnError(audioPath, callback)

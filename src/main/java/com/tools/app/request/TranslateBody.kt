@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 
-suspend fun TPApi.translateBody(
+suspend fun ApiTranslator.translateBody(
     text: String,
     listener: TranslationStreamListener,
     toLang: String
@@ -16,7 +16,7 @@ suspend fun TPApi.translateBody(
     // Text failing checkConclusion never reaches the network; the listener is told on the main
     // thread instead.
     if (!checkConclusion(text)) {
-        withContext(Dispatchers.Main) { translateNotConcluded(listener) }
+        withContext(Dispatchers.Main) { notifyTranslateStart(listener) }
         return
     }
     try {
@@ -31,7 +31,7 @@ suspend fun TPApi.translateBody(
             .build()
 
         // execute() blocks the calling thread until the response or a failure arrives.
-        val response = BaiduTranslator.instance.getClient().newCall(request).execute()
+        val response = client.newCall(request).execute()
         // Counted for every received response, successful or not.
         incrementLaunchCount()
 
@@ -53,13 +53,13 @@ suspend fun TPApi.translateBody(
             } ?: emptyList()
 
             withContext(Dispatchers.Main) {
-                translateResult(listener, from, to, pairs)
+                notifyTranslateSegments(listener, from, to, pairs)
             }
         } else {
-            translateOnError(listener)
+            notifyTranslateFailure(listener)
         }
     } catch (e: Throwable) {
         // Network, parsing and missing-field failures all end here.
-        translateOnError(listener)
+        notifyTranslateFailure(listener)
     }
 }

@@ -1,14 +1,14 @@
 package com.tools.app.request
 
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.Job
 
 class TranslateJobRemover(
-    private val job: n1_2
+    private val job: Job
 ) : (Throwable) -> Unit {
     /**
      * Removes the job from the shared request jobs whatever the cause.
      */
     override fun invoke(cause: Throwable) {
-        BaiduTranslator.instance.getRequestJobs().remove(job)
+        ApiTranslator.jobs.remove(job)
     }
 }

@@ -35,7 +35,7 @@ class TranslateListCallback(
         try {
             val list = ArrayList<Translate>()
             val resultJson = getGson().fromJson(data, JsonObject::class.java)
-            resultJson.checkError()
+            ApiTranslator.checkCode(resultJson)
             val languageArray = resultJson.getAsJsonArray("data")
             for (languageData in languageArray) {
                 // Entries that are not objects are skipped. A missing from_lang or to_lang becomes

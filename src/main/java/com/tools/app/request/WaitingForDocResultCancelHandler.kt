@@ -1,16 +1,16 @@
 package com.tools.app.request
 
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.Job
 
 /**
  * Removes the captured entry from the pending requests when invoked
  */
-internal class WaitingForDocResultCancelHandler(private val continuation: n1_2) :
+internal class WaitingForDocResultCancelHandler(private val continuation: Job) :
     (Throwable?) -> Unit {
     /**
      * The entry is removed for any cause, including null.
      */
     override fun invoke(cause: Throwable?) {
-        BaiduTranslator.pendingRequests().remove(continuation)
+        ApiTranslator.jobs.remove(continuation)
     }
 }
