@@ -71,7 +71,7 @@ object StandInServer {
         when {
             path.startsWith("/files/") -> files[parts.last()]?.let { send(ex, 200, it) } ?: send(ex, 404, "no file")
             path == "/v1/mt/phrasebooks" -> ok(ex, "records", groups.mapIndexed { i, name ->
-                mapOf("id" to i + 1, "index" to i + 1, "name" to name, "code" to name.lowercase(), "type" to 0)
+                mapOf("id" to i + 1, "name" to name, "category" to "${i + 1}", "type" to 0)
             })
             path.startsWith("/v1/mt/phrasebooks/") -> {
                 val name = groups.getOrElse((parts.last().toIntOrNull() ?: 0) - 1) { "Phrase" }

@@ -270,7 +270,7 @@ object ApiTranslator : AbstractTranslationService() {
         ).execute().body!!.string().fromJson(JsonObject::class.java)["conclusionType"].asInt != 2
     }.getOrDefault(true)
 
-    internal suspend fun downloadImage(url: String, dir: File) =
+    internal suspend fun downloadImage(url: String, dir: String) =
         simpleDownload(url, File(dir, url.substringAfterLast("/")).path)
 
     private fun callData(request: Request): JsonObject =

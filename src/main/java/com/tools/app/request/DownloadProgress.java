@@ -17,15 +17,6 @@ public class DownloadProgress {
         this.lang = lang;
     }
 
-    /** The key of the download job: the language. */
-    public Object getKey() {
-        return lang;
-    }
-
-    public Object getCode() {
-        return lang;
-    }
-
     public String getUrl() {
         return url;
     }

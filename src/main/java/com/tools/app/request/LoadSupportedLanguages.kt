@@ -19,7 +19,7 @@ internal fun ApiTranslator.loadSupportedLanguages() {
     try {
         val languagesStr = FileUtils2.readAsset(App.instance, "common.json")
         val type = ParameterizedTypeImpl(Language::class.java)
-        val languages = gson().fromJson<List<Language?>?>(languagesStr, type) ?: emptyList()
+        val languages = gson().fromJson<List<Language>?>(languagesStr, type) ?: emptyList()
         LanguageRepository.languages.clear()
         // Sorting by Chinese collation of zh puts languages with the same leading pinyin letter
         // next to each other.
@@ -110,7 +110,7 @@ internal fun ApiTranslator.loadSupportedLanguages() {
         // 支持发音的语言
         val languagesStr = FileUtils2.readAsset(App.instance, "voice.json")
         val type = ParameterizedTypeImpl(Language::class.java)
-        val voiceLanguages = gson().fromJson<List<Language?>?>(languagesStr, type) ?: emptyList()
+        val voiceLanguages = gson().fromJson<List<Language>?>(languagesStr, type) ?: emptyList()
         LanguageRepository.voiceLanguages.clear()
         LanguageRepository.voiceLanguages.addAll(voiceLanguages)
         // Every voice language shares the default group.

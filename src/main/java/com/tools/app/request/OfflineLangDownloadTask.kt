@@ -29,9 +29,9 @@ class OfflineLangDownloadTask(private val onDone: (() -> Unit)?) : TextCallback(
 
     override fun onFinish() {
         FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusIdle())
-        // Without a key the language name is unknown, so the toast is skipped, while the status
+        // Without a lang the language name is unknown, so the toast is skipped, while the status
         // above is still posted.
-        val lang = getKey()?.toString() ?: ""
+        val lang = getLang() ?: ""
         if (lang.isNotEmpty()) {
             UiUtils.showToast(
                 appContext

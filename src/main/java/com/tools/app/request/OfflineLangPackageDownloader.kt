@@ -104,13 +104,13 @@ internal suspend fun CoroutineScope.unpackOfflineLangPackage(
 }
 
 private suspend fun finishOfflineLangDownload(callback: TextCallback) {
-    // The downloaded flag is set before onFinish posts its UPDATE. The job is removed last.
-    callback.getKey()
+    // The downloaded flag is set before onFinish posts its status. The job is removed last.
+    callback.getLang()
         ?.let {
             AccountManager2.setOfflineLangDownloaded(it.toString(), true)
         }
     // 回调
     callback.onFinish()
     // 移除任务
-    downloadJobs.remove(callback.getKey())
+    downloadJobs.remove(callback.getLang())
 }
