@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * per-account flags (guide shown, test mode), which logout and unregister clear.
  */
 object AccountManager : Application.ActivityLifecycleCallbacks {
-    private val kv by lazy { MMKV.defaultMMKV() }
+    private val kv get() = MMKV.defaultMMKV()
     private var started = 0
     val instance get() = this
 

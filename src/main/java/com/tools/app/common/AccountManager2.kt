@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
 object AccountManager2 {
     private const val KEY_USER = "user_info"
     private const val KEY_VIP = "vip"
-    private val kv by lazy { MMKV.defaultMMKV() }
+    private val kv get() = MMKV.defaultMMKV()
     val instance get() = this
 
     /** Whether the SDKs may be set up at start; the privacy consent flow can turn it off. */

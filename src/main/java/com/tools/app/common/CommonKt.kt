@@ -236,7 +236,7 @@ val Sku.displayPrice: String
             (huaweiShowPrice(this)).fenToYuan()
 
         channel == 7 && BrandCheck.isHonor() ->
-            honorShowPrice().fenToYuan()
+            honorShowPrice(this).fenToYuan()
 
         else ->
             showPrice.fenToYuan()
@@ -248,7 +248,7 @@ val Sku.subscribePriceText: String
             (huaweiSubPrice(this)).fenToYuan()
 
         channel == 7 && BrandCheck.isHonor() ->
-            honorSubPrice().fenToYuan()
+            honorSubPrice(this).fenToYuan()
 
         else ->
             subscribePrice.fenToYuan()
@@ -260,7 +260,7 @@ val Sku.trialPriceText: String
             (huaweiTrialPrice(this)).fenToYuan()
 
         channel == 7 && BrandCheck.isHonor() ->
-            honorTrialPrice().fenToYuan()
+            honorTrialPrice(this).fenToYuan()
 
         else ->
             showPrice.fenToYuan()
