@@ -53,6 +53,8 @@ class App: MultiDexApplication() {
         fun app() = instance
         fun get() = instance
         fun instance() = instance
+        @JvmName("instanceOf")
+        fun getInstance() = instance
         fun getContext(): Context = instance
         fun context(): Context = instance
     }
