@@ -11,9 +11,6 @@ data class Language(
     var group: String? = null,
     var groupIndex: Int? = null,
 ) {
-    // The offline package of this language is installed.
-    val isReady get() = offlineSupport
-
     companion object {
         private const val DEFAULT_GROUP = "常"
         /**

@@ -18,8 +18,6 @@ interface PhraseGroupDao {
     @Query("SELECT * FROM phrase_groups ORDER BY position ASC")
     fun observeAll(): Flow<List<PhraseGroup>>
 
-    fun observeGroups() = observeAll()
-
     /**
      * Several rows may carry is_current. The lowest position wins, and the result is null when
      * none is marked.
@@ -33,13 +31,8 @@ interface PhraseGroupDao {
     @Query("SELECT EXISTS(SELECT 1 FROM phrase_groups WHERE name = :name LIMIT 1)")
     fun existsByName(name: String): Boolean
 
-    fun exists(name: String) = existsByName(name)
-
-    // A renamed folder is saved through insert as well, so the stored row is replaced.
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insert(phraseGroup: PhraseGroup)
-
-    fun insertOrReplace(phraseGroup: PhraseGroup) = insert(phraseGroup)
 
     @Update
     fun update(phraseGroup: PhraseGroup)

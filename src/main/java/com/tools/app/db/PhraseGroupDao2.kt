@@ -32,8 +32,6 @@ interface PhraseGroupDao2 {
 
   fun updateTranslate7(record: Translate7) = update(record)
 
-  fun updateTranslates(vararg records: Translate7) = update(*records)
-
   fun deleteByIds(ids: List<Long>)
 
   fun getById(id: Long): Translate7?

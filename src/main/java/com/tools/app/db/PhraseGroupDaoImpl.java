@@ -37,7 +37,7 @@ public final class PhraseGroupDaoImpl implements PhraseGroupDao {
       @Override
       protected String createQuery() {
         // An id of 0 becomes NULL, so SQLite assigns the next one.
-        return "INSERT OR REPLACE INTO `PhraseGroup` (`id`,`category`,`cid`,`count`,`icon`,`type`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `PhraseGroup` (`id`,`category`,`cid`,`count`,`icon`,`type`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override

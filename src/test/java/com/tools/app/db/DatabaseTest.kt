@@ -59,10 +59,10 @@ class DatabaseTest {
     @Test
     fun favouriteFolderIsRenamedAndDeleted() = runBlocking {
         db.phraseGroupDao().insert(PhraseGroup().apply { name = "Work"; type = 1 })
-        val group = db.phraseGroupDao().observeGroups().first().single()
+        val group = db.phraseGroupDao().observeAll().first().single()
         group.name = "Trips"
-        db.phraseGroupDao().insertOrReplace(group)
-        assertTrue(db.phraseGroupDao().exists("Trips"))
+        db.phraseGroupDao().upsert(group)
+        assertTrue(db.phraseGroupDao().existsByName("Trips"))
         assertFalse(db.phraseGroupDao().existsByName("Work"))
         assertEquals(1, db.phraseGroupDao().count())
         db.phraseGroupDao().delete(group)
