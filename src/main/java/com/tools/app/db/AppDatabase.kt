@@ -31,15 +31,16 @@ abstract class AppDatabase : RoomDatabase() {
     fun clearAll() = clearAllTables()
 
     companion object {
-        // Screens read and write on the main thread. Migration1To2 comes from AppDatabase_Impl.getAutoMigrations.
-        @get:JvmName("db")
+        // Screens read and write on the main thread. Migration1To2 comes from
+        // AppDatabase_Impl.getAutoMigrations.
+        @get:JvmName("instance")
         val instance: AppDatabase by lazy {
             Room.databaseBuilder(Utils.getApp(), AppDatabase::class.java, "translate.db")
                 .allowMainThreadQueries()
                 .build()
         }
 
-        @get:JvmName("db2")
+        @get:JvmName("db")
         val database get() = instance
 
         fun getInstance() = instance

@@ -46,9 +46,10 @@ class DocTranslation : Serializable {
     // The page count.
     var size: Long = 0L
 
+    // The server's address of the translated file.
     var uri: String
-        get() = sourcePath
-        set(value) { sourcePath = value }
+        get() = downloadUrl
+        set(value) { downloadUrl = value }
 
     var originalPath: String
         get() = sourcePath
