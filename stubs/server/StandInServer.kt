@@ -24,8 +24,9 @@ import javax.imageio.ImageIO
  * Stand-in for the translation servers: the app's own API (apiBaseUrl, /v1/mt/...) and the cloud
  * machine-translation endpoints (/rpc/2.0/mt/..., /rest/2.0/solution/...). One HTTP server on
  * 127.0.0.1; start() sets the system property "translator.server" that points every client of
- * com.tools.app.request at it. Answers are plain and computed from the request: a translation is
- * the source marked with the target language ("[zh] Hello"); speech is described by its length.
+ * com.tools.app.request at it (it stays set after stop(), so no request leaves this machine).
+ * Answers are plain and computed from the request: a translation is the source marked with the
+ * target language ("[zh] Hello"); speech is described by its length.
  */
 object StandInServer {
     private val gson = Gson()
@@ -60,7 +61,6 @@ object StandInServer {
     fun stop() {
         server?.stop(0)
         server = null
-        System.clearProperty("translator.server")
     }
 
     private fun handle(ex: HttpExchange) {
