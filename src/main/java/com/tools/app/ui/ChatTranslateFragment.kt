@@ -17,7 +17,7 @@ import com.tools.app.common.extraKey
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.incrementCount
 import com.tools.app.common.showToast
-import com.tools.app.databinding.FragmentChatBinding
+import app.binding.ChatFragmentBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Chat
 import com.tools.app.request.StreamResponseListener
@@ -26,7 +26,7 @@ import com.tools.app.request.translator
 import com.tools.app.ui.adapter.ChatAdapter
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.tools.app.ui.dialog.VoiceInputDialog
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -51,10 +51,8 @@ class ChatTranslateFragment : BaseFragment() {
     private var messageCount = 0
     private var backVisible: Boolean = false
 
-    // The binding's static inflate method is looked up by reflection
     internal val binding by lazy {
-        FragmentChatBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as FragmentChatBinding
+        ChatFragmentBinding.inflate(layoutInflater)
     }
     private val adapter by lazy { ChatAdapter(currentActivity()) }
     private var sourceLang: String = "en"
@@ -84,7 +82,7 @@ class ChatTranslateFragment : BaseFragment() {
         text: String
     ) {
         (currentActivity() as BaseActivity).showLoadingDialog(getString(R.string.translate_ing))
-        translator.translate(text, from, to, object : StreamResponseListener {
+        translator.translateStream(text, from, to, object : StreamResponseListener {
             override fun onResponse(result: TranslateResult) {
                 (currentActivity() as BaseActivity).dismissLoadingDialog()
                 val item = Chat().apply {
@@ -140,11 +138,12 @@ class ChatTranslateFragment : BaseFragment() {
         binding.topBar.setBackVisible(backVisible)
 
         // Pull-to-refresh passes the number of items already shown to findRecent and puts the
-        // result above them. For example, 20 shown items pass 20.
-        binding.refreshLayout.I {
+        // rows not yet shown above them. For example, 20 shown items pass 20.
+        binding.refreshLayout.setOnRefreshListener {
             messageCount = adapter.itemCount
-            val historyList = AppDatabase.database.chatDao().findRecent(messageCount)
-            binding.refreshLayout.u()
+            val shown = adapter.getItems().map { it.chatId }
+            val historyList = AppDatabase.database.chatDao().findRecent(messageCount).filter { it.chatId !in shown }
+            binding.refreshLayout.finishRefresh()
             adapter.addItemsAtTop(historyList)
         }
 
@@ -153,8 +152,8 @@ class ChatTranslateFragment : BaseFragment() {
 
         binding.delete.setOnClickListener {
             MessageDialog(currentActivity())
-                .setMessage(getString(R.string.chat_clear_dialog_tip))
-                .setPositiveButton(getString(R.string.ok)) {
+                .setContent(getString(R.string.chat_clear_dialog_tip))
+                .setButton(getString(R.string.ok)) {
                     // Clear the list on screen first, then the table, so the reload below finds
                     // nothing to restore.
                     adapter.setItems(emptyList())
@@ -168,25 +167,25 @@ class ChatTranslateFragment : BaseFragment() {
         // The left mic always takes Chinese speech and translates it into sourceLang.
         binding.zhMic.setOnClickListener {
             FunReportSdk.b().h("chat_left_btn")
-            currentActivity().checkVipAccess("chat") {
+            checkVipAccess(currentActivity(), "chat") {
                 VoiceInputDialog(currentActivity(), "zh") {
                     translateText("zh", sourceLang, it)
                 }.show()
             }
         }
-        binding.en.setText(sourceLang.getLanguageName())
+        binding.en.setText(getLanguageName(sourceLang))
         binding.en.setOnClickListener {
             FunReportSdk.b().h("chat_lang_change")
             // Chinese is filtered out and the target is fixed to "zh", so only the source side can
             // change. The callback ignores the second value.
             LangChooseDialog(
-                activity = currentActivity(),
+                context = currentActivity(),
                 fromLang = sourceLang,
                 toLang = "zh",
                 languages = LanguageRepository.languages.filter { it.code != "zh" },
                 callback = { from, _ ->
                     sourceLang = from
-                    binding.en.setText(sourceLang.getLanguageName())
+                    binding.en.setText(getLanguageName(sourceLang))
                 }
             ).setLangBarVisible(false)
                 .setShowAutoOption(false)
@@ -196,7 +195,7 @@ class ChatTranslateFragment : BaseFragment() {
         // The right mic translates sourceLang speech into Chinese.
         binding.enMic.setOnClickListener {
             FunReportSdk.b().h("chat_right_btn")
-            currentActivity().checkVipAccess("chat") {
+            checkVipAccess(currentActivity(), "chat") {
                 VoiceInputDialog(currentActivity(), sourceLang) {
                     translateText(sourceLang, "zh", it)
                 }.show()

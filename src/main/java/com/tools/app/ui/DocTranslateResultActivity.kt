@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.tools.app.databinding.ActivityDocTranslateResultBinding
+import app.binding.DocTranslateResultBinding
 import com.`fun`.report.sdk.FunReportSdk
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
@@ -18,11 +18,11 @@ import com.tools.app.flowbus.FlowBus
 import com.tools.app.FlowBusEvent
 import com.tools.app.FlowBusTag
 import com.tools.app.utils.Logger
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 
 class DocTranslateResultActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityDocTranslateResultBinding.inflate(layoutInflater) }
+    private val binding by lazy { DocTranslateResultBinding.inflate(layoutInflater) }
 
     /**
      * A missing extra yields a new DocTranslation instead of a crash.
@@ -41,16 +41,16 @@ class DocTranslateResultActivity : BaseActivity() {
         currentFragment = fragment
     }
 
-    private fun showOriginal() {
+    private fun showTranslated() {
         binding.translateTitle.isSelected = true
         binding.originalTitle.isSelected = false
-        currentFragment?.loadFile(item.originalPath, item.format)
+        currentFragment?.loadFile(item.translatedPath, item.format)
     }
 
-    private fun showTranslated() {
+    private fun showOriginal() {
         binding.translateTitle.isSelected = false
         binding.originalTitle.isSelected = true
-        currentFragment?.loadFile(item.translatedPath, item.format)
+        currentFragment?.loadFile(item.originalPath, item.format)
     }
 
     private fun openMyDocs(view: View) {
@@ -72,7 +72,7 @@ class DocTranslateResultActivity : BaseActivity() {
         FunReportSdk.b().h("doc_result_download")
         val fileName = item.fileName
         ensureStoragePermission(this) {
-            FileUtils.download(this, item.originalPath, fileName, object : FileUtils.Companion.DownloadListener {
+            FileUtils.download(this, item.translatedPath, fileName, object : FileUtils.Companion.DownloadListener {
                 override fun onProgress(d: Double) {}
                 override fun onFailure() {
                     UiUtils.showToast(R.string.doc_download_fail)
@@ -91,9 +91,8 @@ class DocTranslateResultActivity : BaseActivity() {
         // instead of just closing this one.
         if (item.id == null) {
             val dialog = MessageDialog(this)
-            dialog.setMessage(getString(R.string.recognition_result_exit_tips))
-            dialog.setPositiveButton(getString(R.string.ok)) { goHome(it) }
-            dialog.setNegativeButton(getString(R.string.cancel))
+            dialog.setContent(getString(R.string.recognition_result_exit_tips))
+            dialog.setButton(getString(R.string.ok)) { goHome(it) }
             dialog.show()
         } else {
             finish()
@@ -151,8 +150,8 @@ class DocTranslateResultActivity : BaseActivity() {
             binding.originalTitle.isEnabled = false
         }
 
-        binding.translateTitle.setOnClickListener { showOriginal() }
-        binding.originalTitle.setOnClickListener { showTranslated() }
+        binding.translateTitle.setOnClickListener { showTranslated() }
+        binding.originalTitle.setOnClickListener { showOriginal() }
         binding.back.setOnClickListener { confirmExit() }
         binding.save.setOnClickListener { onSaveClicked(it) }
         binding.download.setOnClickListener { onDownloadClicked(it) }
@@ -168,7 +167,7 @@ class DocTranslateResultActivity : BaseActivity() {
 
         // This must run after showFragment so currentFragment is set. For an unsupported format no
         // fragment exists and only the title selection changes.
-        showOriginal()
+        showTranslated()
         FunReportSdk.b().h("zjsm_wd_p")
     }
 

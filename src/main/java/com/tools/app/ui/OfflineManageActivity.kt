@@ -27,9 +27,9 @@ import com.tools.app.request.getTranslator
 import com.tools.app.ui.vip.VipActivity
 import com.tools.app.utils.FileUtils2
 import com.tools.app.utils.Logger
-import databinding.ActivityOfflineManageBinding
+import app.binding.ActivityOfflineManageBinding
 import app.binding.ItemOfflinePkgBinding
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -77,7 +77,7 @@ class OfflineManageActivity : BaseActivity() {
             }
         }
         // Resume polling when downloads are already under way as the screen opens.
-        if (ApiTranslator.instance.hasReadyPackage()) {
+        if (ApiTranslator.hasReadyPackage) {
             startUpdateProgress()
         }
     }
@@ -93,7 +93,7 @@ class OfflineManageActivity : BaseActivity() {
                 return
             }
 
-            !Data.isConfigEnabled() -> {
+            !Data.isConfigEnabled -> {
                 Data.setVipStatus(false)
                 VipActivity.start(this, "offline")
                 return
@@ -143,10 +143,10 @@ class OfflineManageActivity : BaseActivity() {
 
     private fun showDownloadDialog(lang: String) {
         MessageDialog(this)
-            .setMessage(getString(R.string.offline_lang_tip, getLanguageName(lang)))
-            .setPositiveButton(getString(R.string.download)) {
-                val translator = ApiTranslator.instance
-                if (translator.isLangReady(lang)) {
+            .setContent(getString(R.string.offline_lang_tip, getLanguageName(lang)))
+            .setButton(getString(R.string.download)) {
+                val translator = ApiTranslator
+                if (translator.isDownloading(lang)) {
                     val message = getString(R.string.offline_lang_downloading, getLanguageName(lang))
                     showToast(message)
                 } else {
@@ -161,9 +161,9 @@ class OfflineManageActivity : BaseActivity() {
         // The position may no longer be in the list when this is called; then no dialog is shown.
         val lang = languages.getOrNull(position)?.code ?: return
         MessageDialog(this)
-            .setTitle(getString(R.string.offline_lang_delete_title, getLanguageName(lang)))
-            .setMessage(getString(R.string.offline_lang_delete_desc))
-            .setPositiveButton(getString(R.string.delete)) {
+            .setTitleText(getString(R.string.offline_lang_delete_title, getLanguageName(lang)))
+            .setContent(getString(R.string.offline_lang_delete_desc))
+            .setButton(getString(R.string.delete)) {
                 val path = appContext.noBackupFilesDir.path + "/com.google.mlkit.translate.models/en_$lang"
                 FileUtils2.delete(path)
                 AccountManager2.setInstalled(lang, false)
@@ -196,10 +196,10 @@ class OfflineManageActivity : BaseActivity() {
                 if (AccountManager2.isInstalled(code)) {
                     showDeleteDialog(position)
                 } else {
-                    val translator = ApiTranslator.instance
+                    val translator = ApiTranslator
                     // A ready language shows Cancel, so this click cancels it and resets the row
                     // at once instead of waiting for a rebind.
-                    if (translator.isLangReady(code)) {
+                    if (translator.isDownloading(code)) {
                         translator.cancelLangDownload(code)
                         viewHolder.binding.progressBar.isGone = true
                         viewHolder.binding.button.setText(R.string.download)
@@ -217,7 +217,7 @@ class OfflineManageActivity : BaseActivity() {
             val lang = languages[position]
             val binding = holder.binding
             val activity = this@OfflineManageActivity
-            binding.nameText.setText(lang.zhName)
+            binding.name.setText(lang.zhName)
             // en 默认安装
             if (lang.code == "en") {
                 // Every branch sets enabled state, background, text colour, text and progress
@@ -241,7 +241,7 @@ class OfflineManageActivity : BaseActivity() {
                         binding.button.setBackgroundResource(R.drawable.bg_primary_btn)
                         binding.button.setTextColor(Color.WHITE)
                         when {
-                            ApiTranslator.instance.isLangReady(lang.code) -> {
+                            ApiTranslator.isDownloading(lang.code) -> {
                                 binding.button.setText(R.string.cancel)
                                 binding.progressBar.isVisible = true
                             }
@@ -278,11 +278,11 @@ class OfflineManageActivity : BaseActivity() {
         refreshJob = lifecycleScope.launch {
             while (isActive) {
                 var hasDownload = false
-                ApiTranslator.instance.readyPackages.forEach {
+                ApiTranslator.readyPackages.forEach {
                     hasDownload = true
-                    // An entry with a null key is skipped but has already set hasDownload, so
+                    // An entry with a null lang is skipped but has already set hasDownload, so
                     // polling continues.
-                    val code: String = it.key?.toString() ?: return@forEach
+                    val code: String = it.lang ?: return@forEach
                     languages.forEachIndexed inner@{ index, language ->
                         if (language.code != code) return@inner
                         // Only on-screen rows have a holder; off-screen rows are drawn by

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.transition.Fade
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -51,7 +50,7 @@ import com.tools.app.ui.dialog.TextDialog
 import com.tools.app.ui.view.LangBar
 import com.tools.app.ui.vip.VipActivity
 import app.binding.PicTranslateActivityBinding
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -63,10 +62,8 @@ import org.json.JSONArray
 
 class PicTranslateActivity : BaseActivity() {
 
-    // 通过反射调用绑定类的静态方法 d 创建视图
     private val binding: PicTranslateActivityBinding by lazy {
-        PicTranslateActivityBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as PicTranslateActivityBinding
+        PicTranslateActivityBinding.inflate(layoutInflater)
     }
     private val uriList by lazy {
         // The list is mutable because failed paths are removed after a pass, and a loaded record
@@ -141,19 +138,19 @@ class PicTranslateActivity : BaseActivity() {
         binding.historyButton.setOnClickListener {
             PicTranslationRecordActivity.start(this)
         }
-        binding.langBar.function = fromPage
+        binding.langBar.setFunction(fromPage)
         binding.langBar.applyDarkTheme()
         binding.langBar.setType(1)
         if (intent.hasExtra("fromLang")) {
-            binding.langBar.fromLang = intent.getStringExtra("fromLang") ?: "auto"
-            binding.langBar.toLang = intent.getStringExtra("toLang") ?: "zh"
+            binding.langBar.setFromLang(intent.getStringExtra("fromLang") ?: "auto")
+            binding.langBar.setToLang(intent.getStringExtra("toLang") ?: "zh")
         }
-        binding.langBar.languageChangeCallback = object : LangBar.LanguageChangeCallback {
+        binding.langBar.setLanguageChangeCallback(object : LangBar.LanguageChangeCallback {
             override fun onLanguageChanged(fromLang: String, toLang: String) {
                 // A language change re-runs the whole set with no delay.
                 prepareTranslating()
             }
-        }
+        })
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -204,14 +201,14 @@ class PicTranslateActivity : BaseActivity() {
     }
 
     private fun isCameraSource(): Boolean {
-        return "CAMERA" == fromPage && Data.isCameraFree()
+        return "CAMERA" == fromPage && Data.isCameraFree
     }
 
     private fun prepareTranslating(delay: Long = 0) {
         // The access check runs only when the source is not a free camera source, the config flag
         // is off and the quota check is false. In every other case translation starts at once.
         if (!isCameraSource() &&
-            !Data.isConfigEnabled() &&
+            !Data.isConfigEnabled &&
             !isQuotaExceeded()
         ) {
             if (delay > 0) {
@@ -239,7 +236,7 @@ class PicTranslateActivity : BaseActivity() {
         binding.translateButton.visibility = View.GONE
         binding.scanText.visibility = View.VISIBLE
         binding.scanningImage.visibility = View.VISIBLE
-        val screenHeight = getScreenHeight(App.instance())
+        val screenHeight = getScreenHeight(App.instance)
         // The sweep goes from -100dp to the screen height minus 145dp and back to 0. On a 2000 px
         // screen at density 3 that is -300 px → 1565 px → 0.
         val toValue = (screenHeight - dpToPx(145)).toFloat()
@@ -321,9 +318,9 @@ class PicTranslateActivity : BaseActivity() {
                 if (toggleGroup != null) {
                     toggleGroup?.visibility = View.GONE
                 }
-                MessageDialog(this@PicTranslateActivity).setTitle(getString(R.string.translate_fail_title))
-                    .setMessage(getString(R.string.pic_fail))
-                    .setPrimaryButton(getString(R.string.retry_pic)) {
+                MessageDialog(this@PicTranslateActivity).setTitleText(getString(R.string.translate_fail_title))
+                    .setContent(getString(R.string.pic_fail))
+                    .setButton(getString(R.string.retry_pic)) {
                         // The primary button closes the screen. It does not re-run the
                         // translation.
                         finish()
@@ -348,8 +345,8 @@ class PicTranslateActivity : BaseActivity() {
             val translator = getTranslator()
             translator.translate(
                 path,
-                binding.langBar.fromLang,
-                binding.langBar.toLang,
+                binding.langBar.getFromLang(),
+                binding.langBar.getToLang(),
                 ResultCallback(cont)
             )
         }
@@ -376,7 +373,7 @@ class PicTranslateActivity : BaseActivity() {
                 finish()
                 return
             }
-            uriList.addAll(record.paths)
+            uriList.addAll(GSON.fromJson(record.imagePaths, Array<String>::class.java))
             resultList.addAll(
                 (GSON.fromJson<List<TranslationPayload>?>(
                     record.resultJson,
@@ -403,8 +400,8 @@ class PicTranslateActivity : BaseActivity() {
             updatePageIndicator()
             // Languages are restored from the first saved result.
             resultList.firstOrNull()?.let {
-                binding.langBar.fromLang = it.from
-                binding.langBar.toLang = it.to
+                binding.langBar.setFromLang(it.from)
+                binding.langBar.setToLang(it.to)
             }
             binding.toggleText.setText(if (showingResult) R.string.original_pic else R.string.translate_pic)
             toggleResult?.isSelected = !showingResult
@@ -419,9 +416,9 @@ class PicTranslateActivity : BaseActivity() {
             super.onBackPressed()
             return
         }
-        MessageDialog(this).setMessage(
+        MessageDialog(this).setContent(
             if (translated) getString(R.string.pic_back_prompt_save) else getString(R.string.pic_back_prompt)
-        ).setConfirmButton(
+        ).setButton(
             getString(R.string.ok)
         ) {
             onBackConfirmed()

@@ -1,7 +1,6 @@
 package com.tools.app.ui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,10 +19,8 @@ import com.tools.app.v7ui.view.LangBar
 
 class RealtimeActivity : BaseActivity() {
 
-    // The binding's static inflate method is looked up by its name "d" and invoked reflectively
     private val bindingLazy: RealtimeActivityBinding by lazy {
-        RealtimeActivityBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as RealtimeActivityBinding
+        RealtimeActivityBinding.inflate(layoutInflater)
     }
 
     private val binding: RealtimeActivityBinding get() = bindingLazy
@@ -39,7 +36,7 @@ class RealtimeActivity : BaseActivity() {
     private val messageAdapter = MessageAdapter()
 
     private fun initView() {
-        binding.langBar.viewBinding.apply {
+        binding.langBar.getViewBinding().apply {
             fromArrow.setImageResource(R.drawable.icon_lang_select)
             toArrow.setImageResource(R.drawable.icon_lang_select)
             exchange.setImageResource(R.drawable.icon_lang_exchange)
@@ -51,13 +48,12 @@ class RealtimeActivity : BaseActivity() {
         // Order matters: saved messages sit above the live transcript.
         binding.recyclerView.adapter = ConcatAdapter(messageAdapter, transcriptAdapter)
 
-        binding.langBar.setFromLang(fromLang)
-        binding.langBar.setToLang(toLang)
+        binding.langBar.fromLang = fromLang
+        binding.langBar.toLang = toLang
         binding.langBar.setLanguageChangeCallback(object : LangBar.LanguageChangeCallback {
             override fun onLanguagesChanged(fromLang: String, toLang: String) {
                 FunReportSdk.b().h("realtime_lang_exchange")
                 this@RealtimeActivity.fromLang = if (fromLang == "auto") "zh" else fromLang
-                this@RealtimeActivity.fromLang = fromLang
                 this@RealtimeActivity.toLang = toLang
 
                 // An offline translator takes the new languages in place; any other translator
@@ -83,7 +79,7 @@ class RealtimeActivity : BaseActivity() {
 
             override fun onConnected() {
                 binding.waveView.start()
-                binding.stateText.text = getString(R.string.realtime_start_speak, fromLang.getLanguageName())
+                binding.stateText.text = getString(R.string.realtime_start_speak, getLanguageName(fromLang))
             }
 
             override fun onResult(source: String, target: String, isDone: Boolean) {
@@ -107,6 +103,7 @@ class RealtimeActivity : BaseActivity() {
 
             override fun onDisconnected() {
                 stopRealtime()
+                recording = false
             }
         })
         binding.stateText.setText(R.string.click_mic_to_speak)

@@ -3,7 +3,6 @@ package com.tools.app.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -16,7 +15,7 @@ import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.UiUtils
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.copyTextToClipboard
-import com.tools.app.common.getExtraKey
+import com.tools.app.common.extraKey
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.speakTranslation
 import com.tools.app.db.AppDatabase
@@ -25,9 +24,9 @@ import com.tools.app.db.Translate
 import com.tools.app.ui.adapter.BaseSelectAdapter
 import com.tools.app.ui.view.AddToGroupDialog
 import com.tools.app.utils.DateUtils
-import databinding.ActivityRecordBinding
+import app.binding.RecordActivityBinding
 import app.binding.ItemTextBinding
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -39,7 +38,7 @@ class RecordActivity : BaseActivity() {
      * for a non-null group.
      */
     private val favoriteGroup by lazy {
-        intent.getSerializableExtra(getExtraKey()) as? PhraseGroup
+        intent.getSerializableExtra(extraKey) as? PhraseGroup
     }
     // Offset of the next page to load; 0 means a fresh load
     private var itemCount = 0
@@ -48,7 +47,7 @@ class RecordActivity : BaseActivity() {
         fun start(context: Context, group: PhraseGroup? = null) {
             Intent(context, RecordActivity::class.java).apply {
                 group?.let {
-                    putExtra(getExtraKey(), it)
+                    putExtra(extraKey, it)
                 }
             }.run {
                 context.startActivity(this)
@@ -56,10 +55,8 @@ class RecordActivity : BaseActivity() {
         }
     }
 
-    private val binding: ActivityRecordBinding by lazy {
-        // The binding is inflated reflectively through its static inflate method
-        ActivityRecordBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityRecordBinding
+    private val binding: RecordActivityBinding by lazy {
+        RecordActivityBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,32 +73,32 @@ class RecordActivity : BaseActivity() {
             adapter.clearSelection()
             // The selection is cleared before the mode flips, so entering or leaving selection
             // mode always starts with nothing selected.
-            adapter.isSelectionMode = !adapter.isSelectionMode
+            adapter.setSelectionMode(!adapter.isSelectionMode())
             binding.editText
-                .setText(getString(if (adapter.isSelectionMode) R.string.cancel else R.string.edit))
+                .setText(getString(if (adapter.isSelectionMode()) R.string.cancel else R.string.edit))
             // The delete bar is visible only while selection mode is on.
-            binding.deleteGroup.isVisible = adapter.isSelectionMode
+            binding.deleteGroup.isVisible = adapter.isSelectionMode()
         }
         findViewById<View>(R.id.clear)?.setOnClickListener {
-            adapter.selectedItems.clear()
-            adapter.isSelectionMode = !adapter.isSelectionMode
+            adapter.clearSelection()
+            adapter.setSelectionMode(!adapter.isSelectionMode())
             binding.editText
-                .setText(getString(if (adapter.isSelectionMode) R.string.cancel else R.string.edit))
-            binding.deleteGroup.isVisible = adapter.isSelectionMode
+                .setText(getString(if (adapter.isSelectionMode()) R.string.cancel else R.string.edit))
+            binding.deleteGroup.isVisible = adapter.isSelectionMode()
         }
         binding.deleteSelectButton.setOnClickListener {
-            val selectedItems = adapter.selectedItems
+            val selectedItems = adapter.getSelectedItems()
             // With nothing selected, the tap does nothing and no dialog appears.
             if (selectedItems.isEmpty()) {
                 return@setOnClickListener
             }
             MessageDialog(this)
-                .setMessage(getString(R.string.delete_select_confirm_tip))
-                .setPositiveButton(getString(R.string.ok)) {
+                .setContent(getString(R.string.delete_select_confirm_tip))
+                .setButton(getString(R.string.ok)) {
                     AppDatabase.getInstance().translateDao().deleteByIds(selectedItems.map { it.recordId })
                     // This removal reads selectedItems, so it runs before the selection is
                     // cleared.
-                    adapter.items.removeAll(selectedItems)
+                    adapter.replaceItems(adapter.getItems() - selectedItems)
                     adapter.clearSelection()
                     // A full refresh is used because the removed rows need not be next to each
                     // other.
@@ -110,7 +107,7 @@ class RecordActivity : BaseActivity() {
                 .show()
         }
         binding.addFavoriteButton.setOnClickListener {
-            val selectedItems = adapter.selectedItems
+            val selectedItems = adapter.getSelectedItems()
             if (selectedItems.isEmpty()) {
                 return@setOnClickListener
             }
@@ -123,7 +120,7 @@ class RecordActivity : BaseActivity() {
             AddToGroupDialog.showForItems(this, selectedItems.toList())
         }
 
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Pulling to refresh uses the number of rows already shown as the next offset, so with
             // 20 rows on screen it loads from offset 20 and appends.
             itemCount = adapter.itemCount
@@ -137,7 +134,7 @@ class RecordActivity : BaseActivity() {
 
     private fun loadTranslates() {
         val items = AppDatabase.getInstance().translateDao().loadPage(itemCount)
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishLoadMore()
         // Offset 0 replaces the whole list; any other offset appends the new page after the rows
         // already shown.
         if (itemCount == 0) {
@@ -145,7 +142,7 @@ class RecordActivity : BaseActivity() {
         } else adapter.addItems(items)
         // The empty view is shown only when the adapter holds no rows after this load, so an empty
         // later page keeps it hidden.
-        binding.empty.isVisible = adapter.itemCount == 0
+        binding.emptyView.isVisible = adapter.itemCount == 0
     }
 
     inner class TextAdapter : BaseSelectAdapter<ItemTextBinding, Translate>() {
@@ -173,29 +170,29 @@ class RecordActivity : BaseActivity() {
                         // An animated view plays the speaking animation while speech runs, then
                         // goes back to the static icon when it ends.
                         if (it is LottieAnimationView) {
-                            speakTranslation(getItem(index), onStart = {
+                            getItem(index).speakTranslation(onStart = {
                                 it.imageAssetsFolder = "speak/images"
                                 it.setAnimation("speak/data.json")
-                                it.w()
-                            }, onEnd = {
-                                it.k()
+                                it.playAnimation()
+                            }, onFinish = {
+                                it.cancelAnimation()
                                 it.setImageResource(R.drawable.speak_active)
                             })
-                        } else speakTranslation(getItem(index))
+                        } else getItem(index).speakTranslation()
                     }
                 }
 
                 binding.copyTarget.setOnClickListener {
                     val index = bindingAdapterPosition
                     if (index >= 0) {
-                        getItem(index).targetLang.copyTextToClipboard()
+                        copyTextToClipboard(getItem(index).targetText)
                     }
                 }
 
                 binding.copySource.setOnClickListener {
                     val index = bindingAdapterPosition
                     if (index >= 0) {
-                        getItem(index).sourceLang.copyTextToClipboard()
+                        copyTextToClipboard(getItem(index).sourceText)
                     }
                 }
 
@@ -210,7 +207,7 @@ class RecordActivity : BaseActivity() {
                     val index = bindingAdapterPosition
                     if (index >= 0) {
                         val item = getItem(index)
-                        val shouldFavorite = !item.isFavorite()
+                        val shouldFavorite = !item.containsGroup()
                         val favoriteGroupId = favoriteGroup?.groupId
                         // Favoriting toggles the current state. The group id is null when the
                         // screen was opened without a group, and the result is passed on to the
@@ -219,9 +216,9 @@ class RecordActivity : BaseActivity() {
                         AppDatabase.getInstance().translateDao().update(item)
                         // The label and icon are refreshed in place, without rebinding the row.
                         binding.favorite
-                            .setText(if (item.isFavorite()) R.string.favorite_yes else R.string.favorite)
+                            .setText(if (item.containsGroup()) R.string.favorite_yes else R.string.favorite)
                         binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            0, if (item.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
+                            0, if (item.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
                         )
                         UiUtils.findFragmentManager(binding.root.context)?.let { fragmentManager ->
                             AddToGroupDialog.showForItem(fragmentManager, item, updateGroups)
@@ -235,16 +232,16 @@ class RecordActivity : BaseActivity() {
                         val item = getItem(index)
                         // In selection mode a tap toggles the row's membership in the selection;
                         // otherwise it opens the record.
-                        if (isSelectionMode) {
-                            if (selectedItems.contains(item)) {
-                                selectedItems.remove(item)
+                        if (isSelectionMode()) {
+                            if (getSelectedItems().contains(item)) {
+                                (getSelectedItems() as MutableSet<Translate>).remove(item)
                                 binding.check.setImageResource(R.drawable.check_no)
                             } else {
-                                selectedItems.add(item)
+                                (getSelectedItems() as MutableSet<Translate>).add(item)
                                 binding.check.setImageResource(R.drawable.check_yes)
                             }
                         } else {
-                            TranslateActivity.start(this@RecordActivity, item)
+                            TranslateActivity.startWithTranslate(this@RecordActivity, item)
                         }
                     }
                 }
@@ -255,26 +252,26 @@ class RecordActivity : BaseActivity() {
             holder: BaseViewHolderWithBinding<ItemTextBinding>,
             position: Int
         ) {
-            val item = items[position]
+            val item = getItem(position)
             holder.binding.time.text = dateFormat.format(item.updatedAt)
             // The date shows on the first row and on any row whose day differs from the row above
             // it, so consecutive rows from the same day share one date.
             if (position > 0) {
-                val preItem  = items[position - 1]
+                val preItem  = getItem(position - 1)
                 holder.binding.time.isVisible = !DateUtils.isSameDay(item.updatedAt, preItem.updatedAt)
             } else holder.binding.time.isVisible = true
-            holder.binding.sourceText.text = item.sourceLang
-            holder.binding.targetText.text = item.targetLang
-            holder.binding.toSpeak.isVisible = item.canSpeakTranslation()
-            holder.binding.sourceLang.text = item.sourceText.getLanguageName()
-            holder.binding.targetLang.text = item.targetText.getLanguageName()
-            holder.binding.favorite.setText(if (item.isFavorite()) R.string.favorite_yes else R.string.favorite)
+            holder.binding.sourceText.text = item.sourceText
+            holder.binding.targetText.text = item.targetText
+            holder.binding.toSpeak.isVisible = item.canSpeakTranslation
+            holder.binding.sourceLang.text = getLanguageName(item.sourceLang)
+            holder.binding.targetLang.text = getLanguageName(item.targetLang)
+            holder.binding.favorite.setText(if (item.containsGroup()) R.string.favorite_yes else R.string.favorite)
             holder.binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0, if (item.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
+                0, if (item.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
             )
-            if (isSelectionMode) {
+            if (isSelectionMode()) {
                 holder.binding.check.isVisible = true
-                if (selectedItems.contains(item)) {
+                if (getSelectedItems().contains(item)) {
                     holder.binding.check.setImageResource(R.drawable.check_yes)
                 } else holder.binding.check.setImageResource(R.drawable.check_no)
             } else holder.binding.check.isVisible = false

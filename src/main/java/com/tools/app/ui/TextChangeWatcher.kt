@@ -18,7 +18,7 @@ class TextChangeWatcher(private val binding: TranslateSimpleBinding) : TextWatch
             val isEmpty = input.text.toString().isEmpty()
             clear.visibility = if (isEmpty) View.GONE else View.VISIBLE
             if (isEmpty) {
-                resultText.text = ""
+                result.text = ""
                 resultGroup.visibility = View.GONE
                 statusGroup.visibility = View.GONE
                 actionGroup.visibility = View.GONE

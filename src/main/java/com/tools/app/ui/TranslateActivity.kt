@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.transition.Fade
 import android.transition.Transition
 import android.view.KeyEvent
-import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -34,7 +33,7 @@ import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.checkVipAccess
 import com.tools.app.common.copyTextToClipboard
 import com.tools.app.common.getColorCompat
-import com.tools.app.common.getExtraKey
+import com.tools.app.common.extraKey
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageReady
 import com.tools.app.common.speakTranslation
@@ -56,7 +55,7 @@ import com.tools.app.utils.KeyboardUtils
 import com.tools.app.utils.Logger
 import com.tools.app.utils.SpanUtils
 import app.binding.TranslateBinding
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -80,7 +79,7 @@ class TranslateActivity : BaseActivity() {
         fun startWithTranslate(context: Context, translate: Translate) {
             val intent = Intent(context, TranslateActivity::class.java)
             intent.putExtra("type", 2)
-            intent.putExtra(getExtraKey(), translate)
+            intent.putExtra(extraKey, translate)
             context.startActivity(intent)
         }
 
@@ -89,16 +88,14 @@ class TranslateActivity : BaseActivity() {
             val intent = Intent(context, TranslateActivity::class.java)
             intent.putExtra("type", 4)
             if (group != null) {
-                intent.putExtra(getExtraKey(), group)
+                intent.putExtra(extraKey, group)
             }
             context.startActivity(intent)
         }
     }
 
-    // The binding's inflate method is looked up by its name "d"
     private val binding by lazy {
-        TranslateBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as TranslateBinding
+        TranslateBinding.inflate(layoutInflater)
     }
     private val type by lazy { intent.getIntExtra("type", 0) }
     private var currentTranslate: Translate? = null
@@ -108,7 +105,7 @@ class TranslateActivity : BaseActivity() {
      * same key, so the group is null then.
      */
     private val favoriteGroup by lazy {
-        val g = intent.getSerializableExtra(getExtraKey())
+        val g = intent.getSerializableExtra(extraKey)
         if (g is PhraseGroup) g else null
     }
 
@@ -191,9 +188,9 @@ class TranslateActivity : BaseActivity() {
                 UiUtils.showToast(R.string.plz_input_words)
             }
         }
-        binding.langSelect.setFunction("text")
-        binding.langSelect.setType(0)
-        val viewBinding = binding.langSelect.getViewBinding()
+        binding.langBar.setFunction("text")
+        binding.langBar.setType(0)
+        val viewBinding = binding.langBar.viewBinding
         viewBinding.root.setBackgroundResource(R.drawable.bg_lang_bar3)
         viewBinding.root.setPadding(UiUtils.dp(25), 0, UiUtils.dp(25), 0)
         viewBinding.exchange.setImageResource(R.drawable.exchange2)
@@ -229,7 +226,7 @@ class TranslateActivity : BaseActivity() {
             }
         })
         // Set before the adapter is attached, so the first bind already sees the group id.
-        adapter.categoryId = favoriteGroup?.id
+        adapter.setCategoryId(favoriteGroup?.id)
         binding.recyclerView.adapter = adapter
         binding.toHistory.setOnClickListener {
             RecordActivity.start(this, favoriteGroup)
@@ -248,7 +245,7 @@ class TranslateActivity : BaseActivity() {
     private fun showVoiceInput() {
         // Runs before the dialog opens, so the dialog gets the corrected source language.
         resolveLanguages()
-        VoiceInputDialog(this, binding.langSelect.fromLang) { path ->
+        VoiceInputDialog(this, binding.langBar.getFromLang()) { path ->
             if (path.isNotEmpty()) {
                 checkVipAccess(this) {
                     if (it) {
@@ -271,14 +268,14 @@ class TranslateActivity : BaseActivity() {
         // Saves the previous result before it is replaced.
         clear()
         showLoadingDialog(getString(R.string.translate_ing))
-        getTranslator().translateStream(result, binding.langSelect.fromLang, binding.langSelect.toLang, object : SpeechCallback {
+        getTranslator().translateStream(result, binding.langBar.getFromLang(), binding.langBar.getToLang(), object : SpeechCallback {
             override fun onResponse(result: SpeechRequest) {
                 dismissLoadingDialog()
                 val translate = Translate()
-                translate.fromLang = binding.langSelect.fromLang
-                translate.toLang = binding.langSelect.toLang
-                translate.fromText = result.from
-                translate.toText = result.to
+                translate.sourceLang = binding.langBar.getFromLang()
+                translate.targetLang = binding.langBar.getToLang()
+                translate.sourceText = result.from
+                translate.targetText = result.to
                 result.phonetic?.let {
                     translate.phonetic = it
                 }
@@ -299,37 +296,37 @@ class TranslateActivity : BaseActivity() {
      * become zh→en.
      */
     private fun resolveLanguages() {
-        var fromLang = binding.langSelect.fromLang
-        val toLang = binding.langSelect.toLang
+        var fromLang = binding.langBar.getFromLang()
+        val toLang = binding.langBar.getToLang()
         if (fromLang == "auto") {
             fromLang = if (toLang == "en") "zh" else if (toLang == "zh") "en" else "zh"
         }
-        val fromSupported = LanguageRepository.getLanguages().contains(Language(fromLang.getLanguageName(), fromLang))
-        val toSupported = LanguageRepository.getLanguages().contains(Language(toLang.getLanguageName(), toLang))
+        val fromSupported = LanguageRepository.getLanguages().contains(Language(getLanguageName(fromLang), fromLang))
+        val toSupported = LanguageRepository.getLanguages().contains(Language(getLanguageName(toLang), toLang))
         if (!fromSupported && !toSupported) {
             Logger.e("都不支持")
-            binding.langSelect.fromLang = "zh"
-            binding.langSelect.toLang = "en"
+            binding.langBar.setFromLang("zh")
+            binding.langBar.setToLang("en")
             UiUtils.showToast(R.string.voice_lang_select_tip)
         } else if (!fromSupported) {
             Logger.e("不支持源语言")
-            binding.langSelect.fromLang = "zh"
-            binding.langSelect.toLang = toLang
+            binding.langBar.setFromLang("zh")
+            binding.langBar.setToLang(toLang)
             UiUtils.showToast(R.string.voice_lang_select_tip)
         } else if (!toSupported) {
             Logger.e("不支持目标语言")
-            binding.langSelect.fromLang = fromLang
-            binding.langSelect.toLang = "zh"
+            binding.langBar.setFromLang(fromLang)
+            binding.langBar.setToLang("zh")
             UiUtils.showToast(R.string.voice_lang_select_tip)
         } else {
             Logger.e("都支持")
             if (fromLang == "zh" || fromLang == "en" || toLang == "zh" || toLang == "en") {
-                binding.langSelect.fromLang = fromLang
-                binding.langSelect.toLang = toLang
+                binding.langBar.setFromLang(fromLang)
+                binding.langBar.setToLang(toLang)
             } else {
                 Logger.e("源语言不是中英，目标语言不是中英")
-                binding.langSelect.fromLang = "zh"
-                binding.langSelect.toLang = toLang
+                binding.langBar.setFromLang("zh")
+                binding.langBar.setToLang(toLang)
                 UiUtils.showToast(R.string.voice_lang_select_tip)
             }
         }
@@ -342,15 +339,15 @@ class TranslateActivity : BaseActivity() {
     private fun translateText(input: String) {
         clear()
         showStatus(input, false)
-        getTranslator().translateBatch(input, binding.langSelect.fromLang, binding.langSelect.toLang, object : TranslateCallback2 {
+        getTranslator().translateBatch(input, binding.langBar.getFromLang(), binding.langBar.getToLang(), object : TranslateCallback2 {
             override fun onSegments(fromLang: String, toLang: String, pairs: List<TransPair>) {
                 val translate = Translate()
-                translate.fromLang = fromLang
-                translate.toLang = toLang
-                translate.fromText = binding.input.text.toString()
+                translate.sourceLang = fromLang
+                translate.targetLang = toLang
+                translate.sourceText = binding.input.text.toString()
                 // Segments are joined with one space. For example, "Hello" and "world" give "Hello
                 // world".
-                translate.toText = pairs.joinToString(" ") { it.text }
+                translate.targetText = pairs.joinToString(" ") { it.text }
                 showResult(translate)
             }
 
@@ -360,8 +357,8 @@ class TranslateActivity : BaseActivity() {
 
             override fun onStart() {
                 showStatus(input, true)
-                MessageDialog(this@TranslateActivity).setMessage(getString(R.string.input_forbidden))
-                    .setPositiveButton(getString(R.string.ok)).show()
+                MessageDialog(this@TranslateActivity).setContent(getString(R.string.input_forbidden))
+                    .setButton(getString(R.string.ok)).show()
             }
         })
     }
@@ -372,9 +369,9 @@ class TranslateActivity : BaseActivity() {
      * status and shows the download prompt. Translation then runs when that prompt is dismissed.
      */
     private fun prepareTextTranslate(text: String) {
-        val fromLang = binding.langSelect.fromLang
-        val toLang = binding.langSelect.toLang
-        if (!fromLang.isLanguageReady() || !toLang.isLanguageReady()) {
+        val fromLang = binding.langBar.getFromLang()
+        val toLang = binding.langBar.getToLang()
+        if (!isLanguageReady(fromLang) || !isLanguageReady(toLang)) {
             translateText(text)
             return
         }
@@ -413,13 +410,13 @@ class TranslateActivity : BaseActivity() {
      * isLangReady(lang) is true, only a toast is shown and speak() is not called.
      */
     private fun showOfflineDownloadPrompt(lang: String, onDismiss: (() -> Unit)?) {
-        MessageDialog(this).setMessage(getString(R.string.offline_lang_tip, lang.getLanguageName()))
-            .setConfirmButton(getString(R.string.download)) {
-                if (ApiTranslator.instance.isLangReady(lang)) {
-                    UiUtils.showToastText(getString(R.string.offline_lang_downloading, lang.getLanguageName()))
-                    return@setConfirmButton
+        MessageDialog(this).setContent(getString(R.string.offline_lang_tip, getLanguageName(lang)))
+            .setButton(getString(R.string.download)) {
+                if (ApiTranslator.isDownloading(lang)) {
+                    UiUtils.showToastText(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
+                    return@setButton
                 }
-                getTranslator().speak(lang, ApiTranslator.instance.createDownloadListener(lang))
+                getTranslator().speak(lang, ApiTranslator.createLangTask(lang))
             }
             .apply {
                 setOnDismissListener {
@@ -436,12 +433,12 @@ class TranslateActivity : BaseActivity() {
         binding.card.visibility = View.VISIBLE
         binding.statusGroup.visibility = View.GONE
         binding.resultGroup.visibility = View.VISIBLE
-        binding.from.text = result.fromText
-        binding.to.text = result.toText
-        binding.fromLang.text = binding.langSelect.fromLang.getLanguageName()
-        binding.toLang.text = binding.langSelect.toLang.getLanguageName()
+        binding.from.text = result.sourceText
+        binding.to.text = result.targetText
+        binding.fromLang.text = getLanguageName(binding.langBar.getFromLang())
+        binding.toLang.text = getLanguageName(binding.langBar.getToLang())
         currentTranslate = result
-        binding.toSpeak.visibility = if (result.canSpeakTranslation()) View.VISIBLE else View.GONE
+        binding.toSpeak.visibility = if (result.canSpeakTranslation) View.VISIBLE else View.GONE
         binding.toSpeak.setOnClickListener {
             // Taps within 1000 ms of the last one are ignored.
             if (UiUtils.isFastClick(it, 1000L)) return@setOnClickListener
@@ -455,26 +452,26 @@ class TranslateActivity : BaseActivity() {
             }
         }
         binding.copySrc.setOnClickListener {
-            copyTextToClipboard(result.fromText)
+            copyTextToClipboard(result.sourceText)
         }
         binding.copyDst.setOnClickListener {
-            copyTextToClipboard(result.toText)
+            copyTextToClipboard(result.targetText)
         }
         // The label reflects membership in the current group (null id when none). The icon
         // reflects isFavorite().
         binding.favorite.setText(if (result.containsGroup(favoriteGroup?.id)) R.string.favorite_yes else R.string.favorite)
-        binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
+        binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
         binding.favorite.setOnClickListener {
             val like = !result.containsGroup(favoriteGroup?.id)
             // The toggled state is saved right away. The dialog receives the isEmpty value
             // returned by updateGroups.
             val isEmpty = result.updateGroups(like, favoriteGroup?.id)
             binding.favorite.setText(if (result.containsGroup(favoriteGroup?.id)) R.string.favorite_yes else R.string.favorite)
-            binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
+            binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
             AppDatabase.getDatabase().translateDao().update(result)
             currentTranslate = result
             AddToGroupDialog.show(this, result, isEmpty) {
-                binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (it.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
+                binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (it.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
             }
         }
         FunReportSdk.b().h("dj_r_p")
@@ -516,8 +513,8 @@ class TranslateActivity : BaseActivity() {
         lifecycleScope.launch {
             // Holds the 10 most recent records. collectLatest replaces the adapter items with a
             // copy on each emission.
-            AppDatabase.getDatabase().translateDao().getRecent(10).collectLatest { list ->
-                adapter.setItems(ArrayList(list))
+            AppDatabase.getDatabase().translateDao().recently(10).collectLatest { list ->
+                adapter.submitList(ArrayList(list))
             }
         }
         when (type) {
@@ -605,11 +602,11 @@ class TranslateActivity : BaseActivity() {
             2 -> {
                 // Restores the saved language pair before showing the result. If the extra is not
                 // a Translate, nothing is shown.
-                val translate = intent.getSerializableExtra(getExtraKey())
+                val translate = intent.getSerializableExtra(extraKey)
                 if (translate is Translate) {
                     translate.let {
-                        binding.langSelect.fromLang = it.fromLang
-                        binding.langSelect.toLang = it.toLang
+                        binding.langBar.setFromLang(it.sourceLang)
+                        binding.langBar.setToLang(it.targetLang)
                         binding.historyGroup.visibility = View.VISIBLE
                         showResult(it)
                     }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.InputType
 import android.transition.Fade
 import android.transition.Transition
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -22,7 +21,7 @@ import com.`fun`.report.sdk.FunReportSdk
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
-import com.tools.app.common.EXTRA_KEY
+import com.tools.app.common.extraKey
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.checkVipAccess
 import com.tools.app.common.colorCompat
@@ -47,7 +46,7 @@ import com.tools.app.utils.KeyboardUtils
 import com.tools.app.utils.SpanUtils
 import app.binding.LangSelectBinding
 import app.binding.TranslateSimpleBinding
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -55,12 +54,10 @@ class TranslateSimpleActivity : BaseActivity() {
 
 
     /**
-     * Created on first access in onCreate. The static method is looked up by name at runtime, so a
-     * rename only fails when the screen opens.
+     * Created on first access in onCreate.
      */
     private val binding by lazy {
-        TranslateSimpleBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as TranslateSimpleBinding
+        TranslateSimpleBinding.inflate(layoutInflater)
     }
 
     /**
@@ -80,7 +77,7 @@ class TranslateSimpleActivity : BaseActivity() {
      * group.
      */
     private val favoriteGroupLazy by lazy {
-        intent.getSerializableExtra(EXTRA_KEY) as? PhraseGroup
+        intent.getSerializableExtra(extraKey) as? PhraseGroup
     }
     companion object {
         /**
@@ -107,13 +104,13 @@ class TranslateSimpleActivity : BaseActivity() {
         }
 
         /**
-         * Type 2 with no shared views; onCreate reads the Translate back from EXTRA_KEY and shows
+         * Type 2 with no shared views; onCreate reads the Translate back from extraKey and shows
          * it directly.
          */
         fun launchWithTranslate(context: Context,  translate: Translate) {
             val intent = Intent(context, TranslateSimpleActivity::class.java)
             intent.putExtra("type", 2)
-            intent.putExtra(EXTRA_KEY, translate)
+            intent.putExtra(extraKey, translate)
             context.startActivity(intent)
         }
         /**
@@ -125,7 +122,7 @@ class TranslateSimpleActivity : BaseActivity() {
             val intent = Intent(context, TranslateSimpleActivity::class.java)
             intent.putExtra("type", 4)
             if (group != null) {
-                intent.putExtra(EXTRA_KEY, group)
+                intent.putExtra(extraKey, group)
             }
             context.startActivity(intent)
         }
@@ -140,11 +137,11 @@ class TranslateSimpleActivity : BaseActivity() {
         binding.statusGroup.visibility = View.VISIBLE
         binding.resultGroup.visibility = View.VISIBLE
         binding.speak.visibility = View.GONE
-        binding.resultText.text=""
+        binding.result.text=""
 
         if (isFail) {
-            binding.statusAnimation.cancelAnimation()
-            binding.statusAnimation.setImageResource(R.drawable.error)
+            binding.status.cancelAnimation()
+            binding.status.setImageResource(R.drawable.error)
             binding.statusText.text = SpanUtils.with(binding.statusText)
                 .append(getString(R.string.translate_fail_prefix))
                 .append(getString(R.string.retry))
@@ -157,9 +154,9 @@ class TranslateSimpleActivity : BaseActivity() {
                 .create()
         } else {
             // Loops until cancelled on failure or hidden by showResult.
-            binding.statusAnimation.setAnimation("loading.json")
-            binding.statusAnimation.repeatCount = LottieDrawable.INFINITE
-            binding.statusAnimation.playAnimation()
+            binding.status.setAnimation("loading.json")
+            binding.status.repeatCount = LottieDrawable.INFINITE
+            binding.status.playAnimation()
             binding.statusText.text = getString(R.string.translating)
         }
     }
@@ -170,12 +167,12 @@ class TranslateSimpleActivity : BaseActivity() {
         showStatus(inputText,false)
         translator.translateBatch(
             inputText,
-            binding.langBar.fromLang,
-            binding.langBar.toLang,
+            binding.langBar.getFromLang(),
+            binding.langBar.getToLang(),
             object : TranslationStreamListener {
                 override fun onStart() {
                     showStatus(inputText,true)
-                    MessageDialog(this@TranslateSimpleActivity).message(getString(R.string.input_forbidden)).okButton(getString(R.string.ok)).show()
+                    MessageDialog(this@TranslateSimpleActivity).setContent(getString(R.string.input_forbidden)).setButton(getString(R.string.ok)).show()
                 }
 
                 override fun onSegments(
@@ -210,18 +207,18 @@ class TranslateSimpleActivity : BaseActivity() {
         binding.root.setOnApplyWindowInsetsListener { _, insets ->
             binding.root.setPadding(
                 0,
-                WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.e()).top + dp(10),
+                WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top + dp(10),
                 0,
                 0
             )
             binding.root.setOnApplyWindowInsetsListener(null)
             insets
         }
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
-        binding.historyButton.setOnClickListener {
-            RecordActivity.launch(this,favoriteGroupLazy)
+        binding.history.setOnClickListener {
+            RecordActivity.start(this,favoriteGroupLazy)
          }
         binding.clear.setOnClickListener {
             binding.input.setText("")
@@ -261,7 +258,7 @@ class TranslateSimpleActivity : BaseActivity() {
             binding.input.setSelection(binding.input.text.length)
             KeyboardUtils.showKeyboard(binding.input)
         }
-        binding.translateButton.setOnClickListener {
+        binding.translate.setOnClickListener {
             val inputText = binding.input.text.toString().trim()
             if (inputText.isEmpty()) {
                 toast(R.string.plz_input_words)
@@ -275,15 +272,15 @@ class TranslateSimpleActivity : BaseActivity() {
                 prepareTextTranslate(inputText)
             }
         }
-        binding.langBar.function = "text"
-        binding.langBar.type = 0
+        binding.langBar.setFunction("text")
+        binding.langBar.setType(0)
         val viewBinding = binding.langBar.viewBinding
         viewBinding.root.setBackgroundResource(R.drawable.bg_lang_bar3)
         viewBinding.root.setPadding(dp(25), 0, dp(25), 0)
         viewBinding.exchange.setImageResource(R.drawable.exchange2)
         // Layout params are replaced whole, so any XML constraints on these views are dropped.
         // startToStart = 0 is the parent id.
-        viewBinding.toArrow.layoutParams = ConstraintLayout.LayoutParams(
+        viewBinding.fromLang.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
@@ -312,8 +309,8 @@ class TranslateSimpleActivity : BaseActivity() {
      * user is a member. Every other path translates at once.
      */
     private fun prepareTextTranslate(inputText: String) {
-        val fromLang = binding.langBar.fromLang
-        val toLang = binding.langBar.toLang
+        val fromLang = binding.langBar.getFromLang()
+        val toLang = binding.langBar.getToLang()
         if (isLanguageReady(fromLang) && isLanguageReady(toLang)) {
             if (!isOfflineSupportEnabled() || !Data.isMember()) {
                 textTranslate(inputText)
@@ -349,15 +346,15 @@ class TranslateSimpleActivity : BaseActivity() {
      * function runs on dismiss, so translation goes ahead whichever way the dialog closes.
      */
     private fun showOfflineDialog(lang: String, function: (() -> Unit)?) {
-        MessageDialog(this).message(getString(R.string.offline_lang_tip, getLanguageName(lang)))
-            .button(getString(R.string.download)) {
-                if (ApiTranslator.isLangReady(lang)) {
+        MessageDialog(this).setContent(getString(R.string.offline_lang_tip, getLanguageName(lang)))
+            .setButton(getString(R.string.download)) {
+                if (ApiTranslator.isDownloading(lang)) {
                     val langName: String = getLanguageName(lang)
                     showToast(
                         getString(R.string.offline_lang_downloading, langName)
                     )
                 } else {
-                    translator.speak(lang, ApiTranslator.getDownloadCallback(lang))
+                    translator.speak(lang, ApiTranslator.createLangTask(lang))
                 }
             }.apply {
                 setOnDismissListener {
@@ -374,29 +371,29 @@ class TranslateSimpleActivity : BaseActivity() {
             statusGroup.visibility = View.GONE
             input.setText(translate.sourceText)
             input.clearFocus()
-            resultText.text = translate.targetText
+            result.text = translate.targetText
             // Saved on every result, so reopening a stored Translate (type 2) upserts it again.
             AppDatabase.getInstance().translateDao().upsert(translate)
             speak.visibility =
-                if (!translate.canSpeakTranslation()) View.GONE else View.VISIBLE
+                if (!translate.canSpeakTranslation) View.GONE else View.VISIBLE
              speak.setOnClickListener {
                 translate.speakTranslation()
             }
-            copyButton.setOnClickListener {
+            copyDst.setOnClickListener {
                 copyTextToClipboard(translate.targetText)
             }
-            favoriteButton.setImageResource(if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no)
-            favoriteButton.setOnClickListener {
+            favorite.setImageResource(if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no)
+            favorite.setOnClickListener {
                 // Toggles membership in the launch group, or in the null id when there is none.
                 // The icon is refreshed before the dialog, and again by its callback.
                 val update: Boolean =
                     translate.containsGroup(favoriteGroupLazy?.id).not()
                 val updateGroups = translate.updateGroups(update, favoriteGroupLazy?.id)
-                favoriteButton.setImageResource(if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no)
+                favorite.setImageResource(if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no)
                 AppDatabase.getInstance().translateDao().upsert(translate)
 
                 AddToGroupDialog.show(this@TranslateSimpleActivity, translate, updateGroups) {
-                    favoriteButton.setImageResource(if (it.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no)
+                    favorite.setImageResource(if (it.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no)
                 }
             }
         }
@@ -425,8 +422,8 @@ class TranslateSimpleActivity : BaseActivity() {
         lifecycleScope.launch {
             // collectLatest in lifecycleScope stops with the activity and drops a stale list when
             // a newer one arrives.
-            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
-                adapter.onChangeLang(it.toMutableList())
+            AppDatabase.getInstance().translateDao().recently(10).collectLatest {
+                adapter.submitList(it.toMutableList())
             }
         }
         when (typeLazy) {
@@ -450,13 +447,13 @@ class TranslateSimpleActivity : BaseActivity() {
             )
 
             2 -> {
-                intent.getSerializableExtra(EXTRA_KEY)
+                intent.getSerializableExtra(extraKey)
                     .let {
                         it as? Translate
                     }.let {
                         if (it != null) {
-                            binding.langBar.fromLang = it.sourceLang
-                            binding.langBar.toLang = it.targetLang
+                            binding.langBar.setFromLang(it.sourceLang)
+                            binding.langBar.setToLang(it.targetLang)
                             showResult(it)
 
                         }
