@@ -37,8 +37,8 @@ import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.request.translator
 import com.tools.app.ui.adapter.TranslateAdapter
 import com.tools.app.ui.vip.VipActivity
-import databinding.FragmentHomeBinding
-import dialog.MessageDialog
+import app.binding.FragmentHomeBinding
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment() {
         super.onFirstResume()
         // Deferred by 200 ms and run only on the first resume, not on later ones.
         binding.captureBadge.postDelayed({
-            binding.captureBadge.w()
+            binding.captureBadge.playAnimation()
         }, 200)
     }
 
@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment() {
         // observe latest history
         lifecycleScope.launch {
             // Depends on AppDatabase.init() having run earlier in this method.
-            val source = AppDatabase.getInstance().translateDao().getRecent()
+            val source = AppDatabase.getInstance().translateDao().recently()
             // collectLatest drops an older list still being applied when a newer one arrives; the
             // adapter gets a mutable copy.
             source.collectLatest { list ->
@@ -165,14 +165,14 @@ class HomeFragment : BaseFragment() {
         // Events are keyed by the class's simple name. When neither downloading nor installing is
         // reported and a package is already ready, the label is left as it was.
         observeEvent(cls.simpleName) { event ->
-            if (event == Event.OfflineLangPackageEvent.statusDownloading) {
+            if (event == Event.OfflineLangPackageEvent.getStatusDownloading()) {
                 binding.offlineDownload.setText(R.string.downloading)
                 binding.offlineDownload.visibility = View.VISIBLE
-            } else if (event == Event.OfflineLangPackageEvent.statusInstalling) {
+            } else if (event == Event.OfflineLangPackageEvent.getStatusInstalling()) {
                 binding.offlineDownload.setText(R.string.installing)
                 binding.offlineDownload.visibility = View.VISIBLE
-            } else if (!ApiTranslator.hasReadyPackage()) {
-                if (Data.isMember()) {
+            } else if (!ApiTranslator.hasReadyPackage) {
+                if (Data.isMember) {
                     binding.offlineDownload.setText(R.string.offline_only_support_text)
                     binding.offlineDownload.visibility = View.VISIBLE
                 } else {
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment() {
         override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
             // A cancelled pick or a missing intent yields an empty list, never null.
             val data = intent.takeIf { resultCode == Activity.RESULT_OK }
-            return data?.let { getClipUris(it) } ?: emptyList()
+            return data?.getClipUris() ?: emptyList()
         }
     }
 
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment() {
                 val list = ArrayList<String>()
                 for (uri in uris) {
                     // Uris that cannot be resolved to a file path are skipped.
-                    val path = FileUtils.getFilePath(App.getInstance(), uri)
+                    val path = FileUtils.getFilePath(App.instance, uri)
                     if (path != null) {
                         list.add(path)
                     }
@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment() {
                             .get()
                     }.getOrNull() ?: emptyList()
                     if (files.isNotEmpty()) {
-                        PicTranslateActivity.start(
+                        PicTranslateActivity.launchWithUris(
                             hostActivity,
                             ArrayList(files.map { it.absolutePath }),
                             AccountManager2.getFromLang(1),
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment() {
 
     private fun onPictureClick() {
         FunReportSdk.b().h("t_p_c")
-        mImagesLauncher.launch(null)
+        mImagesLauncher.launch(true)
     }
 
     private fun onCameraClick() {
@@ -279,7 +279,7 @@ class HomeFragment : BaseFragment() {
         if (!isChecked) {
             Data.setVipStatus(false)
         } else {
-            if (!Data.isConfigEnabled()) {
+            if (!Data.isConfigEnabled) {
                 Data.setVipStatus(false)
                 VipActivity.start(hostActivity, "offline")
             } else {
@@ -322,38 +322,38 @@ class HomeFragment : BaseFragment() {
 
     private fun showOfflineDownloadDialog(langCode: String, cancelAction: (() -> Unit)? = null) {
         val dialog = MessageDialog(hostActivity)
-            .setMessage(getString(R.string.offline_lang_tip, getLanguageName(langCode)))
-            .setPositiveButton(getString(R.string.download)) { onOfflineDownloadClick(langCode) }
+            .setContent(getString(R.string.offline_lang_tip, getLanguageName(langCode)))
+            .setButton(getString(R.string.download)) { onOfflineDownloadClick(langCode) }
         dialog.setOnDismissListener { cancelAction?.invoke() }
         dialog.show()
     }
 
     private fun onOfflineDownloadClick(langCode: String) {
         // Already downloading
-        if (ApiTranslator.isLangReady(langCode)) {
+        if (ApiTranslator.isDownloading(langCode)) {
             toast(getString(R.string.offline_lang_downloading, getLanguageName(langCode)))
             return
         }
         // Start downloading the offline package
-        val listener = ApiTranslator.createDownloadListener(langCode)
-        translator.download(langCode, listener)
+        val listener = ApiTranslator.createLangTask(langCode)
+        translator.speak(langCode, listener)
     }
 
     private fun updateBadge() {
         // The config check wins over the quota check. The first and last branches load the same
         // hot badge, so only a non-config user over quota sees the free badge.
-        if (Data.isConfigEnabled()) {
+        if (Data.isConfigEnabled) {
             // VIP
             binding.captureBadge.imageAssetsFolder = "badge_hot/images"
-            binding.captureBadge.animation = "badge_hot/data.json"
+            binding.captureBadge.setAnimation("badge_hot/data.json")
         } else if (isQuotaExceeded()) {
             // Free user exceed
             binding.captureBadge.imageAssetsFolder = "badge_free/images"
-            binding.captureBadge.animation = "badge_free/data.json"
+            binding.captureBadge.setAnimation("badge_free/data.json")
         } else {
             // Free user not exceed
             binding.captureBadge.imageAssetsFolder = "badge_hot/images"
-            binding.captureBadge.animation = "badge_hot/data.json"
+            binding.captureBadge.setAnimation("badge_hot/data.json")
         }
     }
 

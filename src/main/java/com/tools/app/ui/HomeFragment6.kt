@@ -49,8 +49,8 @@ import com.tools.app.request.translator
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.vip.VipActivity
 import com.tools.app.utils.SpanUtils
-import databinding.FragmentHome6Binding
-import dialog.MessageDialog
+import app.binding.FragmentHome6Binding
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -105,8 +105,8 @@ class HomeFragment6 : BaseFragment() {
             }
         }
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { langChangeList ->
-                textAdapter.onChangeLang(ArrayList(langChangeList))
+            AppDatabase.getInstance().translateDao().recently(10).collectLatest { langChangeList ->
+                textAdapter.submitList(ArrayList(langChangeList))
             }
         }
         lifecycleScope.launch {
@@ -124,15 +124,15 @@ class HomeFragment6 : BaseFragment() {
 
             // Downloading and installing always show their status. Any other status changes the
             // hint only when no download is pending; otherwise the previous text stays.
-            if (it == Event.OfflineLangPackageEvent.statusDownloading) {
+            if (it == Event.OfflineLangPackageEvent.getStatusDownloading()) {
                 binding.offlineDownload.setText(R.string.downloading)
                 binding.offlineDownload.visibility = View.VISIBLE
 
-            } else if (it == Event.OfflineLangPackageEvent.statusInstalling) {
+            } else if (it == Event.OfflineLangPackageEvent.getStatusInstalling()) {
                 binding.offlineDownload.setText(R.string.installing)
                 binding.offlineDownload.visibility = View.VISIBLE
 
-            } else if (!ApiTranslator.hasPendingDownload()) {
+            } else if (!ApiTranslator.hasReadyPackage) {
                 if (Data.isMember) {
                     binding.offlineDownload.setText(R.string.offline_only_support_text)
                     binding.offlineDownload.visibility = View.VISIBLE
@@ -194,10 +194,10 @@ class HomeFragment6 : BaseFragment() {
             langBar.setType(0)
             val langSelectBinding = langBar.viewBinding
             langSelectBinding.root.setPadding(0, 0, 0, 0)
-            langSelectBinding.fromLangText.gravity = Gravity.CENTER
+            langSelectBinding.fromLang.gravity = Gravity.CENTER
             // The from-label ends at the exchange icon with a 20dp gap, and the to-label starts
             // after it. Both labels therefore grow outward from the centred icon.
-            langSelectBinding.fromLangText.layoutParams = ConstraintLayout.LayoutParams(
+            langSelectBinding.fromLang.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, UiUtils.dpToPx(44)
             ).also {
                 it.startToStart = ConstraintLayout.LayoutParams.UNSET
@@ -217,8 +217,8 @@ class HomeFragment6 : BaseFragment() {
                 it.startToStart = 0
                 it.endToEnd = 0
             }
-            langSelectBinding.toLangText.gravity = Gravity.CENTER
-            langSelectBinding.toLangText.layoutParams = ConstraintLayout.LayoutParams(
+            langSelectBinding.toLang.gravity = Gravity.CENTER
+            langSelectBinding.toLang.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, UiUtils.dpToPx(44)
             ).also {
                 it.startToEnd = R.id.exchange
@@ -313,11 +313,11 @@ class HomeFragment6 : BaseFragment() {
         binding.apply {
             if (!isChecked) {
                 // Turning the switch off always clears vipStatus, whatever state it was in.
-                Data.vipStatus = false
-                langBar.refresh()
+                Data.setVipStatus(false)
+                langBar.applyAutoDetect()
 
             } else if (!Data.isConfigEnabled) {
-                Data.vipStatus = false
+                Data.setVipStatus(false)
                 VipActivity.start(
                     hostActivity, "offline"
                 )
@@ -326,34 +326,34 @@ class HomeFragment6 : BaseFragment() {
                 // vipStatus is set before the language checks and reset to false if either
                 // language is not ready. The from-language is checked first, so only one language
                 // is named in the toast.
-                Data.vipStatus = true
-                langBar.refresh()
+                Data.setVipStatus(true)
+                langBar.applyAutoDetect()
 
-                if (!langBar.fromLang.isLanguageReady()) {
+                if (!isLanguageReady(langBar.getFromLang())) {
                     UiUtils.showToast(
                         getString(
-                            R.string.offline_lang_not_support, langBar.fromLang.getLanguageName()
+                            R.string.offline_lang_not_support, getLanguageName(langBar.getFromLang())
                         )
                     )
-                    Data.vipStatus = false
+                    Data.setVipStatus(false)
 
-                } else if (!langBar.toLang.isLanguageReady()) {
+                } else if (!isLanguageReady(langBar.getToLang())) {
                     UiUtils.showToast(
                         getString(
-                            R.string.offline_lang_not_support, langBar.toLang.getLanguageName()
+                            R.string.offline_lang_not_support, getLanguageName(langBar.getToLang())
                         )
                     )
-                    Data.vipStatus = false
+                    Data.setVipStatus(false)
 
                 } else {
                     // isSupported is called inside a coroutine. At most one dialog opens, for the
                     // first unsupported language in from/to order.
                     lifecycleScope.launch {
-                        if (!translator.isSupported(langBar.fromLang)) {
-                            showOfflineDownloadDialog(langBar.fromLang)
+                        if (!translator.isSupported(langBar.getFromLang())) {
+                            showOfflineDownloadDialog(langBar.getFromLang())
 
-                        } else if (!translator.isSupported(langBar.toLang)) {
-                            showOfflineDownloadDialog(langBar.toLang)
+                        } else if (!translator.isSupported(langBar.getToLang())) {
+                            showOfflineDownloadDialog(langBar.getToLang())
                         }
                     }
                 }
@@ -438,7 +438,7 @@ class HomeFragment6 : BaseFragment() {
             it.attributes = (it.attributes as WindowManager.LayoutParams).apply {
                 // This leaves a 15dp margin on each side. For example, a 1080px screen at density
                 // 3 gives 1080 - 90 = 990px.
-                width = AppContext.get().getScreenWidth() - UiUtils.dpToPx(30)
+                width = getScreenWidth(AppContext.get()) - UiUtils.dpToPx(30)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }
@@ -448,17 +448,17 @@ class HomeFragment6 : BaseFragment() {
 
     private fun showOfflineDownloadDialog(lang: String) {
 
-        MessageDialog(hostActivity).setMessage(
+        MessageDialog(hostActivity).setContent(
             getString(
-                R.string.offline_lang_tip, lang.getLanguageName()
+                R.string.offline_lang_tip, getLanguageName(lang)
             )
-        ).setPositiveButton(getString(R.string.download)) {
+        ).setButton(getString(R.string.download)) {
             onDownloadClick(lang)
         }.also {
             // Every dismissal, including one after Download is tapped, sets vipStatus back to
             // false.
             it.setOnDismissListener {
-                Data.vipStatus = false
+                Data.setVipStatus(false)
             }
         }.show()
     }
@@ -470,11 +470,11 @@ class HomeFragment6 : BaseFragment() {
         if (apiTranslator.isDownloading(lang)) {
             UiUtils.showToast(
                 getString(
-                    R.string.offline_lang_downloading, lang.getLanguageName()
+                    R.string.offline_lang_downloading, getLanguageName(lang)
                 )
             )
         } else {
-            translator.download(lang, apiTranslator.createDownloadListener(lang))
+            translator.speak(lang, apiTranslator.createLangTask(lang))
         }
     }
 
@@ -499,7 +499,7 @@ class HomeFragment6 : BaseFragment() {
             val picturePathList = ArrayList<String>()
             for (uri in uriList) {
                 val path = FileUtils.getPathFromUri(
-                    App.getContext(), uri
+                    App.instance, uri
                 )
                 // URIs that cannot be resolved to a path are skipped and do not count toward the
                 // cap.

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.FragmentMain2Binding
+import app.binding.FragmentMainBinding
 import com.`fun`.report.sdk.FunReportSdk
 import com.mkfyg.translate.tool.R
 import com.tools.app.App
@@ -33,7 +33,7 @@ import com.tools.app.common.getClipUris
 import com.tools.app.common.isLanguageReady
 import com.tools.app.common.isQuotaExceeded
 import com.tools.app.common.showToast
-import com.tools.app.common.toLanguage
+import com.tools.app.common.getLanguageName
 import com.tools.app.db.AppDatabase
 import com.tools.app.flowbus.observe
 import com.tools.app.request.ApiTranslator
@@ -42,7 +42,7 @@ import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.dialog.MeDialog
 import com.tools.app.ui.vip.VipActivity
-import dialogs.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -54,13 +54,13 @@ class MainFragment2 : BaseFragment() {
      * The binding is created once and kept for the fragment's lifetime, so every onCreateView
      * returns the same root view.
      */
-    private val bindingHolder by lazy { FragmentMain2Binding.inflate(layoutInflater) }
+    private val bindingHolder by lazy { FragmentMainBinding.inflate(layoutInflater) }
 
     /**
      * Tapping a recent translation opens its result screen.
      */
     private val textAdapter = HomeTextAdapter2 {
-        TranslateActivity.openResult(hostActivity, it)
+        TranslateActivity.startWithTranslate(hostActivity, it)
     }
 
     private val imagePickerLauncher = registerForActivityResult(PickImagesContract()) { uris ->
@@ -164,9 +164,9 @@ class MainFragment2 : BaseFragment() {
         lifecycleScope.launch {
             // Only the 10 most recent translations are shown. collectLatest replaces the list on
             // every database emission.
-            AppDatabase.database().translateDao().recentTranslates(10).collectLatest {
+            AppDatabase.database().translateDao().recently(10).collectLatest {
                 // The list is copied into a new ArrayList before it is handed to the adapter.
-                textAdapter.setList(ArrayList(it))
+                textAdapter.submitList(ArrayList(it))
             }
         }
         lifecycleScope.launch {
@@ -179,25 +179,25 @@ class MainFragment2 : BaseFragment() {
             }
         }
 
-        observe(this, EventKeys.offlineLangPackage) {
+        observe(EventKeys.offlineLangPackage) {
             textAdapter.notifyDataSetChanged()
             getBinding().langBar.setType(0)
         }
 
-        observe(this, Event.OfflineLangPackageEvent::class.java.simpleName) {
+        observe(Event.OfflineLangPackageEvent::class.java.simpleName) {
             // The downloading and installing states always show the label, whatever the
             // membership.
-            if (it == Event.OfflineLangPackageEvent.statusDownloading) {
+            if (it == Event.OfflineLangPackageEvent.getStatusDownloading()) {
                 getBinding().offlineDownload.setText(R.string.downloading)
                 getBinding().offlineDownload.isVisible = true
-            } else if (it == Event.OfflineLangPackageEvent.statusInstalling) {
+            } else if (it == Event.OfflineLangPackageEvent.getStatusInstalling()) {
                 getBinding().offlineDownload.setText(R.string.installing)
                 getBinding().offlineDownload.isVisible = true
             } else {
                 // When a ready package exists, the download label is left in its current state.
                 // Otherwise members see the offline-only text and everyone else has the label
                 // hidden.
-                if (!ApiTranslator.hasReadyPackage()) {
+                if (!ApiTranslator.hasReadyPackage) {
                     if (Data.isMember) {
                         getBinding().offlineDownload.setText(R.string.offline_only_support_text)
                         getBinding().offlineDownload.isVisible = true
@@ -231,7 +231,7 @@ class MainFragment2 : BaseFragment() {
         updateCaptureBadge()
     }
 
-    private fun getBinding(): FragmentMain2Binding {
+    private fun getBinding(): FragmentMainBinding {
         return bindingHolder
     }
 
@@ -286,7 +286,7 @@ class MainFragment2 : BaseFragment() {
      * The text and mic entry points differ only in the second argument. Both pass the same
      * shared-element pairs for inputText and micIcon.
      */
-    private fun onTextTranslateClick(bindingHolder: FragmentMain2Binding, i: View) {
+    private fun onTextTranslateClick(bindingHolder: FragmentMainBinding, i: View) {
         TranslateActivity.start(
             hostActivity,
             0,
@@ -296,7 +296,7 @@ class MainFragment2 : BaseFragment() {
         )
     }
 
-    private fun onImageTranslateClick(bindingHolder: FragmentMain2Binding, i: View) {
+    private fun onImageTranslateClick(bindingHolder: FragmentMainBinding, i: View) {
         TranslateActivity.start(
             hostActivity,
             1,
@@ -312,7 +312,7 @@ class MainFragment2 : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val paths = ArrayList<String>()
             for (uri in uris) {
-                val path = FileUtils.getPath(App.context(), uri)
+                val path = FileUtils.getPath(App.instance, uri)
                 if (path != null) {
                     paths.add(path)
                 }
@@ -377,13 +377,13 @@ class MainFragment2 : BaseFragment() {
             // The VIP status is set to true before the languages are checked. Each failed check
             // below sets it back to false before returning.
             Data.setVipStatus(true)
-            binding.langBar.reload()
+            binding.langBar.applyAutoDetect()
 
             if (!isLanguageReady(binding.langBar.getFromLang())) {
                 showToast(
                     getString(
                         R.string.offline_lang_not_support,
-                        toLanguage(binding.langBar.getFromLang())
+                        getLanguageName(binding.langBar.getFromLang())
                     )
                 )
                 Data.setVipStatus(false)
@@ -393,7 +393,7 @@ class MainFragment2 : BaseFragment() {
                 showToast(
                     getString(
                         R.string.offline_lang_not_support,
-                        toLanguage(binding.langBar.getToLang())
+                        getLanguageName(binding.langBar.getToLang())
                     )
                 )
                 Data.setVipStatus(false)
@@ -411,28 +411,28 @@ class MainFragment2 : BaseFragment() {
             }
         } else {
             Data.setVipStatus(false)
-            binding.langBar.reload()
+            binding.langBar.applyAutoDetect()
         }
     }
 
     private fun showDownloadTip(lang: String) {
-        val dialog = MessageDialog(hostActivity).setMessage(
+        val dialog = MessageDialog(hostActivity).setContent(
             getString(
                 R.string.offline_lang_tip,
-                toLanguage(lang)
+                getLanguageName(lang)
             )
-        ).setPositiveButton(
+        ).setButton(
             getString(R.string.download)
         ) {
             // If the package is already ready for this language, only a toast is shown and no
             // download is started.
-            if (ApiTranslator.isLangReady(lang)) {
-                showToast(getString(R.string.offline_lang_downloading, toLanguage(lang)))
-                return@setPositiveButton
+            if (ApiTranslator.isDownloading(lang)) {
+                showToast(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
+                return@setButton
             }
             getTranslator().speak(
                 lang,
-                ApiTranslator.downloadOfflinePackage(lang)
+                ApiTranslator.createLangTask(lang)
             )
         }
         // Every dismissal of the tip sets the VIP status back to false, whichever way the dialog
@@ -457,7 +457,7 @@ class MainFragment2 : BaseFragment() {
         }
     }
 
-    private class ScrollToTopObserver(private val binding: FragmentMain2Binding) :
+    private class ScrollToTopObserver(private val binding: FragmentMainBinding) :
         RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)

@@ -32,7 +32,7 @@ import com.tools.app.common.UiUtils
 import com.tools.app.common.getClipUris
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageReady
-import com.tools.app.databinding.FragmentMain3Binding
+import app.binding.MainBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.ApiTranslator
@@ -41,7 +41,7 @@ import com.tools.app.request.translator
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.dialog.MeDialog
 import com.tools.app.ui.vip.VipActivity
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -52,9 +52,9 @@ class MainFragment3 : BaseFragment() {
     /**
      * Inflated once and reused, so onCreateView always returns this same root.
      */
-    private val binding by lazy { FragmentMain3Binding.inflate(layoutInflater) }
+    private val binding by lazy { MainBinding.inflate(layoutInflater) }
     private val textAdapter = HomeTextAdapter2 {
-        TranslateActivity.openResult(hostActivity(), it)
+        TranslateActivity.startWithTranslate(hostActivity(), it)
     }
 
     /**
@@ -70,18 +70,18 @@ class MainFragment3 : BaseFragment() {
 
         lifecycleScope.launch {
             // The emitted value is ignored; the card's visibility is read again from
-            // Data.isConfigEnabled() on each settings change.
+            // Data.isConfigEnabled on each settings change.
             Data.settingsFlow.collectLatest {
                 // 非会员显示会员卡片
-                binding.vipCard.isVisible = !Data.isConfigEnabled()
+                binding.vipCard.isVisible = !Data.isConfigEnabled
             }
         }
 
         lifecycleScope.launch {
             // Only the 10 most recent entries are shown. Each emission is copied into a new list
             // before it is handed to the adapter.
-            AppDatabase.getInstance().translateDao().recentTranslates(10).collectLatest {
-                textAdapter.setData(ArrayList(it))
+            AppDatabase.getInstance().translateDao().recently(10).collectLatest {
+                textAdapter.submitList(ArrayList(it))
             }
         }
 
@@ -101,13 +101,13 @@ class MainFragment3 : BaseFragment() {
         // 离线翻译包状态监听
         FlowBus.observe(this, OfflineLangPackageEvent::class.java.simpleName) {
             when {
-                it == OfflineLangPackageEvent.statusDownloading -> {
+                it == OfflineLangPackageEvent.getStatusDownloading() -> {
                     // 显示下载中提示
                     binding.offlineDownload.setText(R.string.downloading)
                     binding.offlineDownload.isVisible = true
                 }
 
-                it == OfflineLangPackageEvent.statusInstalling -> {
+                it == OfflineLangPackageEvent.getStatusInstalling() -> {
                     // 显示安装中提示
                     binding.offlineDownload.setText(R.string.installing)
                     binding.offlineDownload.isVisible = true
@@ -115,8 +115,8 @@ class MainFragment3 : BaseFragment() {
 
                 else -> {
                     // 更新离线提示状态
-                    if (!ApiTranslator.instance.hasReadyPackage()) {
-                        if (Data.isMember()) {
+                    if (!ApiTranslator.hasReadyPackage) {
+                        if (Data.isMember) {
                             binding.offlineDownload.setText(R.string.offline_only_support_text)
                             binding.offlineDownload.isVisible = true
                         } else {
@@ -132,7 +132,7 @@ class MainFragment3 : BaseFragment() {
     private fun setupViews() {
         binding.root.setOnApplyWindowInsetsListener { _, insets ->
             // 按窗口顶部 insets 设置内边距
-            val topInset = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.m.e()).b
+            val topInset = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top
             binding.root.setPadding(0, topInset, 0, 0)
             // 移除监听器避免重复处理
             binding.root.setOnApplyWindowInsetsListener(null)
@@ -163,11 +163,11 @@ class MainFragment3 : BaseFragment() {
         binding.recyclerView.adapter = textAdapter
 
         // ---------- 语言切换栏 ----------
-        binding.langBar.function = "home"
+        binding.langBar.setFunction("home")
         binding.langBar.setType(0)
 
         // 修改源语言
-        val langView = binding.langBar.getViewBinding()
+        val langView = binding.langBar.viewBinding
         langView.root.setPadding(0, 0, 0, 0)
         langView.fromLang.setBackgroundResource(R.drawable.bg_white_corner_10)
         langView.fromLang.setPadding(0, 0, UiUtils.dp(15), 0)
@@ -236,7 +236,7 @@ class MainFragment3 : BaseFragment() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val text = binding.input.text.toString().trim()
                 // 进入翻译页
-                TranslateActivity.openTranslate(
+                TranslateActivity.start(
                     hostActivity(),
                     3,
                     text,
@@ -329,7 +329,7 @@ class MainFragment3 : BaseFragment() {
         // 开始输入翻译
         val text = binding.input.text.toString().trim()
         // 进入翻译页
-        TranslateActivity.openTranslate(
+        TranslateActivity.start(
             hostActivity(),
             3,
             text,
@@ -342,7 +342,7 @@ class MainFragment3 : BaseFragment() {
      */
     private fun onEmptyTranslateClick(v: View) {
         // 还没输入，以空文本进入翻译页
-        TranslateActivity.openTranslate(
+        TranslateActivity.start(
             hostActivity(),
             1,
             "",
@@ -360,7 +360,7 @@ class MainFragment3 : BaseFragment() {
         }
         // Without the config flag the status is cleared and the user is sent to the VIP page
         // instead of enabling offline mode.
-        if (!Data.isConfigEnabled()) {
+        if (!Data.isConfigEnabled) {
             Data.setVipStatus(false)
             VipActivity.open(hostActivity(), from = "offline")
             return
@@ -369,21 +369,21 @@ class MainFragment3 : BaseFragment() {
         Data.setVipStatus(true)
         binding.langBar.applyAutoDetect()
         // 判定语言是否支持离线
-        if (!isLanguageReady(binding.langBar.fromLang)) {
+        if (!isLanguageReady(binding.langBar.getFromLang())) {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    getLanguageName(binding.langBar.fromLang)
+                    getLanguageName(binding.langBar.getFromLang())
                 )
             )
             Data.setVipStatus(false)
             return
         }
-        if (!isLanguageReady(binding.langBar.toLang)) {
+        if (!isLanguageReady(binding.langBar.getToLang())) {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    getLanguageName(binding.langBar.toLang)
+                    getLanguageName(binding.langBar.getToLang())
                 )
             )
             Data.setVipStatus(false)
@@ -393,12 +393,12 @@ class MainFragment3 : BaseFragment() {
         lifecycleScope.launch {
             // The checks stop at the first unsupported language, so at most one download prompt is
             // shown per toggle.
-            if (!translator.isSupported(binding.langBar.fromLang)) {
-                promptOfflineDownload(binding.langBar.fromLang)
+            if (!translator.isSupported(binding.langBar.getFromLang())) {
+                promptOfflineDownload(binding.langBar.getFromLang())
                 return@launch
             }
-            if (!translator.isSupported(binding.langBar.toLang)) {
-                promptOfflineDownload(binding.langBar.toLang)
+            if (!translator.isSupported(binding.langBar.getToLang())) {
+                promptOfflineDownload(binding.langBar.getToLang())
                 return@launch
             }
         }
@@ -407,19 +407,19 @@ class MainFragment3 : BaseFragment() {
     private fun promptOfflineDownload(lang: String) {
         val message = getString(R.string.offline_lang_tip, getLanguageName(lang))
         MessageDialog(hostActivity())
-            .withMessage(message)
-            .withConfirmButton(getString(R.string.download)) {
-                val ctrl = ApiTranslator.instance
+            .setContent(message)
+            .setButton(getString(R.string.download)) {
+                val ctrl = ApiTranslator
                 // If the package is already present only a toast is shown; otherwise speak() is
                 // called with the controller's callback for this language.
-                if (ctrl.isLangReady(lang)) {
+                if (ctrl.isDownloading(lang)) {
                     val tips = getString(R.string.offline_lang_downloading, getLanguageName(lang))
                     UiUtils.showToast(tips)
                 } else {
                     // 开始下载该语言的离线包
                     translator.speak(
                         lang,
-                        ctrl.createSpeechCallback(lang)
+                        ctrl.createLangTask(lang)
                     )
                 }
             }
@@ -479,7 +479,7 @@ class MainFragment3 : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val urlList = ArrayList<String>()
             for (uri in uris) {
-                val url = FileUtils.getPath(App.holder.getContext(), uri) ?: continue
+                val url = FileUtils.getPath(App.instance, uri) ?: continue
                 urlList.add(url)
                 // The check runs after each add, so up to 13 paths are kept. Uris whose path can't
                 // be resolved are skipped and don't count toward the limit.

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
-import com.tools.app.databinding.FragmentMain5Binding
+import app.binding.MainTabsBinding
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseFragment
 import com.tools.app.ui.view.TabItemView
 import com.tools.app.utils.KeyboardUtils
 
 class MainFragment5 : BaseFragment() {
-    private val binding by lazy { FragmentMain5Binding.inflate(layoutInflater) }
+    private val binding by lazy { MainTabsBinding.inflate(layoutInflater) }
 
     private val HOME_TAG = "HOME"
     private val CHAT_TAG = "CHAT"

@@ -19,10 +19,8 @@ class MainFragment6 : BaseFragment() {
     private val cameraTag = "CAMERA"
     private val chatTag = "TAB_CHAT"
     private val meTag = "ME"  // 我的
-    // Inflated through the binding's static inflate method, looked up by reflection
     private val binding: MainTabFragmentBinding by lazy {
-        MainTabFragmentBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as MainTabFragmentBinding
+        MainTabFragmentBinding.inflate(layoutInflater)
     }
     private val tabs: MutableList<TabItemView> = mutableListOf()
     private val tabClickListener = View.OnClickListener { v: View -> onTabClick(v) }

@@ -28,7 +28,7 @@ import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.ui.dialog.FeedbackDialog
 import com.tools.app.ui.vip.VipActivity
 import com.tools.pay.PaySdk
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -38,10 +38,8 @@ import kotlinx.coroutines.launch
  */
 class MeFragment : BaseFragment() {
 
-  // The binding's static inflate method is looked up by its name at runtime
   private val binding: MeDialogBinding by lazy {
-    MeDialogBinding::class.java.getMethod("d", LayoutInflater::class.java)
-        .invoke(null, layoutInflater) as MeDialogBinding
+    MeDialogBinding.inflate(layoutInflater)
   }
   /**
    * Bound onto binding.root in onCreateView, so it shares views with binding. It stays null until
@@ -106,9 +104,9 @@ class MeFragment : BaseFragment() {
             }
 
         if (it?.isVip() == true) {
-          // For a VIP, the header shows only when Data.isSubscribed() is true. It then offers
+          // For a VIP, the header shows only when Data.isSubscribed is true. It then offers
           // subscription management instead of purchase.
-          vipBinding?.vipGroup?.visibility = if (Data.isSubscribed()) View.VISIBLE else View.GONE
+          vipBinding?.vipGroup?.visibility = if (Data.isSubscribed) View.VISIBLE else View.GONE
           vipBinding?.vipAction?.text = getString(R.string.subscribe_manage)
           binding.vipBadge.visibility = View.VISIBLE
           if (it.isLifetime()) {
@@ -141,12 +139,12 @@ class MeFragment : BaseFragment() {
    * The config check wins over login state, and the return keeps both flows from opening.
    */
   private fun onAvatarClick(view: View) {
-    if (Data.isConfigEnabled()) {
+    if (Data.isConfigEnabled) {
       UIHelper.startPayment(hostActivity)
       return
     }
     if (!PaySdk.isLoggedIn()) {
-      UIHelper.showPrivacyThenLogin(hostActivity)
+      UIHelper.showLogin(hostActivity)
     }
   }
 
@@ -165,8 +163,8 @@ class MeFragment : BaseFragment() {
       text.append(str).append("\n")
     }
     text.append(hostActivity.getString(R.string.logout_tip))
-    dialog.withMessage(text.toString())
-        .setPositiveButton(hostActivity.getString(R.string.ok)) {
+    dialog.setContent(text.toString())
+        .setButton(hostActivity.getString(R.string.ok)) {
           confirmLogout(it)
         }.show()
   }
@@ -186,8 +184,8 @@ class MeFragment : BaseFragment() {
 
   private fun onUnregisterClick(view: View) {
     MessageDialog(hostActivity)
-        .withMessage(hostActivity.getString(R.string.unregister_tip))
-        .setPositiveButton(hostActivity.getString(R.string.ok)) {
+        .setContent(hostActivity.getString(R.string.unregister_tip))
+        .setButton(hostActivity.getString(R.string.ok)) {
           confirmUnregister(it)
         }.show()
   }
@@ -204,13 +202,13 @@ class MeFragment : BaseFragment() {
       // succeeded.
       AppCache.clear()
       PaySdk.clearSession()
-      AppDatabase.get().clearAll()
+      AppDatabase.get().clearAllTables()
       AccountManager.clear()
     }
   }
 
   private fun onVipClick(view: View) {
-    if (Data.isConfigEnabled()) {
+    if (Data.isConfigEnabled) {
       UIHelper.startPayment(hostActivity)
     } else {
       VipActivity.open(hostActivity, "setting")

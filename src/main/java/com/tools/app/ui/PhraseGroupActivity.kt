@@ -18,15 +18,15 @@ import com.tools.app.common.addAdapterOnce
 import com.tools.app.common.purchaseSkin
 import com.tools.app.common.serverKey
 import com.tools.app.common.skinStyle
-import com.tools.app.databinding.ActivityPhraseGroupBinding
+import app.binding.ActivityPhraseGroupBinding
 import com.tools.app.request.PhraseModel
 import com.tools.app.ui.adapter.FavoriteGroupAdapter
 import com.tools.app.ui.adapter.PhraseGroupAdapter
 import com.tools.app.ui.adapter.TitleAdapter
 import com.tools.app.ui.dialog.FavoriteFolderDialog
 import com.tools.app.v7ui.activity.PhraseListV7Activity
-import com.tools.app.v7ui.adapter.PhraseGroupAdapterV7
-import com.tools.app.v7ui.dialog.FavoriteFolderDialogV7
+import com.tools.app.v7ui.adapter.PhraseGroupAdapter as PhraseGroupAdapterV7
+import com.tools.app.v7ui.dialog.FavoriteFolderDialog as FavoriteFolderDialogV7
 import kotlinx.coroutines.launch
 
 class PhraseGroupActivity : BaseActivity() {
@@ -129,16 +129,16 @@ class PhraseGroupActivity : BaseActivity() {
         // The purchaseSkin style shows its own header with close and create buttons and hides the
         // default bar and create button.
         if (skinStyle == purchaseSkin) {
-            binding.bookCreate.visibility = View.VISIBLE
+            binding.createButton.visibility = View.VISIBLE
             binding.bookTitle.visibility = View.VISIBLE
-            binding.bookClose.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.VISIBLE
 
 
             binding.topBar.visibility = View.GONE
-            binding.createFolder.visibility = View.GONE
+            binding.createFolderButton.visibility = View.GONE
         }
 
-        binding.bookClose.setOnClickListener { closeActivity(it) }
+        binding.closeButton.setOnClickListener { closeActivity(it) }
 
 
         concatAdapter.addAdapter(favoriteTitleAdapter)
@@ -196,7 +196,7 @@ class PhraseGroupActivity : BaseActivity() {
         binding.recyclerView.adapter = concatAdapter
 
         // Both buttons share one handler; each skin shows only one of them.
-        UiUtils.setOnClickListeners(binding.createFolder, binding.bookCreate) {
+        UiUtils.setOnClickListeners(binding.createFolderButton, binding.createButton) {
             if (skinStyle == purchaseSkin) {
                 FavoriteFolderDialogV7(this).show()
             } else {

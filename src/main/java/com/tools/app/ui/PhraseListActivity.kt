@@ -22,6 +22,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.dp
@@ -41,7 +44,7 @@ import com.tools.app.ui.view.LangBar
 
 import app.binding.PhraseListBinding
 
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -167,12 +170,12 @@ class PhraseListActivity : BaseActivity() {
             }
             // An "auto" source is swapped for a concrete zh→en pair before the first load, since
             // loadFixedList is always given both languages.
-            if (langBar.fromLang == "auto") {
-                langBar.fromLang = "zh"
-                langBar.toLang = "en"
+            if (langBar.getFromLang() == "auto") {
+                langBar.setFromLang("zh")
+                langBar.setToLang("en")
             }
         } else {
-            favoriteAdapter.categoryId = group?.id
+            favoriteAdapter.setCategoryId(group?.id)
             recyclerView.adapter = favoriteAdapter
         }
     }
@@ -181,14 +184,16 @@ class PhraseListActivity : BaseActivity() {
         lifecycleScope.launch {
             // A null list is treated as a load failure, and an empty one as "nothing here".
             // translates is the full unfiltered list that search and practice read from.
-            viewModel.listFlow.collect { list ->
+            viewModel.listFlow.collect { result ->
+                val list = (result ?: return@collect).getOrNull()
                 translates.clear()
-                favoriteAdapter.data.clear()
+                favoriteAdapter.submitList(emptyList())
                 if (list != null) {
                     translates.addAll(list)
-                    // The adapter gets a copy, so clearing translates on the next emission never
-                    // changes the list it holds.
+                    // The adapters get a copy, so clearing translates on the next emission never
+                    // changes the list they hold.
                     favoriteAdapter.submitList(translates.toMutableList())
+                    phraseAdapter.setItems(translates)
                 }
                 handleEmpty(list)
             }
@@ -200,13 +205,15 @@ class PhraseListActivity : BaseActivity() {
                 .collectLatest { q ->
                     if (q.isEmpty()) {
                         favoriteAdapter.submitList(translates.toMutableList())
+                        phraseAdapter.setItems(translates)
                     } else {
                         // This is a case-sensitive substring match against either the source or
                         // the target text. For example, "He" matches "Hello" but not "hello".
                         val data = translates.filter { t ->
-                            t.source().contains(q) || t.target().contains(q)
+                            t.sourceText.contains(q) || t.targetText.contains(q)
                         }.toMutableList()
                         favoriteAdapter.submitList(data)
+                        phraseAdapter.setItems(data)
                     }
                 }
         }
@@ -219,7 +226,7 @@ class PhraseListActivity : BaseActivity() {
         // Types other than 0 and 1 request nothing, so the list stays as it is.
         when (group?.type) {
             0 -> {
-                viewModel.loadFixedList(group!!.category, binding.langBar.fromLang, binding.langBar.toLang)
+                viewModel.loadFixedList(group!!.category, binding.langBar.getFromLang(), binding.langBar.getToLang())
             }
             1 -> {
                 viewModel.loadFavoriteList(group!!.id)
@@ -241,7 +248,7 @@ class PhraseListActivity : BaseActivity() {
                     empty.visibility = View.GONE
                     loadPhrases()
                 }
-                btn.visibility = View.GONE
+                button.visibility = View.GONE
             }
             data.isEmpty() -> {
                 if (group?.type == 1) {
@@ -249,16 +256,16 @@ class PhraseListActivity : BaseActivity() {
                     empty.tips = getString(R.string.empty_folder_tip)
                     empty.icon = R.drawable.empty_folder
                     empty.setOnRetryListener(null)
-                    btn.visibility = View.VISIBLE
-                    btn.setIconResource(R.drawable.add)
-                    btn.text = getString(R.string.add_phrase)
-                    btn.setOnClickListener {
+                    button.visibility = View.VISIBLE
+                    button.setIconResource(R.drawable.add)
+                    button.text = getString(R.string.add_phrase)
+                    button.setOnClickListener {
                         // skinStyle decides which translate screen opens. Either way it receives
                         // this group.
                         if (skinStyle == serverKey) {
-                            TranslateSimpleActivity.start(this@PhraseListActivity, group)
+                            TranslateSimpleActivity.launchWithGroup(this@PhraseListActivity, group)
                         } else {
-                            TranslateActivity.start(this@PhraseListActivity, group)
+                            TranslateActivity.startWithGroup(this@PhraseListActivity, group)
                         }
                     }
                 } else {
@@ -266,15 +273,15 @@ class PhraseListActivity : BaseActivity() {
                     empty.tips = getString(R.string.not_support_this_lang)
                     empty.icon = R.drawable.empty_unsupport
                     empty.setOnRetryListener(null)
-                    btn.visibility = View.GONE
+                    button.visibility = View.GONE
                 }
             }
             else -> {
                 empty.visibility = View.GONE
-                btn.visibility = View.VISIBLE
-                btn.setIconResource(0)
-                btn.text = getString(R.string.start_practise)
-                btn.setOnClickListener {
+                button.visibility = View.VISIBLE
+                button.setIconResource(0)
+                button.text = getString(R.string.start_practise)
+                button.setOnClickListener {
                     // Practice gets the full list, not the search-filtered one.
                     PhrasePracticeActivity.start(this@PhraseListActivity, group?.name ?: "", translates)
                 }
@@ -296,15 +303,15 @@ class PhraseListActivity : BaseActivity() {
         )
         val items = listOf(
             Item(R.drawable.rename, getString(R.string.rename)) {
-                FavoriteFolderDialog(this@PhraseListActivity, group) { name ->
-                    binding.titleBar.setTitle(name)
+                FavoriteFolderDialog(this@PhraseListActivity, group) { g ->
+                    binding.titleBar.setTitle(g.name)
                 }.show()
             },
             Item(R.drawable.delete_red, getString(R.string.delete_favorite_folder)) {
                 MessageDialog(this@PhraseListActivity)
-                    .title(getString(R.string.delete_favorite_promp_title))
-                    .message(getString(R.string.delete_favorite_promp_desc))
-                    .positiveButton(getString(R.string.delete)) {
+                    .setTitleText(getString(R.string.delete_favorite_promp_title))
+                    .setContent(getString(R.string.delete_favorite_promp_desc))
+                    .setButton(getString(R.string.delete)) {
                         group?.let {
                             // Each translate drops this group's id and is saved before the group
                             // row is deleted. That way no saved translate still lists the removed
@@ -347,17 +354,17 @@ class PhraseListActivity : BaseActivity() {
             ))
         }
 
-        val model = l7.k.a()
-            .q(l7.j_2())
-            .o(10f.dpF)
-            .m()
+        val model = ShapeAppearanceModel.builder()
+            .setAllCorners(RoundedCornerTreatment())
+            .setAllCornerSizes(10f.dpF)
+            .build()
 
-        val bg = l7.g_2(model).apply {
+        val bg = MaterialShapeDrawable(model).apply {
             setTint(Color.WHITE)
-            c0(Paint.Style.FILL)
-            e0(2)
-            O(this@PhraseListActivity)
-            Y(3f.dpF)
+            setPaintStyle(Paint.Style.FILL)
+            setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+            initializeElevationOverlay(this@PhraseListActivity)
+            setElevation(3f.dpF)
         }
         container.background = bg
 
