@@ -13,7 +13,7 @@ import com.mkfyg.translate.tool.R
 /**
  * Title bar: a back button that finishes the hosting activity and a centred title.
  */
-class TitleBar @JvmOverloads constructor(
+open class TitleBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     private val back = ImageView(context)

@@ -18,14 +18,14 @@ abstract class BaseSelectAdapter<VB : ViewBinding, T> : RecyclerView.Adapter<Bas
 
     override fun getItemCount(): Int = items.size
 
-    fun getItems(): List<T> = items
+    fun getItems(): MutableList<T> = items
 
     fun getItem(position: Int): T = items[position]
 
     /**
      * Returns the backing set, so callers see later changes.
      */
-    fun getSelectedItems(): Set<T> = selectedItems
+    fun getSelectedItems(): MutableSet<T> = selectedItems
 
     fun getSelectionListener(): ((Set<T>) -> Unit)?
     {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import androidx.core.view.e0_2
+import androidx.core.view.ViewCompat
 
 class FitSystemWindowFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class FitSystemWindowFrameLayout @JvmOverloads constructor(
 
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams?) {
         super.addView(child, index, params)
-        e0_2.r0(child)
+        ViewCompat.requestApplyInsets(child)
     }
 
     override fun dispatchApplyWindowInsets(insets: WindowInsets?): WindowInsets {

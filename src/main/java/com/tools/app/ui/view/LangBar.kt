@@ -166,23 +166,23 @@ class LangBar @JvmOverloads constructor(
         viewBinding.toArrow.setImageResource(R.drawable.arrow_down_white)
         // New params replace the inflated ones, so any constraint or margin not set here is
         // dropped.
-        val fromLp = ConstraintLayout.b_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            t = 0
-            i = R.id.exchange
-            l = R.id.exchange
+        val fromLp = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = R.id.exchange
+            bottomToBottom = R.id.exchange
         }
         viewBinding.fromLang.layoutParams = fromLp
 
-        val exchangeLp = ConstraintLayout.b_2(UiUtils.dpToPx(30), UiUtils.dpToPx(30)).apply {
-            s = R.id.from_lang
+        val exchangeLp = ConstraintLayout.LayoutParams(UiUtils.dpToPx(30), UiUtils.dpToPx(30)).apply {
+            startToEnd = R.id.from_lang
             marginStart = UiUtils.dpToPx(20)
         }
         viewBinding.exchange.layoutParams = exchangeLp
 
-        val toLp = ConstraintLayout.b_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            s = R.id.exchange
-            i = R.id.exchange
-            l = R.id.exchange
+        val toLp = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            startToEnd = R.id.exchange
+            topToTop = R.id.exchange
+            bottomToBottom = R.id.exchange
             marginStart = UiUtils.dpToPx(10)
         }
         viewBinding.toLang.layoutParams = toLp
