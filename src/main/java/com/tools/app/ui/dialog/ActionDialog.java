@@ -1,14 +1,28 @@
 package com.tools.app.ui.dialog;
 
-import binding.ActionDialogBinding;
+import android.content.Context;
+import android.view.View;
+
+import app.binding.ActionDialogBinding;
 
 public final class ActionDialog extends BaseBottomDialog {
+    private final ActionDialogBinding binding;
 
     public static final ActionDialogBinding getBinding(ActionDialog $this) {
-        throw null;
+        return $this.binding;
     }
 
-    protected ActionDialog() {
-        super(null);
+    protected ActionDialog(Context context) {
+        super(context);
+        binding = ActionDialogBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public View createContentView() {
+        return getBinding(this).getRoot();
+    }
+
+    @Override
+    public void onContentReady() {
     }
 }

@@ -3,7 +3,7 @@ package com.tools.app.ui.dialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import databinding.AddMenuBinding
+import app.binding.PopLayoutBinding
 import com.mkfyg.translate.tool.R
 import com.tools.app.ui.ChatActivity
 import com.tools.app.ui.DocActivity
@@ -18,7 +18,7 @@ class AddMenuDialog(
     private val activity: Activity,
     private val onItemTap: (String) -> Unit
 ) : BaseBottomDialog(activity) {
-    private val binding = AddMenuBinding.inflate(layoutInflater)
+    private val binding = PopLayoutBinding.inflate(layoutInflater)
 
     private fun onPictureClick(view: View) {
         // The caller's handler runs before dismiss, while the other items dismiss first and then
@@ -49,13 +49,13 @@ class AddMenuDialog(
 
     override fun onContentReady() {
         // Hidden because every menu item dismisses the dialog itself.
-        findViewById<View>(R.id.close).visibility = View.GONE
+        requireViewById<View>(R.id.close).visibility = View.GONE
 
-        binding.picture.setOnClickListener(this::onPictureClick)
-        binding.doc.setOnClickListener(this::onDocClick)
-        binding.chat.setOnClickListener(this::onChatClick)
-        binding.realtime.setOnClickListener(this::onRealtimeClick)
-        binding.phraseGroup.setOnClickListener(this::onPhraseGroupClick)
+        binding.picText.setOnClickListener(this::onPictureClick)
+        binding.docText.setOnClickListener(this::onDocClick)
+        binding.chatText.setOnClickListener(this::onChatClick)
+        binding.realtimeText.setOnClickListener(this::onRealtimeClick)
+        binding.phraseText.setOnClickListener(this::onPhraseGroupClick)
     }
 
     override fun createContentView(): View = binding.root

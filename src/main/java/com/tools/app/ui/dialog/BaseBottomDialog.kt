@@ -43,11 +43,11 @@ abstract class BaseBottomDialog(context: Context) : BaseDialog(context, 0) {
                 if (getPanelHeight() > 0) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
         )
 
-        val close = findViewById<View>(R.id.close)
+        val close = requireViewById<View>(R.id.close)
         close.setOnClickListener {
             dismiss()
         }
-        val root = findViewById<ConstraintLayout>(R.id.root)
+        val root = requireViewById<ConstraintLayout>(R.id.root)
         val cv = createContentView()
 
         // Bottom padding grows by the navigation bar height so content is not drawn under the bar.
@@ -63,7 +63,7 @@ abstract class BaseBottomDialog(context: Context) : BaseDialog(context, 0) {
         val layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             if (getPanelHeight() > 0) ConstraintLayout.LayoutParams.MATCH_PARENT else ConstraintLayout.LayoutParams.WRAP_CONTENT)
-        layoutParams.i = 0
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         root.addView(cv, layoutParams)
 
         // Called only after the content view is attached, so subclasses can use views created in

@@ -10,14 +10,14 @@ import android.view.Window
 import android.view.WindowManager
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.UiUtils
-import app.binding.PhoneDialogBinding
+import app.binding.PhoneDialogBinding2
 
 /**
  * Shows a number and opens the dialer prefilled with it. ACTION_DIAL only fills in the number and
  * does not place the call.
  */
 class DialPhoneDialog(context: Context, phone: String) : BaseDialog(context) {
-    private val binding = PhoneDialogBinding.inflate(LayoutInflater.from(context))
+    private val binding = PhoneDialogBinding2.inflate(LayoutInflater.from(context))
 
     init {
         setContentView(binding.root)
@@ -26,7 +26,7 @@ class DialPhoneDialog(context: Context, phone: String) : BaseDialog(context) {
             dismiss()
         }
         binding.phoneText.text = phone
-        binding.dialButton.setOnClickListener {
+        binding.okButton.setOnClickListener {
             // Any failure, such as no app handling tel: links, is swallowed, so the button simply
             // does nothing.
             try {
@@ -44,7 +44,7 @@ class DialPhoneDialog(context: Context, phone: String) : BaseDialog(context) {
         dialogWindow?.let { dialogWindow ->
             dialogWindow.setBackgroundDrawable(ColorDrawable())
             val lp = dialogWindow.attributes
-            lp.width = getDialogWidth()
+            lp.width = dialogWidth
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             lp.gravity = Gravity.CENTER
             dialogWindow.attributes = lp

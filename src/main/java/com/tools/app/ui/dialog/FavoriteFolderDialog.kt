@@ -50,12 +50,12 @@ class FavoriteFolderDialog(context: Context, private val group: PhraseGroup? = n
                 return@setOnClickListener
             }
             group?.name = name
-            // The same insert call stores both the renamed group and the new one.
             val g = group ?: PhraseGroup().apply {
                 this.name = name
                 type = 1
             }
-            AppDatabase.getInstance().phraseGroupDao().insert(g)
+            // A renamed group is an existing row (insert would abort on it); a new one is inserted.
+            if (group != null) AppDatabase.getInstance().phraseGroupDao().update(g) else AppDatabase.getInstance().phraseGroupDao().insert(g)
             UiUtils.showToast(if (group != null) R.string.rename_success else R.string.add_success)
             callback?.invoke(g)
             dismiss()
@@ -68,7 +68,7 @@ class FavoriteFolderDialog(context: Context, private val group: PhraseGroup? = n
             // The input already has focus, so the keyboard opens with the dialog.
             dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             val lp = dialogWindow.attributes
-            lp.width = getDialogWidth()
+            lp.width = dialogWidth
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             lp.gravity = Gravity.CENTER
             dialogWindow.attributes = lp

@@ -7,7 +7,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.App
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getScreenHeight
-import app.binding.FeedbackDialogBinding
+import app.binding.FeedbackBinding
 import kotlin.math.roundToInt
 
 class FeedbackDialog(context: Context) : BaseBottomDialog(context) {
@@ -15,22 +15,22 @@ class FeedbackDialog(context: Context) : BaseBottomDialog(context) {
     /**
      * Null until createContentView runs; the base onCreate calls it before onContentReady.
      */
-    private var binding: FeedbackDialogBinding? = null
+    private var binding: FeedbackBinding? = null
 
     override fun createContentView(): View {
-        val d = FeedbackDialogBinding.inflate(layoutInflater)
+        val d = FeedbackBinding.inflate(layoutInflater)
         binding = d
         return d.root
     }
 
     override fun onContentReady() {
         binding?.let { d ->
-            d.tipText.text =
+            d.tip.text =
                 App.getInstance().getString(R.string.feedback_tip, App.getInstance().getString(
                     com.mobile.auth.R.string.app_name)
                 )
 
-            d.submitButton.setOnClickListener {
+            d.submit.setOnClickListener {
                 val feedback = d.contentInput.text.toString().trim()
                 // Feedback that is blank after trimming is refused; the contact field may stay
                 // empty.

@@ -91,8 +91,8 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
             dismiss()
         }
 
-        binding.fromLang.text = fromLang.getLanguageName()
-        binding.toLang.text = toLang.getLanguageName()
+        binding.fromLang.text = getLanguageName(fromLang)
+        binding.toLang.text = getLanguageName(toLang)
 
         binding.fromLang.setOnClickListener {
             fromTabSelected = true
@@ -109,8 +109,8 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
             // "auto" may only be a source, so if the swap moves it to the target, the target falls
             // back to "zh".
             if (toLang == "auto") toLang = "zh"
-            binding.fromLang.text = fromLang.getLanguageName()
-            binding.toLang.text = toLang.getLanguageName()
+            binding.fromLang.text = getLanguageName(fromLang)
+            binding.toLang.text = getLanguageName(toLang)
             adapter.notifyDataSetChanged()
             // Swapping reports the new pair right away and keeps the dialog open.
             callback(fromLang, toLang)
@@ -155,8 +155,8 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
                         // otherwise a task is queued that restarts progress polling.
                         binding.offlineIcon.setOnClickListener { view ->
                             if(UiUtils.isFastClick(view, 1000)) return@setOnClickListener
-                            val translate = ApiTranslator.instance
-                            if (translate.isLangReady(code.code)) {
+                            val translate = ApiTranslator
+                            if (translate.isDownloading(code.code)) {
                                 translate.cancelLangDownload(code.code)
                                 binding.offlineIcon.setImageResource(R.drawable.download)
                                 binding.downloadProgress.visibility = View.GONE
@@ -165,13 +165,13 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
                                     code.code,
                                     RefreshCallback(this@LangChooseDialog)
                                 )
-                                getTranslator().addDownloadTask(code.code, langDownloadTask)
+                                getTranslator().speak(code.code, langDownloadTask)
                                 binding.offlineIcon.setImageResource(R.drawable.download_stop)
                                 binding.downloadProgress.visibility = View.VISIBLE
                             }
                         }
                         // The icon reflects the isLangReady state at bind time.
-                        if (ApiTranslator.instance.isLangReady(code.code)) {
+                        if (ApiTranslator.isDownloading(code.code)) {
                             binding.offlineIcon.setImageResource(R.drawable.download_stop)
                             binding.downloadProgress.visibility = View.VISIBLE
                         } else {
@@ -210,19 +210,19 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
             }
 
             override fun getHeaderText(position: Int): String {
-                // Out-of-range positions give an empty header; GROUP_KEEP is shown as "常用语言".
+                // Out-of-range positions give an empty header; the default group is shown as "常用语言".
                 val group = displayedLanguages.getOrNull(position)?.group ?: ""
-                return if(group == Language.GROUP_KEEP) "常用语言" else group
+                return if(group == Language.getDefaultGroup()) "常用语言" else group
             }
         })
         binding.recyclerView.addItemDecoration(headerDecoration)
         binding.recyclerView.adapter = adapter
-        binding.side.setHintView(binding.selectText)
-        binding.side.setOnIndexChangeListener(object : SideIndexBar.IndexChangeListener{
+        binding.sideIndexBar.setHintView(binding.selectText)
+        binding.sideIndexBar.setOnIndexChangeListener(object : SideIndexBar.IndexChangeListener{
             override fun onIndexChanged(tag: String, position: Int) {
                 Logger.e("side select ${tag}")
-                // The GROUP_KEEP tag always scrolls to the top of the list.
-                if(tag!=Language.GROUP_KEEP){
+                // The default group tag always scrolls to the top of the list.
+                if(tag!=Language.getDefaultGroup()){
                     val l =displayedLanguages.firstOrNull { it.group == tag }
                     val index = l?.groupIndex
                     if(index!=null) {
@@ -246,7 +246,7 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
             window.setWindowAnimations(R.style.BottomInAndOutStyle)
             val attrs = window.attributes
             attrs.width = WindowManager.LayoutParams.MATCH_PARENT
-            val h = App.instance.getScreenHeight()
+            val h = getScreenHeight(App.instance)
             // The dialog takes 85% of the screen height; for example, 2400 px gives 2040.
             val bottomHeight = h * 0.85
             attrs.height = bottomHeight.roundToInt()
@@ -257,7 +257,7 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
     private fun updateLanguageList(){
         // The "auto" entry is offered only on the source tab, and only when showAutoOption is set.
         displayedLanguages = if(fromTabSelected) {
-            if(showAutoOption) listOf(Language.auto) + languages
+            if(showAutoOption) listOf(Language.getAuto()) + languages
             else languages
         }else{
             languages
@@ -276,14 +276,13 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
             // Every 150 ms, copies the progress of each ready package onto its visible rows; for
             // example, progress 0.42 shows as 42. Rows off screen have no holder and are skipped.
             while (isActive){
-               val readyLangs = ApiTranslator.instance
-                    .getReadyPackages()
+               val readyLangs = ApiTranslator.readyPackages
                 var has = false
                 readyLangs.forEach { p->
                     has = true
-                    // A package with a null code is skipped, but it has already set has, so it
+                    // A package with a null lang is skipped, but it has already set has, so it
                     // still keeps the loop running.
-                    val s = p.code?.toString() ?: return@forEach
+                    val s = p.lang?.toString() ?: return@forEach
                     val index = displayedLanguages.mapIndexedNotNull{
                             i,t-> if(t.code == s){
                         i
@@ -329,14 +328,14 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
             // Posted so the scroll runs after the new list is laid out. The lookup builds a
             // Language from name and code and relies on its equality with the list entries.
             binding.recyclerView.post {
-                val index = displayedLanguages.indexOf(Language(fromLang.getLanguageName(), fromLang))
+                val index = displayedLanguages.indexOf(Language(getLanguageName(fromLang), fromLang))
                 layoutManager.scrollToPosition(index)
             }
         } else {
             binding.fromLang.isSelected = false
             binding.toLang.isSelected = true
             binding.recyclerView.post {
-                val index = displayedLanguages.indexOf(Language(toLang.getLanguageName(), toLang))
+                val index = displayedLanguages.indexOf(Language(getLanguageName(toLang), toLang))
                 layoutManager.scrollToPosition(index)
             }
         }
@@ -356,19 +355,19 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
     fun setLangBarVisible(visible: Boolean): LangChooseDialog {
         binding.langBar.visibility = if (visible) View.VISIBLE else View.GONE
         // The language bar and the title are never shown together.
-        binding.title.visibility = if(visible) View.GONE else View.VISIBLE
+        binding.titleText.visibility = if(visible) View.GONE else View.VISIBLE
         return this
     }
 
     fun setSideIndexVisible(visible: Boolean): LangChooseDialog {
-        binding.side.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.sideIndexBar.visibility = if (visible) View.VISIBLE else View.GONE
         return this
     }
 
     override fun onStart() {
         super.onStart()
         // Polling starts only when a package is already in progress.
-        val hasPackage = ApiTranslator.instance.hasReadyPackage()
+        val hasPackage = ApiTranslator.hasReadyPackage
         if(hasPackage) {
             startUpdateProgress()
         }

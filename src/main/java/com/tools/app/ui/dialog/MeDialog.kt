@@ -29,12 +29,12 @@ import com.tools.app.ui.AboutActivity
 import com.tools.app.ui.OfflineManageActivity
 import com.tools.app.ui.vip.VipActivity
 import com.tools.pay.PaySdk
-import e9.UserInfo
+import payment.UserInfo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.binding.MeDialogBinding
 import app.binding.MeVipHeaderBinding
-import v8.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 import kotlin.math.roundToInt
 
 class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activity) {
@@ -67,39 +67,37 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
         // collectLatest drops an unfinished UI update when a newer user value arrives, so the
         // views always show the latest emission.
         launchInScope {
-            activity.lifecycleScope.launch {
-                // 同步 VIP 状态
-                Data.settingsFlow.collectLatest { userInfo: UserInfo? ->
-                    binding?.let { b ->
-                        b.logout.isVisible = isOfflineMode() || PaySdk.isLoggedIn()
-                        // For a VIP, the purchase header stays visible only while a subscription
-                        // is active. For a non-VIP, it is always shown.
-                        if (userInfo != null && userInfo.isVip) {
-                            headerBinding?.vipGroup?.isVisible = Data.isSubscribed()
-                            b.vipBadge.isVisible = true
-                            headerBinding?.vipText?.text = activity.getString(R.string.subscribe_manage)
-                            b.vipStatus.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(App.instance, R.color.gold)))
-                            if (userInfo.isLifetime) {
-                                b.vipStatus.text = activity.getString(R.string.vip_forever)
-                            } else {
-                                b.vipStatus.text = activity.getString(R.string.vip_expire, userInfo.expireDate)
-                            }
+            // 同步 VIP 状态
+            Data.settingsFlow.collectLatest { userInfo: UserInfo? ->
+                binding?.let { b ->
+                    b.logout.isVisible = isOfflineMode() || PaySdk.isLoggedIn()
+                    // For a VIP, the purchase header stays visible only while a subscription
+                    // is active. For a non-VIP, it is always shown.
+                    if (userInfo != null && userInfo.isVip) {
+                        headerBinding?.vipGroup?.isVisible = Data.isSubscribed
+                        b.vipBadge.isVisible = true
+                        headerBinding?.vipText?.text = activity.getString(R.string.subscribe_manage)
+                        b.vipStatus.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(App.instance, R.color.gold)))
+                        if (userInfo.isLifetime) {
+                            b.vipStatus.text = activity.getString(R.string.vip_forever)
                         } else {
-                            headerBinding?.vipGroup?.isVisible = true
-                            b.vipBadge.isVisible = false
-                            headerBinding?.vipText?.text = activity.getString(R.string.pay_vip_now)
-                            b.vipStatus.text = activity.getString(R.string.not_vip)
+                            b.vipStatus.text = activity.getString(R.string.vip_expire, userInfo.expireDate)
                         }
-                        // An empty username is treated as signed out. The shown ID falls back to
-                        // the username when userId is empty.
-                        if (userInfo != null && userInfo.username.isNotEmpty()) {
-                            val userId = userInfo.userId.ifEmpty { userInfo.username }
-                            b.userId.text = "ID：$userId"
-                            loadImage(b.avatar, userInfo.avatarUrl, R.drawable.avatar)
-                        } else {
-                            b.userId.text = activity.getString(R.string.app_name)
-                            b.avatar.setImageResource(R.drawable.avatar)
-                        }
+                    } else {
+                        headerBinding?.vipGroup?.isVisible = true
+                        b.vipBadge.isVisible = false
+                        headerBinding?.vipText?.text = activity.getString(R.string.pay_vip_now)
+                        b.vipStatus.text = activity.getString(R.string.not_vip)
+                    }
+                    // An empty username is treated as signed out. The shown ID falls back to
+                    // the username when userId is empty.
+                    if (userInfo != null && userInfo.username.isNotEmpty()) {
+                        val userId = userInfo.userId.ifEmpty { userInfo.username }
+                        b.userId.text = "ID：$userId"
+                        loadImage(b.avatar, userInfo.avatarUrl, R.drawable.avatar)
+                    } else {
+                        b.userId.text = activity.getString(R.string.app_name)
+                        b.avatar.setImageResource(R.drawable.avatar)
                     }
                 }
             }
@@ -125,7 +123,7 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
     }
 
     private fun onHelpClick(view: View) {
-        UIHelper.instance.showContactDialog(activity)
+        UIHelper.showContactDialog(activity)
     }
 
     private fun onAboutClick(view: View) {
@@ -148,8 +146,8 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
                 }
             }
             sb.append(activity.getString(R.string.logout_tip))
-            setMessage(sb.toString())
-            setPositiveButton(activity.getString(R.string.ok)) {
+            setContent(sb.toString())
+            setButton(activity.getString(R.string.ok)) {
                 onLogoutConfirm(it)
             }
         }.show()
@@ -171,8 +169,8 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
     }
 
     private fun onUnregisterClick(v: View) {
-        MessageDialog(activity).setMessage(this.activity.getString(R.string.unregister_tip))
-            .setPositiveButton(this.activity.getString(R.string.ok)) {
+        MessageDialog(activity).setContent(this.activity.getString(R.string.unregister_tip))
+            .setButton(this.activity.getString(R.string.ok)) {
                 this.onUnregisterConfirm(it)
             }.show()
     }
@@ -198,19 +196,19 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
     private fun onAvatarClick(view: View) {
         // When the config flag is on, the avatar opens payment. Otherwise it starts login only for
         // a signed-out user, and does nothing once signed in.
-        if (Data.isConfigEnabled()) {
-            UIHelper.instance.startPayment(activity)
+        if (Data.isConfigEnabled) {
+            UIHelper.startPayment(activity)
         } else {
             if (!PaySdk.isLoggedIn()) {
-                UIHelper.instance.startLoginFlow(activity)
+                UIHelper.showLogin(activity)
             }
         }
     }
 
     private fun onVipClick(view: View) {
         // With the config flag on, the VIP entry goes straight to payment instead of the VIP page.
-        if (Data.isConfigEnabled()) {
-            UIHelper.instance.startPayment(activity)
+        if (Data.isConfigEnabled) {
+            UIHelper.startPayment(activity)
         } else {
             VipActivity.open(activity, "setting")
         }

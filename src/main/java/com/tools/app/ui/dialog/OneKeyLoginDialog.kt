@@ -69,7 +69,7 @@ class OneKeyLoginDialog(
             setBackgroundDrawable(ColorDrawable())
             val params = attributes
             // Width comes from getDialogWidth and the height wraps its content, centred on screen.
-            params.width = getDialogWidth()
+            params.width = dialogWidth
             params.height = FrameLayout.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
             attributes = params

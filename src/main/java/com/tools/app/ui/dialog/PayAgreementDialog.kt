@@ -13,7 +13,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.openVipTerms
 import com.tools.app.utils.SpanUtils
-import databinding.PayAgreementBinding
+import app.binding.PayAgreementBinding
 
 class PayAgreementDialog(
     context: Context,

@@ -92,7 +92,7 @@ class ShareDialog(
                     ensureStoragePermission(this) {
                         // The work belongs to the activity's lifecycleScope, so it is cancelled if
                         // the activity is destroyed.
-                        lifecycleScope.launch(Dispatchers.b()) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             results.forEach {
                                 val paste = it.pasteImgPath
                                 StreamUtils.saveToGallery(

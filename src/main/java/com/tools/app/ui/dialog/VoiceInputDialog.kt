@@ -14,9 +14,9 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.getServerHost
-import com.tools.app.common.getServerKey
-import com.tools.app.common.getSkinStyle
+import com.tools.app.common.serverHost
+import com.tools.app.common.serverKey
+import com.tools.app.common.skinStyle
 import app.binding.VoiceDialogBinding
 
 /**
@@ -63,7 +63,7 @@ class VoiceInputDialog(private val context: Context, private val fromLang: Strin
         // Wave style 1 is used when the skin style equals either the server key or the server
         // host; otherwise 0.
         val styleKey =
-            if (getSkinStyle() == getServerKey() || getSkinStyle() == getServerHost()) 1 else 0
+            if (skinStyle == serverKey || skinStyle == serverHost) 1 else 0
         binding.waveView.setStyle(styleKey)
 
         VoiceRecorder.getInstance().setListener(object : VoiceRecorder.VoiceRecordListener {
