@@ -65,11 +65,11 @@ class InputView @JvmOverloads constructor(
             onInputFocusChanged(hasFocus)
         }
         UiUtils.onClick(binding.historyButton, binding.historyLabel) {
-            listener?.onHistoryClick()
+            listener?.onClickHistory()
             collapse()
         }
         UiUtils.onClick(binding.translateButton, binding.translateLabel) {
-            listener?.onTranslateClick()
+            listener?.onClickChat()
             collapse()
         }
 
@@ -82,7 +82,7 @@ class InputView @JvmOverloads constructor(
                 return@onClick
             }
             setOfflineMode(offlineMode)
-            listener?.onOfflineToggle()
+            listener?.onClickOffline()
         }
 
         // A recorded file reaches the listener only after checkVipAccess("chat") lets it through.
@@ -98,8 +98,8 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun sendFile(size: Long, path: String) {
-        context.checkVipAccess("chat") {
-            listener?.onFileSelected(size, path)
+        checkVipAccess(context, "chat") {
+            listener?.onSendVoice(size, path)
         }
     }
 
@@ -155,33 +155,33 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun onImageClick() {
-        listener?.onImageClick()
+        listener?.onClickPhoto()
         collapse()
     }
 
     private fun onFileClick() {
-        listener?.onFileClick()
+        listener?.onClickDocTranslate()
         collapse()
     }
 
     private fun onLocationClick() {
-        listener?.onLocationClick()
+        listener?.onClickRealtime()
         collapse()
     }
 
     private fun onCameraClick() {
-        listener?.onCameraClick()
+        listener?.onClickCamera()
         collapse()
     }
 
     private fun onMoreClick() {
-        listener?.onMoreClick()
+        listener?.onClickPhrase()
         collapse()
     }
 
     private fun onInputFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            listener?.onInputFocus()
+            listener?.onInputModeChanged(false)
             collapse()
         }
     }
@@ -201,7 +201,7 @@ class InputView @JvmOverloads constructor(
         // Trimmed first, so whitespace-only input is never sent and the field keeps its text.
         val text = binding.inputText.text?.toString()?.trim()
         if (!text.isNullOrEmpty()) {
-            listener?.onSendText(text)
+            listener?.onSendMessage(text)
             binding.inputText.setText("")
         }
     }
@@ -238,7 +238,7 @@ class InputView @JvmOverloads constructor(
             if (expanded) R.drawable.ic_expand else R.drawable.ic_home_add
         )
         // The listener is told on every call, even when the state did not change.
-        listener?.onExpandChanged(expanded)
+        listener?.onInputHeightChanged()
         // The keyboard is hidden so it does not cover the opened panel.
         if (expanded) {
             KeyboardUtils.hideKeyboard(this)
@@ -277,28 +277,28 @@ class InputView @JvmOverloads constructor(
             binding.offlineText.setText(R.string.offline_mode)
             // Membership is read on each call, so this styling changes only when setOfflineMode
             // runs again.
-            binding.offlineIcon.isVisible = !Data.isMember()
-            binding.onlineIcon.isVisible = Data.isMember()
+            binding.offlineIcon.isVisible = !Data.isMember
+            binding.onlineIcon.isVisible = Data.isMember
             binding.offlineText.setTextColor(
-                if (Data.isMember()) {
+                if (Data.isMember) {
                     Color.parseColor("#1174FF")
                 } else {
                     Color.parseColor("#999999")
                 }
             )
             binding.offlineContainer.setBackgroundResource(
-                if (Data.isMember()) R.drawable.bg_blue_corner_20 else R.drawable.bg_grey_corner_20
+                if (Data.isMember) R.drawable.bg_blue_corner_20 else R.drawable.bg_grey_corner_20
             )
 
             binding.offlineMenuIcon.setImageResource(
-                if (Data.isMember()) {
+                if (Data.isMember) {
                     R.drawable.ic_menu_offline_open
                 } else {
                     R.drawable.ic_menu_offline
                 }
             )
             binding.tipText.setTextColor(
-                if (Data.isMember()) {
+                if (Data.isMember) {
                     Color.parseColor("#1174FF")
                 } else {
                     Color.parseColor("#57576B")

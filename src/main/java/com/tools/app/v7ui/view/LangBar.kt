@@ -38,14 +38,14 @@ class LangBar @JvmOverloads constructor(
     var fromLang: String = "auto"
         set(value) {
             field = value
-            binding.fromLang.text = value.getLanguageName()
+            binding.fromLang.text = getLanguageName(value)
             AccountManager2.instance.saveFromLang(type, field)
         }
     var toLang: String = "en"
         set(value) {
             // "auto" is never kept as a target. Assigning it yields "en".
             field = if (value == "auto") "en" else value
-            binding.toLang.text = field.getLanguageName()
+            binding.toLang.text = getLanguageName(field)
             AccountManager2.instance.saveToLang(type, field)
         }
     private var function: String = ""
