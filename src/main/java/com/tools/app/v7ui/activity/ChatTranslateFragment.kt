@@ -34,7 +34,7 @@ import com.tools.app.v7ui.dialog.VoiceInputDialog
 import databinding.FragmentChatV7LeftRightBinding
 import databinding.FragmentChatV7TopBottomBinding
 import kotlin.math.abs
-import model.VoiceBean
+import bean.VoiceBean
 
 class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 

@@ -1,6 +1,6 @@
 package com.tools.app.v7ui.activity
 
-import model.ImageBean
+import bean.ImageBean
 import com.google.gson.reflect.TypeToken
 
 /**

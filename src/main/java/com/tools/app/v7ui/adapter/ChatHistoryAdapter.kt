@@ -97,14 +97,14 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
             textBox.title.visibility = View.GONE
         }
 
-        val voiceItem = GSON.fromJson(item.source, VoiceBean::class.java)
-        textBox.targetText.text = voiceItem.result?.targetText
-        textBox.sourceText.text = voiceItem.result?.sourceText
+        val voiceItem = GSON.fromJson(item.phonetic, VoiceBean::class.java)
+        textBox.targetText.text = voiceItem.result?.target
+        textBox.sourceText.text = voiceItem.result?.source
         textBox.fromText.text = item.targetText
         textBox.toText.text = item.targetLang
 
         // If the voice result is missing, an empty string is copied.
-        textBox.copyIcon.setOnClickListener { listener?.onCopyText(voiceItem.result?.targetText ?: "") }
+        textBox.copyIcon.setOnClickListener { listener?.onCopyText(voiceItem.result?.target ?: "") }
         textBox.deleteIcon.setOnClickListener { listener?.onItemPlay(item) }
 
         // The animation state doubles as the playing state: a tap while animating stops both the
@@ -117,7 +117,7 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
             } else {
                 // The first callback starts the speaking animation and the second restores the
                 // static play icon.
-                speakTranslation7(item, voiceItem.result?.targetText ?: "", {
+                item.speakTranslation7(voiceItem.result?.target ?: "", {
                     textBox.playView.setAnimation("speak_v7.json")
                     textBox.playView.playAnimation()
                 }, {
@@ -138,12 +138,12 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
             talkBox.titleIcon.visibility = View.GONE
             talkBox.title.visibility = View.GONE
         }
-        val talkItem = GSON.fromJson(item.source, VoiceBean::class.java)
-        talkBox.tvTarget.text = talkItem.result?.targetText
-        talkBox.tvSource.text = talkItem.result?.sourceText
+        val talkItem = GSON.fromJson(item.phonetic, VoiceBean::class.java)
+        talkBox.tvTarget.text = talkItem.result?.target
+        talkBox.tvSource.text = talkItem.result?.source
         talkBox.from.text = item.targetText
         talkBox.to.text = item.targetLang
-        talkBox.singleTextCopy.setOnClickListener { listener?.onCopyText(talkItem.result?.targetText ?: "") }
+        talkBox.singleTextCopy.setOnClickListener { listener?.onCopyText(talkItem.result?.target ?: "") }
         talkBox.singleTextDel.setOnClickListener { listener?.onItemPlay(item) }
         talkBox.singleTextPlay.setOnClickListener {
             if (talkBox.singleTextPlay.isAnimating) {
@@ -151,8 +151,8 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
                 talkBox.singleTextPlay.setImageResource(R.drawable.img_text_play_v7)
                 AudioPlayer.stopMediaPlayer()
             } else {
-                val want_word = talkItem.result?.targetText ?: ""
-                speakTranslation7(item, want_word, {
+                val want_word = talkItem.result?.target ?: ""
+                item.speakTranslation7(want_word, {
                     talkBox.singleTextPlay.setAnimation("speak_v7.json")
                     talkBox.singleTextPlay.playAnimation()
                 }, {
@@ -175,13 +175,13 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
             textBox.title.visibility = View.GONE
         }
 
-        val textBean = GSON.fromJson(item.source, TextBean::class.java)
-        textBox.targetText.text = textBean.targetText
-        textBox.sourceText.text = textBean.sourceText
+        val textBean = GSON.fromJson(item.phonetic, TextBean::class.java)
+        textBox.targetText.text = textBean.resultText
+        textBox.sourceText.text = textBean.text
         textBox.fromText.text = item.targetText
         textBox.toText.text = item.targetLang
 
-        textBox.copyIcon.setOnClickListener { listener?.onCopyText(textBean.targetText) }
+        textBox.copyIcon.setOnClickListener { listener?.onCopyText(textBean.resultText) }
         textBox.deleteIcon.setOnClickListener { listener?.onItemPlay(item) }
 
         textBox.playView.setOnClickListener {
@@ -190,7 +190,7 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
                 textBox.playView.setImageResource(R.drawable.img_text_play_v7)
                 AudioPlayer.stopMediaPlayer()
             } else {
-                speakTranslation7(item, textBean.targetText, {
+                item.speakTranslation7(textBean.resultText, {
                     textBox.playView.setAnimation("speak_v7.json")
                     textBox.playView.playAnimation()
                 }, {
@@ -224,10 +224,10 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
             docBox.titleIcon.visibility = View.GONE
             docBox.title.visibility = View.GONE
         }
-        val doc = GSON.fromJson(item.source, DocBean::class.java)
+        val doc = GSON.fromJson(item.phonetic, DocBean::class.java)
         // A missing extension is passed as an empty string, so the repository gets a non-null key.
         docBox.icon.setImageResource(LanguageRepository.getDocIcon(doc.extension ?: ""))
-        docBox.name.text = doc.name
+        docBox.name.text = doc.fileName
         // The size is shown in the best-fitting unit with two decimal places, so 1536 bytes appear
         // as about 1.5 KB.
         docBox.size.text = ConvertUtils.byte2FitMemorySize(doc.size, 2)
@@ -247,19 +247,19 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
             singleBox.title.visibility = View.GONE
         }
         binding.chatRoot.layoutParams.width =
-            ScreenUtils.b() / spanCount - 24.dpToPx() // 按列数分配屏幕宽度
+            ScreenUtils.getScreenWidth() / spanCount - dpToPx(24) // 按列数分配屏幕宽度
 
         // If parsing or the image load throws, the error is dropped and the row stays visible with
         // only its title and width set.
         try {
-            val bean = GSON.fromJson(data.source, ImageBean::class.java)
+            val bean = GSON.fromJson(data.phonetic, ImageBean::class.java)
             singleBox.imageBoxAmplify.visibility = View.VISIBLE
             singleBox.imageSuccessView.visibility = View.VISIBLE
             singleBox.sourceText.text = data.targetText
             singleBox.targetText.text = data.targetLang
             // The image is loaded from a local file path through the current top activity, not the
             // row's own context.
-            Glide.with(ActivityUtils.getTopActivity()).load(File(bean.image.path)).into(singleBox.image)
+            Glide.with(ActivityUtils.getTopActivity()).load(File(bean.path)).into(singleBox.image)
             singleBox.openButton.setOnClickListener { listener?.onItemOpen(data) }
             singleBox.clickButton.setOnClickListener { listener?.onItemClick(data) }
             singleBox.image.setOnClickListener {
@@ -285,11 +285,11 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
         // Source must hold a JSON array of ImageBean; if Gson yields null, the cast to a non-null
         // list throws.
         val beanList =
-            GSON.fromJson(data.source, object : TypeToken<ArrayList<ImageBean>>() {}.type) as ArrayList<ImageBean>
+            GSON.fromJson(data.phonetic, object : TypeToken<ArrayList<ImageBean>>() {}.type) as ArrayList<ImageBean>
         // A fresh inner adapter is built on each bind, and its clicks report positions inside this
         // item's own beanList.
         val imageAdapter = ImageResultAdapter(object : ImageResultAdapter.ImageClickListener {
-            override fun onImageClick(position: Int) {
+            override fun onClick(position: Int) {
                 listener?.onImagesClick(beanList, position)
             }
         })

@@ -1,12 +1,12 @@
 package com.tools.app.v7ui.adapter
 
-import model.ImageBean
+import bean.ImageBean
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemImageResultBinding
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.tools.app.base.BaseViewHolderWithBinding
 
@@ -50,20 +50,20 @@ class ImageResultAdapter(private val listener: ImageClickListener?) :
     ) {
         val data = items[position]
         // The original url is shown unless type is 1, where the translated image url replaces it.
-        var url: String = data.url
+        var url: String = data.path
         // Type 0 shows the load view, 2 the fail view, 1 the amplify box and no status. Any other
         // type hides both overlays.
-        when (data.type) {
+        when (data.status) {
             0 -> {
                 holder.binding.multiBoxAmplify.visibility = View.GONE
                 holder.binding.multiStatusView.visibility = View.VISIBLE
                 holder.binding.multiStatusFail.visibility = View.GONE
                 holder.binding.multiStatusLoad.visibility = View.VISIBLE
-                holder.binding.multiStatusLoad.w()
+                holder.binding.multiStatusLoad.playAnimation()
             }
 
             1 -> {
-                url = data.translation.imageUrl
+                url = data.result.pasteImgPath
                 holder.binding.multiBoxAmplify.visibility = View.VISIBLE
                 holder.binding.multiStatusView.visibility = View.GONE
             }
@@ -80,12 +80,12 @@ class ImageResultAdapter(private val listener: ImageClickListener?) :
                 holder.binding.multiStatusView.visibility = View.GONE
             }
         }
-        Glide.with(a_2.a())
+        Glide.with(Utils.getApp())
             .load(url)
             .into(holder.binding.resultImage)
         holder.binding.root.setOnClickListener {
             // Clicks reach the listener only for type 1 rows, with the position captured at bind.
-            if (data.type == 1) {
+            if (data.status == 1) {
                 listener?.onClick(position)
             }
         }
@@ -96,6 +96,6 @@ class ImageResultAdapter(private val listener: ImageClickListener?) :
      */
     override fun onViewRecycled(holder: BaseViewHolderWithBinding<ItemImageResultBinding>) {
         super.onViewRecycled(holder)
-        holder.binding.multiStatusLoad.k()
+        holder.binding.multiStatusLoad.cancelAnimation()
     }
 }

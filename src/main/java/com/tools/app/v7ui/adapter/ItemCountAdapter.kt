@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCountBinding
-import model.ImageBean
+import bean.ImageBean
 import com.blankj.utilcode.util.ActivityUtils
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding

@@ -66,9 +66,9 @@ class PhraseGroupAdapter(private val onItemClick: ((PhraseGroup) -> Unit)? = nul
             if (group.iconPath.isNullOrEmpty()) R.drawable.ic_phrase_favorites else toDefaultIcon()
 
         if (iconRes != null) {
-            binding.icon.setImageResource(iconRes)
+            binding.iconImage.setImageResource(iconRes)
         } else {
-            UiUtils.loadIcon(binding.icon, group.iconPath)
+            UiUtils.loadIcon(binding.iconImage, group.iconPath)
         }
     }
 

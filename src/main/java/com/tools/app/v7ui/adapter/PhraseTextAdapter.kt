@@ -1,8 +1,8 @@
 package com.tools.app.v7ui.adapter
 
-import model.ImageBean
-import model.TextBean
-import model.VoiceBean
+import bean.ImageBean
+import bean.TextBean
+import bean.VoiceBean
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,8 +62,8 @@ class PhraseTextAdapter(
                     item.phonetic,
                     TextBean::class.java
                 )?.let { data ->
-                    binding.sourceText.text = data.source
-                    binding.targetText.text = data.target
+                    binding.sourceText.text = data.text
+                    binding.targetText.text = data.resultText
                 }
             }
 
@@ -72,8 +72,8 @@ class PhraseTextAdapter(
                     item.phonetic,
                     ImageBean::class.java
                 )?.let { data ->
-                    binding.sourceText.text = data.translation.sourceText
-                    binding.targetText.text = data.translation.targetText
+                    binding.sourceText.text = data.translation.sumSrc
+                    binding.targetText.text = data.translation.sumDst
                 }
             }
 
@@ -87,9 +87,9 @@ class PhraseTextAdapter(
                 val sourceBuilder = StringBuilder()
                 val targetBuilder = StringBuilder()
                 for (bean in beanList) {
-                    sourceBuilder.append(bean.translation.sourceText)
+                    sourceBuilder.append(bean.translation.sumSrc)
                     sourceBuilder.append("\n\n")
-                    targetBuilder.append(bean.translation.targetText)
+                    targetBuilder.append(bean.translation.sumDst)
                     targetBuilder.append("\n\n")
                 }
                 binding.sourceText.text = sourceBuilder.toString()
@@ -101,14 +101,14 @@ class PhraseTextAdapter(
                     item.phonetic,
                     VoiceBean::class.java
                 ).result?.let { data ->
-                    binding.sourceText.text = data.sourceText
-                    binding.targetText.text = data.targetText
+                    binding.sourceText.text = data.source
+                    binding.targetText.text = data.target
                 }
             }
         }
         binding.sourceLang.text = getLanguageName(item.sourceText)
         binding.targetLang.text = getLanguageName(item.sourceLang)
-        binding.toSpeak.isVisible = canSpeakTranslation7(item)
+        binding.toSpeak.isVisible = item.canSpeakTranslation7
     }
 
     private fun onSpeakClick(
@@ -131,14 +131,14 @@ class PhraseTextAdapter(
                 gson().fromJson(
                     item.phonetic,
                     TextBean::class.java
-                )?.target ?: ""
+                )?.resultText ?: ""
             }
 
             4 -> {
                 gson().fromJson(
                     item.phonetic,
                     ImageBean::class.java
-                )?.translation?.targetText ?: ""
+                )?.translation?.sumDst ?: ""
             }
 
             5 -> {
@@ -148,7 +148,7 @@ class PhraseTextAdapter(
                 val builder = StringBuilder()
                 for (bean in beans) {
                     builder.append(
-                        bean.translation.targetText
+                        bean.translation.sumDst
                     ).append("\n\n")
                 }
                 builder.toString()
@@ -158,7 +158,7 @@ class PhraseTextAdapter(
                 gson().fromJson(
                     item.phonetic,
                     VoiceBean::class.java
-                ).result?.targetText ?: ""
+                ).result?.target ?: ""
             }
 
             else -> {
@@ -167,11 +167,11 @@ class PhraseTextAdapter(
         }
         // The two callbacks switch the button between the "speak_v7.json" animation and the static
         // play image.
-        speakTranslation7(item, text, {
+        item.speakTranslation7(text, {
             holder.binding.toSpeak.setAnimation("speak_v7.json")
-            holder.binding.toSpeak.w()
+            holder.binding.toSpeak.playAnimation()
         }, {
-            holder.binding.toSpeak.k()
+            holder.binding.toSpeak.cancelAnimation()
             holder.binding.toSpeak.setImageResource(R.drawable.img_text_play_v7)
         })
     }

@@ -7,14 +7,14 @@ class Translate7DiffCallback : DiffUtil.ItemCallback<Translate7>() {
     /**
      * True only when the two items are equal as a whole.
      */
-    override fun a(oldItem: Translate7, newItem: Translate7): Boolean {
+    override fun areContentsTheSame(oldItem: Translate7, newItem: Translate7): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Matches items by sourceId alone, so changes to other fields keep the same row.
      */
-    override fun b(oldItem: Translate7, newItem: Translate7): Boolean {
+    override fun areItemsTheSame(oldItem: Translate7, newItem: Translate7): Boolean {
         return oldItem.sourceId == newItem.sourceId// 使用不可变唯一标识的比较
     }
 

@@ -40,7 +40,7 @@ class CallPhoneDialog(context: Context, phone: String) : BaseDialog(context) {
         window?.run {
             setBackgroundDrawable(ColorDrawable())
             attributes = attributes.apply {
-                width = getDialogWidth()
+                width = dialogWidth
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }

@@ -18,7 +18,7 @@ class DownloadDialog(private val context: Context, private val download: () -> U
 
         // download runs while the dialog is still showing. The dialog is dismissed only after the
         // callback returns.
-        binding.downloadButton.setOnClickListener {
+        binding.download.setOnClickListener {
             download()
             dismiss()
         }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.binding.FavoriteFolderDialogBinding
+import app.binding.DialogCreateFavoriteFolderBinding
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.getStringById
@@ -18,27 +18,27 @@ class FavoriteFolderDialog(
     private val group: PhraseGroup? = null,
     private val callback: ((PhraseGroup) -> Unit)? = null
 ) : BaseDialog(context) {
-    private val binding: FavoriteFolderDialogBinding = FavoriteFolderDialogBinding.inflate(layoutInflater)
+    private val binding: DialogCreateFavoriteFolderBinding = DialogCreateFavoriteFolderBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)
         // A non-null group means rename. A null group means create.
-        binding.titleText.setText(if (group != null) R.string.rename_favorite_folder else R.string.add_new_favorite_folder)
+        binding.title.setText(if (group != null) R.string.rename_favorite_folder else R.string.add_new_favorite_folder)
 
-        binding.closeButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismiss()
         }
 
         // A rename is prefilled with the current name. A new folder gets a numbered default from
         // the stored group count plus 2. For example, 3 folders give 5.
-        binding.nameInput.setText(
+        binding.input.setText(
             group?.name
                 ?: context.getString(R.string.favorite_folder_default_name, AppDatabase.getInstance().phraseGroupDao().count() + 2)
         )
-        binding.nameInput.requestFocus()
+        binding.input.requestFocus()
 
-        binding.confirmButton.setOnClickListener {
-            val inputText = binding.nameInput.text.toString().trim()
+        binding.okButton.setOnClickListener {
+            val inputText = binding.input.text.toString().trim()
             // Input is trimmed first, so whitespace-only names are rejected.
             if (inputText.isBlank()) {
                 showToast(R.string.plz_input_folder_name)
@@ -48,7 +48,7 @@ class FavoriteFolderDialog(
             // A name equal to the built-in "mine" label is refused the same way as a name that
             // already exists.
             val sameAsMine = inputText == getStringById(R.string.phrase_book_mine)
-            if (sameAsMine || AppDatabase.getInstance().phraseGroupDao().exists(inputText)) {
+            if (sameAsMine || AppDatabase.getInstance().phraseGroupDao().existsByName(inputText)) {
                 showToast(R.string.favorite_folder_name_repeat)
             } else {
                 // For a rename, the passed group is changed in place, so the caller's object shows
@@ -58,7 +58,7 @@ class FavoriteFolderDialog(
                     name = inputText
                     type = 1
                 }
-                AppDatabase.getInstance().phraseGroupDao().insertOrReplace(newGroup)
+                AppDatabase.getInstance().phraseGroupDao().upsert(newGroup)
                 showToast(if (group != null) R.string.rename_success else R.string.add_success)
                 callback?.invoke(newGroup)
                 dismiss()
@@ -70,7 +70,7 @@ class FavoriteFolderDialog(
             // This shows the keyboard with the dialog, since the name field already has focus.
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             attributes = attributes.apply {
-                width = getDialogWidth()
+                width = dialogWidth
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }

@@ -1,6 +1,6 @@
 package com.tools.app.v7ui.dialog
 
-import model.ImageBean
+import bean.ImageBean
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +54,7 @@ class ImagePairAdapter(private val context: Context) : RecyclerView.Adapter<Base
                 return false
             }
             if (resultType == 1) {
-                return File(item.originPath).exists() && File(item.result.path).exists()
+                return File(item.path).exists() && File(item.result.pasteImgPath).exists()
             }
         }
         return true
@@ -65,8 +65,8 @@ class ImagePairAdapter(private val context: Context) : RecyclerView.Adapter<Base
      */
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<BigPictureItemBinding>, position: Int) {
         val item = data[position]
-        Glide.with(context).load(item.originPath).into(holder.binding.bigOriginImage)
-        Glide.with(context).load(item.result.path).into(holder.binding.bigTransImage)
+        Glide.with(context).load(item.path).into(holder.binding.bigOriginImage)
+        Glide.with(context).load(item.result.pasteImgPath).into(holder.binding.bigTransImage)
 
         // Valid items swap between the original and the translation on tap. Invalid items get
         // no-op listeners, which replace any toggle listeners left from the holder's earlier item.

@@ -27,7 +27,7 @@ class MessageDialog(private val context: Context) : BaseDialog(context) {
         window?.run {
             setBackgroundDrawable(ColorDrawable())
             setGravity(Gravity.CENTER)
-            setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -65,5 +65,13 @@ class MessageDialog(private val context: Context) : BaseDialog(context) {
 
     fun setContent(content: String) = apply {
         binding.content.text = content
+    }
+
+    fun setMessage(message: String) = setContent(message)
+
+    fun setPositiveButton(text: String, listener: View.OnClickListener? = null) = setButton(text, 0, listener)
+
+    fun setNegativeButton(text: String) = apply {
+        binding.cancelButton.text = text
     }
 }

@@ -33,19 +33,19 @@ class ShareDialog2(
 
     override fun onContentReady() {
         binding?.apply {
-            wechatText.setOnClickListener {
+            wechat.setOnClickListener {
                 onWeChatClick(it)
             }
-            wechatPyqText.setOnClickListener {
+            wechatPyq.setOnClickListener {
                 onWeChatMomentsClick(it)
             }
-            moreText.setOnClickListener {
+            more.setOnClickListener {
                 onSystemShareClick(it)
             }
-            qqText.setOnClickListener {
+            qq.setOnClickListener {
                 onQqClick(it)
             }
-            sinaText.setOnClickListener {
+            sina.setOnClickListener {
                 onWeiboClick(it)
             }
         }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.binding.TextShowDialogBinding
 import com.mkfyg.translate.tool.R
-import com.tools.app.App
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.findActivity
 import com.tools.app.common.getNavigationBarHeight
@@ -30,14 +29,14 @@ class TranslateResultDialog(
      */
     private fun getDialogHeight(): Int {
         val ratio = 0.9
-        val screenHeight = App.holder.getApp().getScreenHeight()
+        val screenHeight = getScreenHeight(context)
         return (screenHeight * ratio).roundToInt()
     }
 
     private fun fillTexts() {
-        binding.originEdit.setText(originText)
-        binding.transEdit.setText(transText)
-        binding.transEdit.clearFocus()
+        binding.originText.setText(originText)
+        binding.transText.setText(transText)
+        binding.transText.clearFocus()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +50,7 @@ class TranslateResultDialog(
             )
         )
 
-        binding.closeText.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
         }
 

@@ -72,7 +72,7 @@ class VoiceInputDialog(
         }
         binding.primaryText.setTextColor(textColor)
         binding.primaryText.text = text
-        binding.waveView.setWaveColor(peakColor)
+        binding.waveView.applyGradient(peakColor)
         binding.micIcon.setImageResource(imageRes)
         binding.takingBackground.setBackgroundResource(bgRes)
         // showCancelState sets this to true and showIdleState sets it to false, so the state shown
@@ -110,7 +110,7 @@ class VoiceInputDialog(
     }
 
     fun setWaveColor(color: Int) {
-        binding.waveView.setWaveColor(color)
+        binding.waveView.applyGradient(color)
     }
 
     fun startListening() {

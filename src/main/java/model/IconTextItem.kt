@@ -1,0 +1,3 @@
+package model
+
+data class IconTextItem(val iconRes: Int, val text: String)
