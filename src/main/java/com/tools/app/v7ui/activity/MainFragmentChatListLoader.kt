@@ -11,6 +11,6 @@ class MainFragmentChatListLoader(private val fragment: MainFragment7) {
      * Hands the whole list to the chat adapter in one call.
      */
     suspend operator fun invoke(data: List<Translate7>) {
-        MainFragment7.getChatAdapter(fragment).setItems(data)
+        fragment.chatAdapter.submitList(data)
     }
 }

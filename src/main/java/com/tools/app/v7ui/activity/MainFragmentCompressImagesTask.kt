@@ -7,11 +7,11 @@ class MainFragmentCompressImagesTask(private val fragment: MainFragment7, privat
     suspend operator fun invoke() {
         // A compression failure or null result becomes an empty list, so nothing is sent.
         val compress = runCatching {
-            Luban.with(MainFragment7.getHostActivity(fragment)).load(strings).get()
+            Luban.with(fragment.hostActivity).load(strings).get()
         }.getOrNull() ?: emptyList()
         if (compress.isNotEmpty()) {
             val list = arrayListOf<String>().also { it.addAll(compress.map { s -> s.absolutePath }) }
-            MainFragment7.sendImages(fragment, list, "photo")
+            fragment.preparePictureTranslate(list, "photo")
         }
     }
 }

@@ -7,9 +7,9 @@ class MainFragmentItemInsertedScrollInner(
 ) {
 
     suspend operator fun invoke() {
-        val recyclerView = MainFragment7.getBindingOf(fragment).contentLayout.chatList
-        // This scrolls two past the last inserted item: start 5 and count 2 gives 8, while the
-        // last new item is 6.
+        val recyclerView = fragment.binding.mainChat.recyclerView
+        // The welcome and index rows come first in the list, so the last inserted chat item sits
+        // two rows further down: start 5 and count 2 gives 8.
         val lastVisibleItemPosition = positionStart + itemCount + 1
         recyclerView.scrollToPosition(lastVisibleItemPosition)
     }

@@ -9,11 +9,11 @@ import com.tools.pay.PaySdk
 class MainFragmentLogoutTask(private val fragment: MainFragment7) {
 
     suspend operator fun invoke() {
-        (MainFragment7.getHostActivity(fragment) as? BaseActivity)?.showLoadingDialog(
+        (fragment.hostActivity as? BaseActivity)?.showLoadingDialog(
             fragment.getString(R.string.logout_ing)
         )
         val result = PaySdk.instance.logout()
-        (MainFragment7.getHostActivity(fragment) as? BaseActivity)?.dismissLoadingDialog()
+        (fragment.hostActivity as? BaseActivity)?.dismissLoadingDialog()
         // Local tables are wiped only after a successful logout; if it fails, local data stays.
         if (result) {
             AppDatabase.get().clearAllTables()

@@ -13,12 +13,12 @@ import com.tools.pay.PaySdk
 class MainFragmentUnregisterTask(private val fragment: MainFragment7) {
 
     suspend operator fun invoke() {
-        (MainFragment7.getHostActivity(fragment) as? BaseActivity)?.showLoadingDialog(
+        (fragment.hostActivity as? BaseActivity)?.showLoadingDialog(
             getStringById(R.string.unregister_ing)
         )
         // The loading dialog is closed whatever the result.
         val result = PaySdk.instance.unregister()
-        (MainFragment7.getHostActivity(fragment) as? BaseActivity)?.dismissLoadingDialog()
+        (fragment.hostActivity as? BaseActivity)?.dismissLoadingDialog()
         if (result) {
             UiUtils.showToast(R.string.unregister_success)
         }

@@ -11,19 +11,19 @@ suspend fun MainFragment7.prepareTextTranslate(
     // The source language is checked first. If neither is supported, only the source-language
     // dialog is shown.
     if (!getTranslator().isSupported(from)) {
-        Data.isVipNow(false)
+        Data.setOfflineMode(false)
         // Translation still runs from the dialog's callback.
-        showOfflineDialog(from) {
-            translateTextStatic(text, from, to)
+        showOfflineDownloadDialog(from) {
+            textTranslate(text, from, to)
         }
         return
     }
     if (!getTranslator().isSupported(to)) {
-        Data.isVipNow(false)
-        showOfflineDialog(to) {
-            translateTextStatic(text, from, to)
+        Data.setOfflineMode(false)
+        showOfflineDownloadDialog(to) {
+            textTranslate(text, from, to)
         }
         return
     }
-    translateTextStatic(text, from, to)
+    textTranslate(text, from, to)
 }

@@ -23,7 +23,7 @@ class TextTranslateListener(
         textBean.resultText = result.joinToString(" ") { it.text }
         textBean.status = 1
         val json = GSON.toJson(textBean)
-        f.saveTextResult(json, this.from, this.to, requestTime, 1, 0L, 0)
+        f.saveTranslateRecord(json, this.from, this.to, requestTime, 1, 0L, 0)
     }
 
     /**
@@ -33,6 +33,6 @@ class TextTranslateListener(
         UiUtils.showToast(R.string.translate_fail)
         textBean.status = 2
         val json = GSON.toJson(textBean)
-        f.saveTextResult(json, this.from, this.to, requestTime, 1, 0L, 0)
+        f.saveTranslateRecord(json, this.from, this.to, requestTime, 1, 0L, 0)
     }
 }

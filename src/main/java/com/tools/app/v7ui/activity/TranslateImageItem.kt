@@ -13,7 +13,7 @@ suspend fun MainFragment7.translateImageItem(
     barId: Ref.LongRef
 ): Long {
     val path = bean.sourcePath
-    val result = requestTranslation(path)
+    val result = translateImage(path)
     // A non-null result marks the item 1 and stores the text; a null result marks it 2.
     if (result != null) {
         bean.status = 1
@@ -23,5 +23,5 @@ suspend fun MainFragment7.translateImageItem(
     }
     // The whole list is serialized, so each call sends every item with its current status.
     val beans1 = GSON.toJson(beanList)
-    return sendBatchTranslate(beans1, from, to, requestTimeStamp.element, 1, barId.element, 2)
+    return saveTranslateRecord(beans1, from, to, requestTimeStamp.element, 1, barId.element, 2)
 }
