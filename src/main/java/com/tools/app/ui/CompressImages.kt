@@ -11,13 +11,13 @@ internal fun compressImages(fragment: MainFragment4, list: ArrayList<String>) {
     if (images.isNotEmpty()) {
         // Compressed files are passed on as absolute path strings, with languages left unset.
         val images2 = ArrayList(images.map { it.absolutePath })
-        PicTranslateActivity.Launcher.launchWithUris(
-            activityOrNull = MainFragment4.hostActivity(fragment),
-            imageUris = images2,
-            sourceLanguage = null,
-            targetLanguage = null,
-            source = "photo",
-            photoMode = null
+        PicTranslateActivity.launchWithUris(
+            MainFragment4.hostActivity(fragment),
+            images2,
+            null,
+            null,
+            "photo",
+            null
         )
     }
 }

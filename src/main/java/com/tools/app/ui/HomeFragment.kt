@@ -260,7 +260,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onCameraClick() {
-        OcrCameraActivity.startFrom(requireContext(), "CAMERA")
+        OcrCameraActivity.start(requireContext(), "CAMERA")
     }
 
     private fun onRecordClick() {

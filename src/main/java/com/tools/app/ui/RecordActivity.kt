@@ -80,7 +80,7 @@ class RecordActivity : BaseActivity() {
             binding.deleteGroup.isVisible = adapter.isSelectionMode()
         }
         findViewById<View>(R.id.clear)?.setOnClickListener {
-            adapter.clearSelection()
+            adapter.getSelectedItems().clear()
             adapter.setSelectionMode(!adapter.isSelectionMode())
             binding.editText
                 .setText(getString(if (adapter.isSelectionMode()) R.string.cancel else R.string.edit))
@@ -98,7 +98,7 @@ class RecordActivity : BaseActivity() {
                     AppDatabase.getInstance().translateDao().deleteByIds(selectedItems.map { it.recordId })
                     // This removal reads selectedItems, so it runs before the selection is
                     // cleared.
-                    adapter.replaceItems(adapter.getItems() - selectedItems)
+                    adapter.getItems().removeAll(selectedItems)
                     adapter.clearSelection()
                     // A full refresh is used because the removed rows need not be next to each
                     // other.
@@ -234,10 +234,10 @@ class RecordActivity : BaseActivity() {
                         // otherwise it opens the record.
                         if (isSelectionMode()) {
                             if (getSelectedItems().contains(item)) {
-                                (getSelectedItems() as MutableSet<Translate>).remove(item)
+                                getSelectedItems().remove(item)
                                 binding.check.setImageResource(R.drawable.check_no)
                             } else {
-                                (getSelectedItems() as MutableSet<Translate>).add(item)
+                                getSelectedItems().add(item)
                                 binding.check.setImageResource(R.drawable.check_yes)
                             }
                         } else {
