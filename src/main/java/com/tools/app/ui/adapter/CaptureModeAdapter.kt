@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
-import databinding.ItemCaptureModeBinding
+import app.binding.CaptureModeItemBinding
 
 /**
  * Each item is an Int passed to setText, so it is read as a string resource id.
  */
 class CaptureModeAdapter :
-    RecyclerView.Adapter<BaseViewHolderWithBinding<ItemCaptureModeBinding>>() {
+    RecyclerView.Adapter<BaseViewHolderWithBinding<CaptureModeItemBinding>>() {
     private var itemClickListener: CaptureItemClickListener? = null
     private val items = ArrayList<Int>()
     /**
@@ -23,13 +23,13 @@ class CaptureModeAdapter :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolderWithBinding<ItemCaptureModeBinding> {
-        val binding = ItemCaptureModeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    ): BaseViewHolderWithBinding<CaptureModeItemBinding> {
+        val binding = CaptureModeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBinding(binding)
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolderWithBinding<ItemCaptureModeBinding>,
+        holder: BaseViewHolderWithBinding<CaptureModeItemBinding>,
         position: Int
     ) {
         val item = items[position]
@@ -59,7 +59,7 @@ class CaptureModeAdapter :
     }
 
     private fun onItemClicked(
-        binding: ItemCaptureModeBinding,
+        binding: CaptureModeItemBinding,
         position: Int,
         view: View
     ) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.`fun`.report.sdk.FunReportSdk
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding
@@ -28,7 +29,6 @@ import com.tools.app.ui.RecordActivity
 import com.tools.app.ui.view.AddToGroupDialog
 import app.binding.PopupTranslateBinding
 import app.binding.TextItemBinding
-import l7.j_2
 
 /**
  * Rows are copied into this adapter's own list by submitList, and each row's click actions look
@@ -84,12 +84,12 @@ class HomeTextAdapter(
             // ignored.
             val translate = getItem(holder.bindingAdapterPosition)
             if (translate != null) {
-                speakTranslation(translate, {
+                translate.speakTranslation({
                     holder.binding.toSpeak.setImageAssetsFolder("speak/images")
                     holder.binding.toSpeak.setAnimation("speak/data.json")
-                    holder.binding.toSpeak.w()
+                    holder.binding.toSpeak.playAnimation()
                 }) {
-                    holder.binding.toSpeak.k()
+                    holder.binding.toSpeak.cancelAnimation()
                     holder.binding.toSpeak.setImageResource(R.drawable.speak)
                 }
             }
@@ -124,10 +124,10 @@ class HomeTextAdapter(
         val translate = getItem(holder.bindingAdapterPosition)
         if (translate != null) {
             binding.favoriteButton.apply {
-                setText(if (translate.isFavorite()) R.string.favorite_yes else R.string.favorite)
+                setText(if (translate.containsGroup()) R.string.favorite_yes else R.string.favorite)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
-                    if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no,
+                    if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no,
                     0,
                     0
                 )
@@ -138,15 +138,15 @@ class HomeTextAdapter(
 
         // White background for the popup
         val model = ShapeAppearanceModel.builder()
-            .q(j_2())
-            .o(10f.dp())
+            .setAllCorners(RoundedCornerTreatment())
+            .setAllCornerSizes(10f.dp())
             .build()
         val shape = MaterialShapeDrawable(model).apply {
             setTint(Color.WHITE)
             setPaintStyle(Paint.Style.FILL)
-            e0(2)
+            setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
             initializeElevationOverlay(v.context)
-            Y(3f.dp())
+            elevation = 3f.dp()
         }
         binding.root.background = shape
 
@@ -181,7 +181,7 @@ class HomeTextAdapter(
         if (translate != null) {
             // Flips the favorite state on the item held in the list, then stores it. The group
             // dialog opens only if the context resolves to a fragment activity.
-            val allGroup = translate.updateGroups(!translate.isFavorite())
+            val allGroup = translate.updateGroups(!translate.containsGroup())
             AppDatabase.getInstance().translateDao().update(translate)
             view.context.fragmentActivity()?.apply {
                 AddToGroupDialog.show(
@@ -207,7 +207,7 @@ class HomeTextAdapter(
         val translate = getItem(holder.bindingAdapterPosition)
         if (translate != null) {
             // Copies the text shown in fromText.
-            copyTextToClipboard(translate.sourceLang)
+            copyTextToClipboard(translate.sourceText)
         }
     }
 
@@ -219,7 +219,7 @@ class HomeTextAdapter(
         val translate = getItem(holder.bindingAdapterPosition)
         if (translate != null) {
             // Copies the text shown in toText.
-            copyTextToClipboard(translate.targetLang)
+            copyTextToClipboard(translate.targetText)
         }
     }
 
@@ -241,9 +241,9 @@ class HomeTextAdapter(
     ) {
         val translate = mData[position]
         holder.binding.apply {
-            fromText.text = translate.sourceLang
-            toText.text = translate.targetLang
-            toSpeak.visibility = if (translate.canSpeakTranslation()) View.VISIBLE else View.GONE
+            fromText.text = translate.sourceText
+            toText.text = translate.targetText
+            toSpeak.visibility = if (translate.canSpeakTranslation) View.VISIBLE else View.GONE
         }
     }
 

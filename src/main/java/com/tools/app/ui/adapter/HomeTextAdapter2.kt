@@ -12,7 +12,6 @@ import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.copyTextToClipboard
 import com.tools.app.common.fragmentActivity
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.playTranslation
 import com.tools.app.common.speakTranslation
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
@@ -71,16 +70,16 @@ class HomeTextAdapter2(
             // A Lottie view shows the speaking animation and resets to the speak_active image in
             // the end callback. Any other view type just plays the audio.
             if(it is LottieAnimationView) {
-                speakTranslation(homeTextAdapter2.getItem(bindingAdapterPosition), {
+                homeTextAdapter2.getItem(bindingAdapterPosition).speakTranslation({
                     it.setImageAssetsFolder("speak/images")
                     it.setAnimation("speak/data.json")
-                    it.w()
+                    it.playAnimation()
                 }) {
-                    it.k()
+                    it.cancelAnimation()
                     it.setImageResource(R.drawable.speak_active)
                 }
             } else {
-                homeTextAdapter2.getItem(bindingAdapterPosition).playTranslation()
+                homeTextAdapter2.getItem(bindingAdapterPosition).speakTranslation()
             }
         }
     }
@@ -89,7 +88,7 @@ class HomeTextAdapter2(
         val bindingAdapterPosition = holder.bindingAdapterPosition
         if (bindingAdapterPosition >= 0) {
             val translate = homeTextAdapter2.getItem(bindingAdapterPosition)
-            copyTextToClipboard(translate.targetLang)
+            copyTextToClipboard(translate.targetText)
         }
     }
 
@@ -97,7 +96,7 @@ class HomeTextAdapter2(
         val bindingAdapterPosition = holder.bindingAdapterPosition
         if (bindingAdapterPosition >= 0) {
             val translate = homeTextAdapter2.getItem(bindingAdapterPosition)
-            copyTextToClipboard(translate.sourceLang)
+            copyTextToClipboard(translate.sourceText)
         }
     }
 
@@ -114,13 +113,13 @@ class HomeTextAdapter2(
             val translate = homeTextAdapter2.getItem(bindingAdapterPosition)
             // The item is changed and stored first, and the button is updated directly. The new
             // state appears without waiting for a rebind.
-            val allGroup = translate.updateGroups(!translate.isFavorite(), homeTextAdapter2.categoryId)
+            val allGroup = translate.updateGroups(!translate.containsGroup(), homeTextAdapter2.categoryId)
             AppDatabase.getInstance().translateDao().update(translate)
             holder.binding.favoriteButton.apply {
-                setText(if (translate.isFavorite()) R.string.favorite_yes else R.string.favorite)
+                setText(if (translate.containsGroup()) R.string.favorite_yes else R.string.favorite)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
-                    if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no,
+                    if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no,
                     0,
                     0
                 )
@@ -148,18 +147,16 @@ class HomeTextAdapter2(
     ) {
         val translate = getItem(position)
         holder.binding.apply {
-            fromText.text = translate.sourceLang
-            toText.text = translate.targetLang
-            toSpeak.visibility = if (translate.canSpeakTranslation()) View.VISIBLE else View.GONE
-            // The language labels come from sourceText and targetText, while the displayed texts
-            // come from sourceLang and targetLang.
-            fromLang.text = translate.sourceText.getLanguageName()
-            toLang.text = translate.targetText.getLanguageName()
+            fromText.text = translate.sourceText
+            toText.text = translate.targetText
+            toSpeak.visibility = if (translate.canSpeakTranslation) View.VISIBLE else View.GONE
+            fromLang.text = getLanguageName(translate.sourceLang)
+            toLang.text = getLanguageName(translate.targetLang)
             favoriteButton.apply {
-                setText(if (translate.isFavorite()) R.string.favorite_yes else R.string.favorite)
+                setText(if (translate.containsGroup()) R.string.favorite_yes else R.string.favorite)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
-                    if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no,
+                    if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no,
                     0,
                     0
                 )
@@ -175,10 +172,10 @@ class HomeTextAdapter2(
         // other payload falls through to a full bind.
         if (payloads.firstOrNull() == "FAVORITE") {
             holder.binding.favoriteButton.apply {
-                setText(if (translate.isFavorite()) R.string.favorite_yes else R.string.favorite)
+                setText(if (translate.containsGroup()) R.string.favorite_yes else R.string.favorite)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
-                    if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no,
+                    if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no,
                     0,
                     0
                 )

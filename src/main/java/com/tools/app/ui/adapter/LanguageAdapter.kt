@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.getLanguageName
-import databinding.ItemLangBinding
+import app.binding.LangItemBinding
 
 /**
  * Items are language codes. Each row shows the name returned by getLanguageName.
  */
-class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangBinding>>() {
+class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<LangItemBinding>>() {
     private var clickListener: LanguageClickListener? = null
     private var dimmed = false
     private val items = ArrayList<String>()
@@ -20,8 +20,8 @@ class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangB
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolderWithBinding<ItemLangBinding> {
-        val binding = ItemLangBinding.inflate(
+    ): BaseViewHolderWithBinding<LangItemBinding> {
+        val binding = LangItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -30,7 +30,7 @@ class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangB
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolderWithBinding<ItemLangBinding>,
+        holder: BaseViewHolderWithBinding<LangItemBinding>,
         position: Int
     ) {
         val langCode = items[position]

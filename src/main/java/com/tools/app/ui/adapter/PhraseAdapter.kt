@@ -8,31 +8,31 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.speakTranslation
 import com.tools.app.db.Translate
-import app.binding.ItemPhraseBinding
+import app.binding.PhraseItemBinding
 
 /**
  * Rows are built from a private copy of the list given to setItems.
  */
-class PhraseAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhraseBinding>>() {
+class PhraseAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<PhraseItemBinding>>() {
 
     private val items = ArrayList<Translate>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<ItemPhraseBinding> {
-        val binding = ItemPhraseBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<PhraseItemBinding> {
+        val binding = PhraseItemBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
         // The speak listener is attached once per holder, so it reads the row position at click
         // time rather than at bind time.
-        return BaseViewHolderWithBinding<ItemPhraseBinding>(binding).also { viewHolder ->
+        return BaseViewHolderWithBinding<PhraseItemBinding>(binding).also { viewHolder ->
             binding.toSpeak.setOnClickListener { // 音频
                 handlePlayClick(viewHolder, it)
             }
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemPhraseBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolderWithBinding<PhraseItemBinding>, position: Int) {
         val translate = items[position]
         with(holder.binding) {
-            from.setText( translate.sourceLang) // 原文
-            to.setText(translate.targetLang) // 译文
+            source.setText(translate.sourceText) // 原文
+            target.setText(translate.targetText) // 译文
         }
     }
 
@@ -47,7 +47,7 @@ class PhraseAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhraseB
         notifyDataSetChanged()
     }
 
-    private fun handlePlayClick(holder: BaseViewHolderWithBinding<ItemPhraseBinding>, view: View) {
+    private fun handlePlayClick(holder: BaseViewHolderWithBinding<PhraseItemBinding>, view: View) {
         FunReportSdk.b().h("text_dia_play")
         // bindingAdapterPosition is NO_POSITION (-1) while the holder is being removed or is not
         // yet bound, so such clicks are dropped.
@@ -56,12 +56,12 @@ class PhraseAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhraseB
             val translate = items[position]
             // The first callback loads the speak animation from assets, and the second restores
             // the static speak_active image.
-            speakTranslation(translate, {
+            translate.speakTranslation({
                 holder.binding.toSpeak.setImageAssetsFolder("speak/images")
                 holder.binding.toSpeak.setAnimation("speak/data.json")
-                holder.binding.toSpeak.w()
+                holder.binding.toSpeak.playAnimation()
             }, {
-                holder.binding.toSpeak.k()
+                holder.binding.toSpeak.cancelAnimation()
                 holder.binding.toSpeak.setImageResource(R.drawable.speak_active)
             })
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.`fun`.report.sdk.FunReportSdk
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.canSpeakTranslation
-import com.tools.app.common.playTranslation
+import com.tools.app.common.speakTranslation
 import com.tools.app.db.Translate
 import app.binding.ItemText4Binding
 
@@ -49,10 +49,10 @@ class TranslateListAdapter(private val itemClickListener: ((Translate) -> Unit)?
             }
 
             // 填充内容
-            from.setText( translate.sourceLang) // 原文
-            to.setText(translate.targetLang) // 译文
+            from.setText(translate.sourceText) // 原文
+            to.setText(translate.targetText) // 译文
             // The speak button is hidden for records that canSpeakTranslation rejects.
-            toSpeak.visibility = if (canSpeakTranslation(translate)) View.VISIBLE else View.GONE
+            toSpeak.visibility = if (translate.canSpeakTranslation) View.VISIBLE else View.GONE
         }
     }
 
@@ -62,7 +62,7 @@ class TranslateListAdapter(private val itemClickListener: ((Translate) -> Unit)?
         // NO_POSITION (-1) means the row is gone or still pending, so nothing is played.
         if (position >= 0) {
             val translate = getItem(position)
-            playTranslation(translate)
+            translate.speakTranslation()
         }
     }
 

@@ -8,18 +8,18 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.EventKeys2
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
-import com.tools.app.common.getProductTypeLabel
-import com.tools.app.common.getSubscribePriceText
-import com.tools.app.common.isSkuEnabled
+import com.tools.app.common.isSubscriptionSku
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
 import com.tools.app.common.openVipSubscribe
 import com.tools.app.common.openVipTerms
+import com.tools.app.common.productTypeLabel
+import com.tools.app.common.subscribePriceText
 import com.tools.app.flowbus.observe
 import com.tools.app.utils.SpanUtils
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.HonorPriceHelper
-import e9.Sku
+import billing.Sku
 import h9.BrandCheck
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ abstract class BaseVipFragment : BaseFragment() {
     open fun updateAgreeCheckBox(checkBox: CheckBox, sku: Sku? = null) {
         // A null SKU counts as not enabled, so the generic user agreement and privacy policy links
         // are shown.
-        val enabled = sku?.isSkuEnabled() == true
+        val enabled = sku?.isSubscriptionSku() == true
 
         val spanBuilder = SpanUtils.with(checkBox)
             .append(getString(R.string.vip_check_tip_part1))
@@ -77,9 +77,9 @@ abstract class BaseVipFragment : BaseFragment() {
         if (enabled && sku != null) {
             spanBuilder
                 .append(getString(R.string.vip_check_tip_part3))
-                .append(sku.getSubscribePriceText())
+                .append(sku.subscribePriceText)
                 .append(getString(R.string.vip_check_tip_part4))
-                .append(sku.getProductTypeLabel())
+                .append(sku.productTypeLabel)
                 .append(getString(R.string.vip_check_tip_part5))
         }
 
@@ -166,10 +166,10 @@ abstract class BaseVipFragment : BaseFragment() {
     val vipActivity get() = requireActivity() as? VipActivity
 
     fun initData() {
-        // Replay delivers a status posted before this observer attached. The payload is ignored;
-        // the VIP state is read from Data.isReady() instead.
-        observe<Boolean>(EventKeys2.vipStatus, replay = true) {
-            onVipStatusResult(Data.isReady())
+        // Sticky delivers the EventKeys2 post (pay config loaded, Data.prepare) made before this
+        // observer attached. The payload is ignored; the state is read from Data.isReady instead.
+        observe(EventKeys2, sticky = true) {
+            onVipStatusResult(Data.isReady)
         }
 
         // Tab listeners are set before the products load. With the default getTabView, both views

@@ -15,15 +15,15 @@ import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.dp
 import com.tools.app.common.dpF
-import com.tools.app.common.getDisplayPrice
-import com.tools.app.common.getPlaceholder
-import com.tools.app.common.getPurchaseDesc
-import com.tools.app.common.getSkuBadge
-import com.tools.app.common.getSubscribeButtonText
-import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.displayPrice
 import com.tools.app.common.gson
+import com.tools.app.common.placeholder
+import com.tools.app.common.purchaseDescription
 import com.tools.app.common.setStrikeThrough
-import com.tools.app.databinding.FragmentVip2Binding
+import com.tools.app.common.skuBadge
+import com.tools.app.common.subscribeButtonText
+import com.tools.app.common.trialPriceText
+import app.binding.FragmentVip2Binding
 import app.binding.ItemCommentBinding
 import app.binding.ItemPay2Binding
 import com.tools.app.utils.FileUtils2
@@ -56,18 +56,18 @@ class VipFragment2 : BaseVipFragment() {
     ).orEmpty()
 
     private val planAdapter = PlanAdapter()
-    override val currentItem: Sku? get() = planAdapter.selectedPlan
-    override val isVipEnabled get() = binding.checkbox.isChecked
+    override fun getCurrentItem(): Sku? = planAdapter.selectedPlan
+    override fun isVipEnabled() = binding.checkBox.isChecked
 
     override fun onVipStatusResult(isVip: Boolean) {
         // Mirrors the reported VIP status onto the checkbox that isVipEnabled reads back.
-        binding.checkbox.isChecked = isVip
+        binding.checkBox.isChecked = isVip
     }
 
     override fun refreshUi() {
-        // A selectedIndex of -1 shows every plan; any other value keeps only plans whose id equals
-        // it, so an unmatched id leaves the grid empty and no plan selected.
-        val filterList = if (selectedIndex != -1) items.filter { it.id == selectedIndex }.toMutableList() else items
+        // A selectedIndex of -1 shows every plan; tab 0 keeps the one-time plans (type 0) and tab 1
+        // the subscriptions (type 1).
+        val filterList = if (selectedIndex != -1) items.filter { it.type == selectedIndex }.toMutableList() else items
         planAdapter.setPlans(filterList)
         refreshPrice()
         // Posted so the positions read in onLayoutReady come from a pass that already includes the
@@ -102,14 +102,14 @@ class VipFragment2 : BaseVipFragment() {
     }
 
     private fun setupBanners(): Banner<*, *> {
-        binding.recyclerView.layoutManager = GridLayoutManager(z0(), 3)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.adapter = planAdapter
 
         binding.payButton.setOnClickListener {
             vipActivity?.startPurchase()
         }
 
-        binding.scrollView.noTouchAreaHeight = 215f.dpF
+        binding.scrollView.setNoTouchAreaHeight(215f.dpF)
         binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(
                 ImageBannerAdapter(
@@ -120,37 +120,37 @@ class VipFragment2 : BaseVipFragment() {
                     )
                 )
             )
-            .setIndicator(CircleIndicator(z0())).setLoopTime(4_000)
+            .setIndicator(CircleIndicator(requireContext())).setLoopTime(4_000)
 
 
         return binding.commentBanner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(CommentAdapter())
-            .setIndicator(CircleIndicator(z0())).setLoopTime(6_000)
+            .setIndicator(CircleIndicator(requireContext())).setLoopTime(6_000)
     }
 
     private fun refreshPrice() {
-        val sku = currentItem
+        val sku = getCurrentItem()
         // With no plan selected, the button shows a generic label and the checkbox is updated
         // without a plan.
         if (sku == null) {
-            updateCheckBox(binding.checkbox)
+            updateAgreeCheckBox(binding.checkBox)
             binding.payButton.setText(R.string.pay_vip_now)
         } else {
             val res = if (sku.isTrial) R.string.pay_vip_trial_now else R.string.pay_vip_now_money
 
-            getSubscribeButtonText(sku)?.takeIf { it.isNotEmpty() }?.let {
+            sku.subscribeButtonText?.takeIf { it.isNotEmpty() }?.let {
                 binding.payButton.text = it
             } ?: kotlin.run {
-                val price = if (sku.isTrial) getTrialPriceText(sku) else getDisplayPrice(sku)
+                val price = if (sku.isTrial) sku.trialPriceText else sku.displayPrice
                 val sequence = SpanUtils.of(binding.payButton)
                     .append(getString(res))
                     .appendSpace(5.dp)
-                    .append(getPlaceholder())
+                    .append(placeholder)
                     .append(price).build()
                 binding.payButton.text = sequence
             }
 
-            updateCheckBox(binding.checkbox, sku)
+            updateAgreeCheckBox(binding.checkBox, sku)
         }
     }
 
@@ -195,7 +195,7 @@ class VipFragment2 : BaseVipFragment() {
 
             holder.binding.name.text = item.title
 
-            getSkuBadge(item)?.let {
+            item.skuBadge?.let {
                 holder.binding.badge.isVisible = true
                 holder.binding.badge.text = it
             } ?: kotlin.run {
@@ -207,14 +207,14 @@ class VipFragment2 : BaseVipFragment() {
                 }
             }
             holder.binding.price.text = SpanUtils()
-                .append(getPlaceholder())
+                .append(placeholder)
                 .fontSize(15, true)
-                .append(if (item.isTrial) getTrialPriceText(item) else getDisplayPrice(item)).build()
-            val text = getPurchaseDesc(item).orEmpty()
+                .append(if (item.isTrial) item.trialPriceText else item.displayPrice).build()
+            val text = item.purchaseDescription.orEmpty()
             if (text.isNotEmpty()) {
                 holder.binding.price2.text = text
                 // Only text that starts with the placeholder is struck through.
-                holder.binding.price2.setStrikeThrough(text.startsWith(getPlaceholder()))
+                holder.binding.price2.setStrikeThrough(text.startsWith(placeholder))
             } else {
                 // Cleared explicitly so a recycled row does not keep the previous plan's text.
                 holder.binding.price2.text = ""
