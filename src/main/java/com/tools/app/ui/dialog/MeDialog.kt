@@ -178,7 +178,7 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
     private fun onUnregisterConfirm(view: View?) {
         dismiss()
         this.activity.lifecycleScope.launch {
-            (this.activity as? BaseActivity)?.showLoadingDialog(getStringById(R.string.unregister_ing))
+            (activity as? BaseActivity)?.showLoadingDialog(getStringById(R.string.unregister_ing))
             val success: Boolean = PaySdk.unregister()
             (activity as? BaseActivity)?.dismissLoadingDialog()
             if (success) {
