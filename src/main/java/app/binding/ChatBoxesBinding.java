@@ -41,10 +41,10 @@ public final class ChatBoxesBinding implements ViewBinding {
   public final ImageStatusBinding chatSingleBox;
 
   @NonNull
-  public final ChatSingleTextBoxBinding chatSingleTextBox;
+  public final SingleTextItemBinding chatSingleTextBox;
 
   @NonNull
-  public final ChatTextBoxBinding chatTextBox;
+  public final ItemSingleTextBinding chatTextBox;
 
   @NonNull
   public final TranslateResultBinding chatVoiceBox;
@@ -53,8 +53,8 @@ public final class ChatBoxesBinding implements ViewBinding {
       @NonNull SpeechCallback chatDocBox, @NonNull ChatMultiBoxBinding chatMultiBox,
       @NonNull ChatMultiTextBoxBinding chatMultiTextBox,
       @NonNull ImageStatusBinding chatSingleBox,
-      @NonNull ChatSingleTextBoxBinding chatSingleTextBox,
-      @NonNull ChatTextBoxBinding chatTextBox, @NonNull TranslateResultBinding chatVoiceBox) {
+      @NonNull SingleTextItemBinding chatSingleTextBox,
+      @NonNull ItemSingleTextBinding chatTextBox, @NonNull TranslateResultBinding chatVoiceBox) {
     this.rootView = rootView;
     this.chatBox = chatBox;
     this.chatDocBox = chatDocBox;
@@ -136,14 +136,14 @@ public final class ChatBoxesBinding implements ViewBinding {
       if (chatSingleTextBox == null) {
         break missingId;
       }
-      ChatSingleTextBoxBinding binding_chatSingleTextBox = ChatSingleTextBoxBinding.bind(chatSingleTextBox);
+      SingleTextItemBinding binding_chatSingleTextBox = SingleTextItemBinding.bind(chatSingleTextBox);
 
       id = R.id.chat_text_box;
       View chatTextBox = ViewBindings.findChildViewById(rootView, id);
       if (chatTextBox == null) {
         break missingId;
       }
-      ChatTextBoxBinding binding_chatTextBox = ChatTextBoxBinding.bind(chatTextBox);
+      ItemSingleTextBinding binding_chatTextBox = ItemSingleTextBinding.bind(chatTextBox);
 
       id = R.id.chat_voice_box;
       View chatVoiceBox = ViewBindings.findChildViewById(rootView, id);

@@ -91,10 +91,10 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
 
         if (historyType == HistoryType.ALL) {
             textBox.titleIcon.visibility = View.VISIBLE
-            textBox.title.visibility = View.VISIBLE
+            textBox.titleText.visibility = View.VISIBLE
         } else {
             textBox.titleIcon.visibility = View.GONE
-            textBox.title.visibility = View.GONE
+            textBox.titleText.visibility = View.GONE
         }
 
         val voiceItem = GSON.fromJson(item.phonetic, VoiceBean::class.java)
@@ -169,10 +169,10 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
 
         if (historyType == HistoryType.ALL) {
             textBox.titleIcon.visibility = View.VISIBLE
-            textBox.title.visibility = View.VISIBLE
+            textBox.titleText.visibility = View.VISIBLE
         } else {
             textBox.titleIcon.visibility = View.GONE
-            textBox.title.visibility = View.GONE
+            textBox.titleText.visibility = View.GONE
         }
 
         val textBean = GSON.fromJson(item.phonetic, TextBean::class.java)

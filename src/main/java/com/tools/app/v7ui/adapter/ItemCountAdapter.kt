@@ -3,14 +3,15 @@ package com.tools.app.v7ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCountBinding
+import app.binding.ItemCountBinding
 import bean.ImageBean
 import com.blankj.utilcode.util.ActivityUtils
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding
+import java.io.File
 
 /**
- * Shows each ImageBean as "n of total" with the name of its group.
+ * Shows each ImageBean as "n of total" with its file name.
  */
 class ItemCountAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemCountBinding>>() {
     private val mItems = mutableListOf<ImageBean>()
@@ -41,7 +42,7 @@ class ItemCountAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemCoun
         val format = ActivityUtils.getTopActivity().resources.getString(R.string.multi_count)
         // Position is 0-based, so in a list of three the first row gets 1 and 3.
         holder.binding.countText.text = String.format(format, position + 1, mItems.size)
-        holder.binding.contentText.text = item.group.name
+        holder.binding.contentText.text = File(item.path).name
     }
 
     /**
