@@ -1,25 +1,23 @@
 package com.tools.app.v7ui.activity
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
+import com.blankj.utilcode.util.AppUtils
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.AccountManager
 import com.tools.app.common.UiUtils
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
-import databinding.ActivityAboutV7Binding
+import app.binding.AboutActivityBinding
 
 /**
  * 关于页面
  */
 class AboutV7Activity : BaseActivity() {
 
-    // 通过反射调用绑定类的 inflate 方法
     private val binding by lazy {
-        ActivityAboutV7Binding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityAboutV7Binding
+        AboutActivityBinding.inflate(layoutInflater)
     }
 
     override fun shouldUseTransparentStatusBar() = true
@@ -28,22 +26,22 @@ class AboutV7Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        binding.closeButton.setOnClickListener { onBackClick() }
+        binding.aboutClose.setOnClickListener { onBackClick() }
 
         // 设置版本号
-        binding.versionText.text = "V1.0.0"
+        binding.appVersion.text = "V" + AppUtils.getAppVersionName()
 
-        binding.userAgreementText.setOnClickListener { onAgreementClick(it) }
-        binding.privacyText.setOnClickListener { onPolicyClick(it) }
+        binding.userAgreement.setOnClickListener { onAgreementClick(it) }
+        binding.privacy.setOnClickListener { onPolicyClick(it) }
 
-        binding.logoImage.setOnClickListener { onSecretClick() }
+        binding.logo.setOnClickListener { onSecretClick() }
 
         // An empty license number leaves the license line blank instead of formatting the template
         // with nothing.
         if (getString(R.string.license_number).isNotEmpty()) {
-            binding.licenseText.text = getString(R.string.license, getString(R.string.license_number))
+            binding.license.text = getString(R.string.license, getString(R.string.license_number))
         } else {
-            binding.licenseText.text = ""
+            binding.license.text = ""
         }
 
         if (getString(R.string.copyright).isNotEmpty()) {
@@ -84,7 +82,7 @@ class AboutV7Activity : BaseActivity() {
             // The count is reset after triggering, so four more quick taps trigger it again.
             clickCount = 0
             AccountManager.instance.setTestMode(true)
-            UiUtils.showToast(getString(R.string.welcome_to_use, getString(com.mobile.auth.R.string.app_name)))
+            UiUtils.showToast(getString(R.string.welcome_to_use, getString(R.string.app_name)))
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.transition.Fade
-import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
@@ -24,7 +23,7 @@ import com.tools.app.request.TranslationPayload
 import com.tools.app.v7ui.dialog.ImagePairAdapter
 import com.tools.app.v7ui.dialog.ShareDialog2
 import com.tools.app.v7ui.dialog.TranslateResultDialog
-import databinding.ActivityBigPictureBinding
+import app.binding.BigPictureActivityBinding
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,10 +43,8 @@ class BigPictureActivity : BaseActivity() {
         }
     }
 
-    // 通过反射调用绑定类的 inflate 方法
     private val binding by lazy {
-        ActivityBigPictureBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityBigPictureBinding
+        BigPictureActivityBinding.inflate(layoutInflater)
     }
 
     override fun shouldUseTransparentStatusBar() = true
@@ -118,32 +115,32 @@ class BigPictureActivity : BaseActivity() {
 
             val statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets)
                 .getInsets(WindowInsetsCompat.Type.statusBars()).top
-            val layoutParams = binding.backImage.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.bigBack.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin = statusBarHeight + UiUtils.dp(17)
-            binding.backImage.layoutParams = layoutParams
+            binding.bigBack.layoutParams = layoutParams
 
             // The listener removes itself, so the margin is set only once.
             this@BigPictureActivity.binding.root.setOnApplyWindowInsetsListener(null)
             insets
         }
 
-        binding.backImage.setOnClickListener { onBackClick() }
+        binding.bigBack.setOnClickListener { onBackClick() }
 
-        UiUtils.setClickListeners(arrayOf(binding.saveImage, binding.saveText)) {
+        UiUtils.setClickListeners(arrayOf(binding.bigSaveImg, binding.bigSave)) {
             ensureStoragePermission(this) {
                 // The file copy runs on the IO dispatcher, reading the image at the position
                 // current when tapped.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = imageBeans[position].payload.pasteImgPath
-                    StreamUtils.copyTo(FileInputStream(path), App.holder.getContext(), AudioHelper.getMimeType(path), null)
+                    StreamUtils.copyTo(FileInputStream(path), App.holder.getContext(), AudioHelper.getFileName(path), null)
                     UiUtils.showToastById(R.string.save_success)
                 }
             }
         }
 
-        binding.exportButton.setOnClickListener { onShareClick(it) }
+        binding.bigExport.setOnClickListener { onShareClick(it) }
 
-        UiUtils.setClickListeners(arrayOf(binding.textImage, binding.textButton)) {
+        UiUtils.setClickListeners(arrayOf(binding.bigTextImg, binding.bigText)) {
             TranslateResultDialog(this, imageBeans[position].payload.sumSrc, imageBeans[position].payload.sumDst).show()
         }
     }

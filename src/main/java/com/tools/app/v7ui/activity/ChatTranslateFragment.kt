@@ -18,7 +18,7 @@ import com.tools.app.common.GSON
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.checkVipAccess
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.getTimeoutSeconds
+import com.tools.app.common.timeoutSeconds
 import com.tools.app.common.incrementCount
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
@@ -31,8 +31,8 @@ import com.tools.app.ui.dialog.LangChooseDialog
 import com.tools.app.v7ui.adapter.ChatAdapter2
 import com.tools.app.v7ui.adapter.TalkMode
 import com.tools.app.v7ui.dialog.VoiceInputDialog
-import databinding.FragmentChatV7LeftRightBinding
-import databinding.FragmentChatV7TopBottomBinding
+import app.binding.ChatLeftRightBinding
+import app.binding.FragmentChatV7TopBottomBinding
 import kotlin.math.abs
 import model.VoiceBean
 
@@ -49,7 +49,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
     private lateinit var adapter: ChatAdapter2
     private val topAdapter: ChatAdapter2 by lazy {
-        ChatAdapter2(getHostActivity(), TalkMode.TOP_BOTTOM, true)
+        ChatAdapter2(hostActivity, TalkMode.TOP_BOTTOM, true)
     }
     private var sourceLang = "en"
     private var targetLang = "zh"
@@ -96,7 +96,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         }
 
         adapter = ChatAdapter2(
-            getHostActivity(),
+            hostActivity,
             if (topBottomMode) TalkMode.TOP_BOTTOM else TalkMode.LEFT_RIGHT,
             false
         )
@@ -104,7 +104,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         binding = if (topBottomMode) {
             FragmentChatV7TopBottomBinding.inflate(LayoutInflater.from(context))
         } else {
-            FragmentChatV7LeftRightBinding.inflate(LayoutInflater.from(context))
+            ChatLeftRightBinding.inflate(LayoutInflater.from(context))
         }
         // The view from onCreateView stays as the container, and each toggle swaps its children.
         // setupView then rewires every listener on the new binding.
@@ -121,7 +121,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         direction: Int,
         recordId: Long
     ) {
-        (getHostActivity() as BaseActivity).showLoadingDialog(getString(R.string.translate_ing))
+        (hostActivity as BaseActivity).showLoadingDialog(getString(R.string.translate_ing))
         val voiceBean = VoiceBean(inputText, recordId)
         val json = GSON.toJson(voiceBean)
         // 保存语音记录
@@ -130,7 +130,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         val callback: TranslateCallback = object : TranslateCallback {
             override fun onError() {
                 showToast(R.string.audio_translate_fail)
-                (getHostActivity() as BaseActivity).dismissLoadingDialog()
+                (hostActivity as BaseActivity).dismissLoadingDialog()
                 // Status 2 marks a failed voice record and 1 a successful one. The VoiceBean is
                 // saved with the id of the first row.
                 voiceBean.status = 2
@@ -150,19 +150,19 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
             override fun onResponse(result: TranslateResult) {
                 clearMessages()
-                (getHostActivity() as BaseActivity).dismissLoadingDialog()
+                (hostActivity as BaseActivity).dismissLoadingDialog()
 
                 val chat = Chat()
-                chat.setChatId(incrementCount("CHAT"))
+                chat.chatId = incrementCount("CHAT")
                 // The chat stores the from/to language codes in text/romanization, and the
                 // translation in source/target.
-                chat.setText(from)
-                chat.setRomanization(to)
-                chat.setSource(result.getSource())
-                chat.setTarget(result.getTarget())
-                chat.setNote(result.getNote() ?: "")
-                chat.setDirection(direction)
-                chat.setTimestamp(System.currentTimeMillis())
+                chat.text = from
+                chat.romanization = to
+                chat.source = result.getSource()
+                chat.target = result.getTarget()
+                chat.note = result.getNote() ?: ""
+                chat.direction = direction
+                chat.timestamp = System.currentTimeMillis()
                 voiceBean.result = result
                 voiceBean.recordId = newId
                 voiceBean.status = 1
@@ -187,7 +187,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                     binding.topRecyclerView.scrollToPosition(adapter.getItemCount() - 1)
                     binding.bottomRecyclerView.scrollToPosition(topAdapter.getItemCount() - 1)
                 } else {
-                    val b = binding as FragmentChatV7LeftRightBinding
+                    val b = binding as ChatLeftRightBinding
                     b.recyclerView.scrollToPosition(adapter.getItemCount() - 1)
                 }
             }
@@ -202,8 +202,8 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             adapter.getMessages().clear()
             topAdapter.getMessages().clear()
             needsReload = false
-            adapter.notifyItemRemoved(0)
-            topAdapter.notifyItemRemoved(0)
+            adapter.notifyDataSetChanged()
+            topAdapter.notifyDataSetChanged()
         }
     }
 
@@ -221,28 +221,28 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         val newRecord = if (recordId > 0)
             AppDatabase.getDatabase().translateDao().getById(recordId) else null
         val record = newRecord ?: Translate7()
-        record.setSourceId(recordId)
-        record.setStatus(status)
+        record.sourceId = recordId
+        record.status = status
         // The from/to language codes go into sourceText/sourceLang. The current display names go
         // into targetText/targetLang whatever the direction. Readers of Translate7 must use the
         // same mapping.
-        record.setSourceText(from)
-        record.setSourceLang(to)
-        record.setPhonetic(json)
-        record.setSortOrder(sortOrder)
-        record.setTargetText(sourceLangName)
-        record.setTargetLang(targetLangName)
-        record.setGroupId(groupId)
+        record.sourceText = from
+        record.sourceLang = to
+        record.phonetic = json
+        record.sortOrder = sortOrder
+        record.targetText = sourceLangName
+        record.targetLang = targetLangName
+        record.groupId = groupId
         return AppDatabase.getDatabase().translateDao().insert(record)
     }
 
     private fun setupView() {
         val binding = binding
         if (binding is FragmentChatV7TopBottomBinding) {
-            binding.refreshLayout.I { l -> binding.refreshLayout.u() }
-            binding.topRecyclerView.layoutManager = LinearLayoutManager(getHostActivity())
+            binding.refreshLayout.setOnRefreshListener { binding.refreshLayout.finishRefresh() }
+            binding.topRecyclerView.layoutManager = LinearLayoutManager(hostActivity)
             binding.topRecyclerView.adapter = adapter
-            binding.bottomRecyclerView.layoutManager = LinearLayoutManager(getHostActivity())
+            binding.bottomRecyclerView.layoutManager = LinearLayoutManager(hostActivity)
             binding.bottomRecyclerView.adapter = topAdapter
 
             binding.toggleButton.setOnClickListener(View.OnClickListener {
@@ -257,7 +257,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             binding.zhButton.setOnClickListener(View.OnClickListener {
                 FunReportSdk.b().h("chat_lang_change")
                 LangChooseDialog(
-                    getHostActivity(),
+                    hostActivity,
                     targetLang,
                     sourceLang,
                     LanguageRepository.getLanguages().filter { it.code != targetLang },
@@ -277,7 +277,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             binding.enButton.setOnClickListener(View.OnClickListener {
                 FunReportSdk.b().h("chat_lang_change")
                 LangChooseDialog(
-                    getHostActivity(),
+                    hostActivity,
                     sourceLang,
                     targetLang,
                     LanguageRepository.getLanguages().filter { it.code != sourceLang },
@@ -294,10 +294,10 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
             binding.enMic.setOnTouchListener(this)
             binding.zhMic.setOnTouchListener(this)
-        } else if (binding is FragmentChatV7LeftRightBinding) {
-            binding.refreshLayout.I { l -> }
+        } else if (binding is ChatLeftRightBinding) {
+            binding.refreshLayout.setOnRefreshListener { binding.refreshLayout.finishRefresh() }
 
-            binding.recyclerView.layoutManager = LinearLayoutManager(getHostActivity())
+            binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
             binding.recyclerView.adapter = adapter
 
             binding.switchStateIcon.setOnClickListener(View.OnClickListener {
@@ -306,14 +306,14 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
             binding.zhMic.setOnClickListener(View.OnClickListener {
                 FunReportSdk.b().h("chat_left_btn")
-                checkVipAccess(getHostActivity(), "chat") {
+                checkVipAccess(hostActivity, "chat") {
                     talkDialog.setWaveColor(0)
                     talkDialog.show()
                 }
             })
             binding.enMic.setOnClickListener(View.OnClickListener {
                 FunReportSdk.b().h("chat_right_btn")
-                checkVipAccess(getHostActivity(), "chat") {
+                checkVipAccess(hostActivity, "chat") {
                     talkDialog.setWaveColor(3)
                     talkDialog.show()
                 }
@@ -326,7 +326,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             binding.zhButton.setOnClickListener(View.OnClickListener {
                 FunReportSdk.b().h("chat_lang_change")
                 LangChooseDialog(
-                    getHostActivity(),
+                    hostActivity,
                     targetLang,
                     sourceLang,
                     LanguageRepository.getLanguages().filter { it.code != targetLang },
@@ -344,7 +344,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             binding.enButton.setOnClickListener(View.OnClickListener {
                 FunReportSdk.b().h("chat_lang_change")
                 LangChooseDialog(
-                    getHostActivity(),
+                    hostActivity,
                     sourceLang,
                     targetLang,
                     LanguageRepository.getLanguages().filter { it.code != sourceLang },
@@ -378,7 +378,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         this.binding = if (topBottomMode) {
             FragmentChatV7TopBottomBinding.inflate(LayoutInflater.from(context))
         } else {
-            FragmentChatV7LeftRightBinding.inflate(LayoutInflater.from(context))
+            ChatLeftRightBinding.inflate(LayoutInflater.from(context))
         }
 
         return this.binding!!.root
@@ -397,15 +397,15 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
         // talkDialog and adapter must exist before setupView, which binds adapter and may call
         // reloadHistory.
-        talkDialog = VoiceInputDialog(getHostActivity(), translateCallback)
+        talkDialog = VoiceInputDialog(hostActivity, translateCallback)
         vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        adapter = ChatAdapter2(getHostActivity(), TalkMode.LEFT_RIGHT, false)
+        adapter = ChatAdapter2(hostActivity, TalkMode.LEFT_RIGHT, false)
 
         setupView()
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        checkVipAccess(getHostActivity(), "chat") {
+        checkVipAccess(hostActivity, "chat") {
             // en_mic counts as the source side, giving direction 0 and wave colour 3. Any other
             // view gives direction 1 and colour 0, matching the click handlers.
             val isSpeak = v?.id == R.id.en_mic
@@ -421,7 +421,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             talkDialog.setWaveColor(if (isSpeak) 3 else 0)
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    (getHostActivity() as BaseActivity).let {
+                    (hostActivity as BaseActivity).let {
                         // Without record-audio permission, nothing is shown and touchStartY keeps
                         // its previous value.
                         if (it.checkRecordAudioPermission()) {
@@ -439,7 +439,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                     // The vertical drag distance since ACTION_DOWN is compared against
                     // getTimeoutSeconds(). Past it, the dialog shows its cancel state. Otherwise
                     // it returns to idle.
-                    if (abs(touchStartY - event.y) > getTimeoutSeconds()) {
+                    if (abs(touchStartY - event.y) > timeoutSeconds) {
                         talkDialog.showCancelState()
                     } else {
                         talkDialog.showIdleState(if (isSpeak) 3 else 0)

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
-import binding.ActivityCropPictureBinding
+import app.binding.ActivityCropPictureBinding
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.UiUtils
@@ -60,7 +60,7 @@ class CropPictureActivity : BaseActivity() {
         binding.root.setOnApplyWindowInsetsListener { _, insets ->
             // 1. 系统顶部 inset
             val topInset = WindowInsetsCompat.toWindowInsetsCompat(insets)
-                .f(WindowInsetsCompat.Type.e()).b
+                .getInsets(WindowInsetsCompat.Type.statusBars()).top
 
             // 2. 获取 langBar 当前的布局参数
             val langBarParams = binding.langBar.layoutParams as ConstraintLayout.LayoutParams
@@ -78,9 +78,9 @@ class CropPictureActivity : BaseActivity() {
         }
 
 
-        binding.langBar.viewBinding.fromArrow.setImageResource(R.drawable.icon_lang_select)
-        binding.langBar.viewBinding.toArrow.setImageResource(R.drawable.icon_lang_select)
-        binding.langBar.viewBinding.exchange.setImageResource(R.drawable.lang_s_v7)
+        binding.langBar.getViewBinding().fromArrow.setImageResource(R.drawable.icon_lang_select)
+        binding.langBar.getViewBinding().toArrow.setImageResource(R.drawable.icon_lang_select)
+        binding.langBar.getViewBinding().exchange.setImageResource(R.drawable.lang_s_v7)
         // Without a "uri" extra, uris stays null and the pager never gets an adapter.
         uris = intent.getStringArrayListExtra("uri")
 
@@ -115,8 +115,8 @@ class CropPictureActivity : BaseActivity() {
 
         binding.confirmLangButton.setOnClickListener {
             val intent = Intent().apply {
-                putExtra("fromLang", binding.langBar.getFromLang())
-                putExtra("toLang", binding.langBar.getToLang())
+                putExtra("fromLang", binding.langBar.fromLang)
+                putExtra("toLang", binding.langBar.toLang)
             }
             setResult(RESULT_OK, intent)
             finish()
@@ -126,8 +126,8 @@ class CropPictureActivity : BaseActivity() {
             val allUris = adapter.getResultList()
             val intent = Intent().apply {
                 putStringArrayListExtra("resultList", allUris)
-                putExtra("fromLang", binding.langBar.getFromLang())
-                putExtra("toLang", binding.langBar.getToLang())
+                putExtra("fromLang", binding.langBar.fromLang)
+                putExtra("toLang", binding.langBar.toLang)
             }
             setResult(RESULT_OK, intent)
             finish()
@@ -162,16 +162,16 @@ class CropPictureActivity : BaseActivity() {
     }
 
     private fun setupLangBar() {
-        binding.langBar.initView()
+        binding.langBar.applyLightText()
         binding.langBar.setType(1)
-        binding.langBar.setFromLang(fromLang)
-        binding.langBar.setToLang(toLang)
+        binding.langBar.fromLang = fromLang
+        binding.langBar.toLang = toLang
     }
 
     private fun updateCountText(){
         // The adapter gets the new position before the counter text changes.
         adapter.setCurrentPosition(currentPage)
         // currentPage is zero-based. For example, position 2 of 3 images displays 3 and 3.
-        binding.imageCount.text = String.format(resources.getString(R.string.multi_count),currentPage + 1,uris?.size)
+        binding.imageCount.text = String.format(resources.getString(R.string.multi_count),currentPage + 1,uris?.size ?: 0)
     }
 }

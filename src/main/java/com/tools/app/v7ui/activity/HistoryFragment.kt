@@ -14,7 +14,7 @@ import bean.DocBean
 import bean.ImageBean
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.`fun`.report.sdk.FunReportSdk
 import com.google.gson.reflect.TypeToken
 import com.mkfyg.translate.tool.R
@@ -35,7 +35,7 @@ import com.tools.app.request.TranslationPayload
 import com.tools.app.v7ui.adapter.ChatHistoryAdapter
 import com.tools.app.v7ui.dialog.ShareDialog2
 import com.tools.app.v7ui.view.SpaceItemDecoration
-import databinding.FragmentHistoryBinding
+import app.binding.FragmentHistoryBinding
 import java.io.FileInputStream
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -44,18 +44,16 @@ import kotlinx.coroutines.launch
 import unnamed.StreamUtils
 
 class HistoryFragment(private val type: HistoryType) : BaseFragment() {
-    // Inflates the binding through its static inflate method, looked up by name
     private val mBinding: FragmentHistoryBinding by lazy {
         // The binding is created once, so a second onCreateView returns the same root view.
-        FragmentHistoryBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as FragmentHistoryBinding
+        FragmentHistoryBinding.inflate(layoutInflater)
     }
     private lateinit var mChatAdapter: ChatHistoryAdapter
     private fun formatDate(ts: Long): String {
         // The returned label is also the grouping key, so every item from the same calendar day
         // shares one header.
         return if (TimeUtils.isToday(ts)) {
-            "今天"
+            getString(R.string.today)
         } else {
             TimeUtils.date2String(Date(ts), "yyyy.MM.dd")
         }
@@ -75,7 +73,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
     private fun imgSave(pics: ArrayList<TranslationPayload>) {
         val activity = findFragmentActivity(context)
         if (activity != null) {
-            activity.ensureStoragePermission {
+            ensureStoragePermission(activity) {
                 // This runs on the activity's scope, so saving is tied to the activity rather than
                 // the fragment view. The toast comes only after every picture has been written.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -100,14 +98,14 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
     }
 
     private fun initData() {
-        // With 148.dpToPx() = 444 and m_2.b() = 1080, this gives 2.
-        val maxSpanCount = m_2.b() / 148.dpToPx()
-        // This subtracts 16dp gaps for each column plus one more. With 16.dpToPx() = 48: (1080 -
+        // With dpToPx(148) = 444 and a screen width of 1080, this gives 2.
+        val maxSpanCount = ScreenUtils.getScreenWidth() / dpToPx(148)
+        // This subtracts 16dp gaps for each column plus one more. With dpToPx(16) = 48: (1080 -
         // 48 * 3) / 444 = 936 / 444 = 2.
-        val minSpanCount = (m_2.b() - 16.dpToPx() * (maxSpanCount + 1)) / 148.dpToPx()
+        val minSpanCount = (ScreenUtils.getScreenWidth() - dpToPx(16) * (maxSpanCount + 1)) / dpToPx(148)
         mChatAdapter =
             ChatHistoryAdapter(object : ChatHistoryAdapter.HistoryActionListener {
-                override fun shareEvent(res: Translate7) {
+                override fun onItemClick(res: Translate7) {
                     val list = arrayListOf<TranslationPayload>()
                     // For status 1, phonetic holds one ImageBean as JSON, and for status 2 it
                     // holds a JSON array. Any other status adds nothing and shows no dialog.
@@ -151,7 +149,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                     }
 
                 }
-                override fun imageSaveEvent(res: Translate7) {
+                override fun onItemOpen(res: Translate7) {
                     val list = arrayListOf<TranslationPayload>()
                     // The same status rules as sharing apply. Other statuses leave the list empty.
                     when (res.status) {
@@ -185,13 +183,13 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                     }
                 }
 
-                override fun onSaveDoc(docBean: DocBean) {
+                override fun onDocOpen(docBean: DocBean) {
                     val translation = docBean.translation
                     // A document without a translation does nothing.
                     translation?.let {
                         FunReportSdk.b().h("doc_result_download")
                         // The download starts only after storage permission is granted.
-                        requireActivity().ensureStoragePermission {
+                        ensureStoragePermission(requireActivity()) {
                             FileUtils.download(requireContext(), translation.resultUrl,
                                 translation.fileName, object : FileUtils.Companion.DownloadListener {
                                     override fun onProgress(progress: Double) {
@@ -219,7 +217,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                     BigPictureActivity.start(hostActivity, GSON.toJson(beans), position)
                 }
             }, type, minSpanCount)
-        mBinding.rvList.addItemDecoration(SpaceItemDecoration(16.dpToPx()))
+        mBinding.rvList.addItemDecoration(SpaceItemDecoration(dpToPx(16)))
         // The adapter gets the same span count, so its layout and the grid agree.
         val layoutManager = GridLayoutManager(context, minSpanCount)
         mBinding.rvList.layoutManager = layoutManager

@@ -33,11 +33,11 @@ import com.tools.app.common.GSON
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.UiUtils
-import com.tools.app.common.checkUsage
+import com.tools.app.common.checkVipAccess
 import com.tools.app.common.isOfflineSupported
 import com.tools.app.common.offlinePackageCount
-import com.tools.app.common.requestStoragePermission
-import com.tools.app.common.toLanguage
+import com.tools.app.common.ensureStoragePermission
+import com.tools.app.common.getLanguageName
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate7
 import com.tools.app.flowbus.FlowBus
@@ -238,7 +238,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         override fun onSaveDoc(docBean: DocBean) {
             docBean.docTranslation?.let { docTrans ->
                 FunReportSdk.b().h("doc_result_download")
-                requestStoragePermission(requireActivity()) {
+                ensureStoragePermission(requireActivity()) {
                     MainFragmentSaveDocAction(this@MainFragment7, docTrans)()
                 }
             }
@@ -547,7 +547,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         source: String
     ) {
         val urlList = selectedImages
-        checkUsage(hostActivity, source) {
+        checkVipAccess(hostActivity, source) {
             val from = binding.langBar.fromLang
             val to = binding.langBar.toLang
             when {
@@ -654,7 +654,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         targetPath?.let { path ->
             val size = FileUtils.getFileSize(File(path))
             val docTrans = DocBean(path, fileName, size, ext)
-            checkUsage(requireContext(), "doc") { isPaid ->
+            checkVipAccess(requireContext(), "doc") { isPaid ->
                 if (isPaid) {
                     FunReportSdk.b().h("pay_wd_s")
                 }
@@ -843,7 +843,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    toLanguage(binding.langBar.fromLang)
+                    getLanguageName(binding.langBar.fromLang)
                 )
             )
             Data.setOfflineMode(false)
@@ -853,7 +853,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    toLanguage(binding.langBar.toLang)
+                    getLanguageName(binding.langBar.toLang)
                 )
             )
             Data.setOfflineMode(false)
@@ -895,7 +895,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             .setContentText(
                 getString(
                     R.string.offline_lang_tip_enter,
-                    toLanguage(lang)
+                    getLanguageName(lang)
                 )
             )
             .setConfirm(getString(R.string.download)) {
@@ -908,7 +908,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                         UiUtils.showToast(
                             getString(
                                 R.string.offline_lang_downloading,
-                                toLanguage(lang)
+                                getLanguageName(lang)
                             )
                         )
                     }
@@ -929,7 +929,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     ) {
         // Without a host activity it returns silently and asks for no permission.
         val activity = UiUtils.findActivity(context) ?: return
-        requestStoragePermission(activity) {
+        ensureStoragePermission(activity) {
             SaveImagesLambda(activity, urlList)()
         }
     }
@@ -954,7 +954,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     }
 
     override fun onSendVoice(duration: Long, voicePath: String) {
-        checkUsage(hostActivity, "voice") {
+        checkVipAccess(hostActivity, "voice") {
             var from = binding.langBar.fromLang
             // Voice input does not keep "auto"; it switches to "zh", and the bar is updated to
             // match.
@@ -980,7 +980,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     }
 
     override fun onSendMessage(text: String) {
-        checkUsage(hostActivity, "text") {
+        checkVipAccess(hostActivity, "text") {
             val from = binding.langBar.fromLang
             val to = binding.langBar.toLang
             prepareTextTranslate(text, from, to)

@@ -3,21 +3,18 @@ package com.tools.app.v7ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import app.binding.TranslationHistoryBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.getExtraKey
+import com.tools.app.common.extraKey
 import com.tools.app.db.PhraseGroup
 import com.tools.app.v7ui.adapter.FragmentListAdapter
 
 class TranslationHistoryActivity : BaseActivity() {
 
-    // The binding's inflate method is looked up by its name
     private val binding by lazy {
-        TranslationHistoryBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as TranslationHistoryBinding
+        TranslationHistoryBinding.inflate(layoutInflater)
     }
     /**
      * This order sets both the fragment order and the tab titles, because bindTabTitle indexes
@@ -32,7 +29,7 @@ class TranslationHistoryActivity : BaseActivity() {
     )
 
     private fun setupViewPager() {
-        binding.root.addStatusBarHeightPaddingTop()
+        addStatusBarHeightPaddingTop(binding.root)
         // A limit equal to the page count keeps every history page alive once created.
         binding.viewPager.offscreenPageLimit = types.size
         FragmentListAdapter(supportFragmentManager, lifecycle).apply {
@@ -43,12 +40,12 @@ class TranslationHistoryActivity : BaseActivity() {
             binding.viewPager.adapter = adapter
         }
         TabLayoutMediator(
-            binding.tabLayout, binding.viewPager
-        ) { tab, position -> bindTabTitle(tab, position) }.a()
+            binding.tl, binding.viewPager
+        ) { tab, position -> bindTabTitle(tab, position) }.attach()
     }
 
     private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
-        tab.r(types[position].labelRes)
+        tab.setText(types[position].labelRes)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +62,7 @@ class TranslationHistoryActivity : BaseActivity() {
             val intent = Intent(context, TranslationHistoryActivity::class.java)
             // With no group, the extra is left out rather than set to null.
             if (group != null) {
-                intent.putExtra(getExtraKey(), group)
+                intent.putExtra(extraKey, group)
             }
             context.startActivity(intent)
         }
