@@ -3,7 +3,7 @@ package com.tools.app.v7ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import binding.ActivityDocTranslateResultV7Binding
+import app.binding.DocTranslateResultV7Binding
 import com.`fun`.report.sdk.FunReportSdk
 import com.mkfyg.translate.tool.R
 import com.tools.app.FlowBusEvent
@@ -22,7 +22,7 @@ import com.tools.app.ui.MainActivity
 import com.tools.app.ui.PdfViewFragment
 import com.tools.app.ui.WebFragment
 import com.tools.app.utils.Logger
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 
 class DocTranslateResultActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class DocTranslateResultActivity : BaseActivity() {
         }
     }
 
-    private val binding by lazy { ActivityDocTranslateResultV7Binding.inflate(layoutInflater) }
+    private val binding by lazy { DocTranslateResultV7Binding.inflate(layoutInflater) }
 
     /**
      * A missing extra falls back to a new DocTranslation instead of throwing.
@@ -72,13 +72,14 @@ class DocTranslateResultActivity : BaseActivity() {
         }else {
             UiUtils.showToast(R.string.doc_x5_unsupported_toast)
             // An unsupported format still keeps an unsaved record, so it appears in the record
-            // list. finish() does not end onCreate, and fragment stays null here.
+            // list.
             if (item.id == null) {
                 AppDatabase.getInstance().docTranslationDao().insert(item)
                 FlowBus.post(FlowBusEvent)
             }
             DocRecordActivity.start(this)
             finish()
+            return
         }
 
         if (item.sourcePath.isEmpty()) {
@@ -95,7 +96,7 @@ class DocTranslateResultActivity : BaseActivity() {
             val dstFileName =  item.fileName
             // The download starts only after storage permission is granted. resultPath is saved
             // under item.fileName.
-            this.ensureStoragePermission{
+            ensureStoragePermission(this) {
                 FileUtils.download(this,item.resultPath,dstFileName,
                     object : FileUtils.Companion.DownloadListener{
                         override fun onProgress(progress: Double) {
@@ -131,11 +132,11 @@ class DocTranslateResultActivity : BaseActivity() {
     }
 
     private fun showFragment(f: LoadFileFragment) {
-        supportFragmentManager.p()
-            .v(true)
-            .b(R.id.result_content, f, "fragment")
-            .w(f)
-            .k()
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .add(R.id.result_content, f, "fragment")
+            .show(f)
+            .commit()
         // This reference is kept so the tab handlers can reload files into the same fragment.
         fragment = f
     }
@@ -175,12 +176,11 @@ class DocTranslateResultActivity : BaseActivity() {
         // just closes.
         if (item.id == null) {
             MessageDialog(this).apply {
-                setMessage(getString(R.string.recognition_result_exit_tips))
-                setPositiveButton(getString(R.string.ok)) {
+                setContent(getString(R.string.recognition_result_exit_tips))
+                setButton(getString(R.string.ok)) {
                     MainActivity.start(this@DocTranslateResultActivity)
                     finish()
                 }
-                setNegativeButton(getString(R.string.cancel))
                 show()
             }
         } else finish()

@@ -462,10 +462,10 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                 builder.append("\n")
             }
             dialog
-                .setContentText(
+                .setContent(
                     builder.append(hostActivity.getString(R.string.logout_tip)).toString()
                 )
-                .setConfirm(
+                .setButton(
                     hostActivity.getString(R.string.ok),
                     1
                 ) {
@@ -479,8 +479,8 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         binding.menu.menuLogoff.setOnClickListener {
             MessageDialog(hostActivity)
                 .setTitleText(hostActivity.getString(R.string.common_tips))
-                .setContentText(hostActivity.getString(R.string.unregister_tip))
-                .setConfirm(
+                .setContent(hostActivity.getString(R.string.unregister_tip))
+                .setButton(
                     hostActivity.getString(R.string.ok),
                     1
                 ) {

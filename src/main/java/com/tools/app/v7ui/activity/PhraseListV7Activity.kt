@@ -32,9 +32,9 @@ import com.tools.app.audio.AudioPlayer
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.dp
 import com.tools.app.common.getColorCompat
-import com.tools.app.common.getExtraKey
-import com.tools.app.common.getServerKey
-import com.tools.app.common.getSkinStyle
+import com.tools.app.common.extraKey
+import com.tools.app.common.serverKey
+import com.tools.app.common.skinStyle
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate7
@@ -45,7 +45,7 @@ import com.tools.app.ui.dialog.FavoriteFolderDialog
 import com.tools.app.v7ui.adapter.Phrase7Adapter
 import com.tools.app.v7ui.adapter.PhraseTextAdapter
 import com.tools.app.v7ui.view.LangBar
-import dialog.MessageDialog
+import com.tools.app.v7ui.dialog.MessageDialog
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -73,7 +73,7 @@ class PhraseListV7Activity : BaseActivity() {
     companion object {
         fun start(context: Context, phraseGroup: PhraseGroup) {
             val intent = Intent(context, PhraseListV7Activity::class.java)
-            intent.putExtra(getExtraKey(), phraseGroup)
+            intent.putExtra(extraKey, phraseGroup)
             context.startActivity(intent)
         }
     }
@@ -84,7 +84,7 @@ class PhraseListV7Activity : BaseActivity() {
 
         // The safe cast yields null when the extra is missing or has another type. The activity
         // then finishes before any view is set up.
-        phraseGroup = intent.getSerializableExtra(getExtraKey()) as? PhraseGroup
+        phraseGroup = intent.getSerializableExtra(extraKey) as? PhraseGroup
 
         // setupViews and loadPhrases use phraseGroup!!, so they must run only on this non-null
         // branch.
@@ -120,7 +120,7 @@ class PhraseListV7Activity : BaseActivity() {
         if (phraseGroup?.type == 0) {
             binding.recyclerView.adapter = phraseAdapter
             binding.langBar.visibility = View.VISIBLE
-            binding.view3.visibility = View.VISIBLE
+            binding.separator.visibility = View.VISIBLE
             binding.langBar.setType(4)
             binding.langBar.setLanguageChangeCallback(object : LangBar.LanguageChangeCallback {
                 override fun onLanguagesChanged(from: String, to: String) {
@@ -203,8 +203,8 @@ class PhraseListV7Activity : BaseActivity() {
             0 -> {
                 viewModel.loadFixedList7(
                     phraseGroup!!.code,
-                    binding.langBar.getFromLang(),
-                    binding.langBar.getToLang()
+                    binding.langBar.fromLang,
+                    binding.langBar.toLang
                 )
             }
             1 -> { // Favorite Group
@@ -226,7 +226,7 @@ class PhraseListV7Activity : BaseActivity() {
                         loadPhrases()
                     }
                 }
-                binding.btn.visibility = View.GONE
+                binding.button.visibility = View.GONE
             }
             data.isEmpty() -> {
                 // An empty favourites folder offers to add a phrase. An empty fixed list means the
@@ -241,7 +241,7 @@ class PhraseListV7Activity : BaseActivity() {
                         setOnRetryListener(null)
                         setTipsColor(Color.parseColor("#AFAFB5"))
                     }
-                    binding.btn.apply {
+                    binding.button.apply {
                         visibility = View.VISIBLE
                         setIconResource(R.drawable.add)
                         text = getString(R.string.add_phrase)
@@ -254,12 +254,12 @@ class PhraseListV7Activity : BaseActivity() {
                         setIcon(R.drawable.empty_unsupport)
                         setOnRetryListener(null)
                     }
-                    binding.btn.visibility = View.GONE
+                    binding.button.visibility = View.GONE
                 }
             }
             else -> {
                 binding.empty.visibility = View.GONE
-                binding.btn.apply {
+                binding.button.apply {
                     visibility = View.VISIBLE
                     // The button is reused, so the add icon left from the empty-folder state must
                     // be cleared.
@@ -287,10 +287,10 @@ class PhraseListV7Activity : BaseActivity() {
 
     private fun onAddPhraseClick(view: View) {
         // The skin style decides which translate screen adds a phrase to this group.
-        if (getSkinStyle() == getServerKey()) {
-            TranslateSimpleActivity.start(this, phraseGroup)
+        if (skinStyle == serverKey) {
+            TranslateSimpleActivity.launchWithGroup(this, phraseGroup)
         } else {
-            TranslateActivity.start(this, phraseGroup)
+            TranslateActivity.startWithGroup(this, phraseGroup)
         }
     }
 
@@ -317,20 +317,17 @@ class PhraseListV7Activity : BaseActivity() {
 
         val menuItems = listOf(
             Triple(R.drawable.rename, getString(R.string.rename)) {
-                FavoriteFolderDialog(this, phraseGroup, object : FavoriteFolderDialog.FolderCallback {
-                    override fun onRefresh() {}
-                    override fun onFolderUpdated(phraseGroup: PhraseGroup?) {
-                        phraseGroup?.let {
-                            binding.listTitle.text = it.name
-                        }
+                FavoriteFolderDialog(this, phraseGroup) { phraseGroup ->
+                    phraseGroup.let {
+                        binding.listTitle.text = it.name
                     }
-                }).show()
+                }.show()
             },
             Triple(R.drawable.delete_red, getString(R.string.delete_favorite_folder)) {
                 MessageDialog(this)
-                    .withTitle(getString(R.string.delete_favorite_promp_title))
-                    .withMessage(getString(R.string.delete_favorite_promp_desc))
-                    .withConfirmButton(getString(R.string.delete)) {
+                    .setTitleText(getString(R.string.delete_favorite_promp_title))
+                    .setContent(getString(R.string.delete_favorite_promp_desc))
+                    .setButton(getString(R.string.delete)) {
                         // Each translation drops this group's id and is saved before the group
                         // itself is deleted.
                         phraseGroup?.let { group ->

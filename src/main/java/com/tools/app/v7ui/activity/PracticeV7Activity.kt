@@ -3,23 +3,20 @@ package com.tools.app.v7ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import databinding.ActivityPracticeV7Binding
+import app.binding.ActivityPracticeV7Binding
 import app.binding.PracticeResultBinding
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.getExtraKey
+import com.tools.app.common.extraKey
 import com.tools.app.common.speakTranslation7
 import com.tools.app.db.Translate7
 import com.tools.app.utils.SpanUtils
 
 class PracticeV7Activity : BaseActivity() {
 
-    // The binding's inflate method is looked up by its name
     private val binding by lazy {
-        ActivityPracticeV7Binding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPracticeV7Binding
+        ActivityPracticeV7Binding.inflate(layoutInflater)
     }
 
     private var resultBinding: PracticeResultBinding? = null
@@ -55,7 +52,7 @@ class PracticeV7Activity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.titleText.text = intent.getStringExtra(getExtraKey()) ?: ""
+        binding.titleText.text = intent.getStringExtra(extraKey) ?: ""
 
         binding.backButton.setOnClickListener { finish() }
         binding.closeButton.setOnClickListener { finish() }
@@ -72,8 +69,8 @@ class PracticeV7Activity : BaseActivity() {
             binding.next.visibility = View.VISIBLE
             binding.target.visibility = View.VISIBLE
             binding.speakTarget.visibility = View.VISIBLE
-            // Revealing the answer counts the item as wrong in showResult.
-            practiceList.getOrNull(currentIndex)?.also { answeredList += it }
+            // Revealing the answer counts the item as wrong in showResult, once.
+            practiceList.getOrNull(currentIndex)?.also { if (it !in answeredList) answeredList += it }
         }
         binding.next.setOnClickListener {
             if (practiceList.lastIndex == currentIndex) showResult() else {
@@ -128,9 +125,9 @@ class PracticeV7Activity : BaseActivity() {
             binding.speakTarget.setOnClickListener {
                 item.speakTranslation7(item.romanization, {
                     binding.speakTarget.setAnimation("speak_v7.json")
-                    binding.speakTarget.w()
+                    binding.speakTarget.playAnimation()
                 }) {
-                    binding.speakTarget.k()
+                    binding.speakTarget.cancelAnimation()
                     binding.speakTarget.setImageResource(R.drawable.img_text_play_v7)
                 }
             }
@@ -175,7 +172,7 @@ class PracticeV7Activity : BaseActivity() {
             this.sharedData.clear()
             this.sharedData.addAll(data)
             val intent = Intent(context, PracticeV7Activity::class.java)
-            intent.putExtra(getExtraKey(), groupTitle)
+            intent.putExtra(extraKey, groupTitle)
             context.startActivity(intent)
         }
     }
