@@ -176,11 +176,12 @@ class DocTranslateResultActivity : BaseActivity() {
         // just closes.
         if (item.id == null) {
             MessageDialog(this).apply {
-                setContent(getString(R.string.recognition_result_exit_tips))
-                setButton(getString(R.string.ok)) {
+                setMessage(getString(R.string.recognition_result_exit_tips))
+                setPositiveButton(getString(R.string.ok)) {
                     MainActivity.start(this@DocTranslateResultActivity)
                     finish()
                 }
+                setNegativeButton(getString(R.string.cancel))
                 show()
             }
         } else finish()

@@ -602,7 +602,10 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // result is back. Until then the row keeps the state-0 list written above.
         lifecycleScope.launch {
             beanList.forEach { bean ->
-                bean.result = translateImage(bean.path)
+                val payload = translateImage(bean.path)
+                // A failed image keeps its empty result and is marked 2; a translated one is 1.
+                bean.state = if (payload == null) 2 else 1
+                payload?.let { bean.result = it }
             }
             saveTranslateRecord(GSON.toJson(beanList), from, to, originId, 1, id, 2)
         }
@@ -998,7 +1001,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
 
     private fun updateUserInfo(uiInfo: UserInfo) {
         binding.vipIcon.visibility =
-            if (Data.isConfigEnabled()) View.GONE else View.VISIBLE
+            if (Data.isConfigEnabled) View.GONE else View.VISIBLE
 
         // 离线模式或者内购显示退出登录
         binding.menu.menuLogout.visibility =

@@ -12,7 +12,7 @@ suspend fun MainFragment7.translateImageItem(
     requestTimeStamp: Ref.ObjectRef<Long>,
     barId: Ref.LongRef
 ): Long {
-    val path = bean.sourcePath
+    val path = bean.path
     val result = translateImage(path)
     // A non-null result marks the item 1 and stores the text; a null result marks it 2.
     if (result != null) {
