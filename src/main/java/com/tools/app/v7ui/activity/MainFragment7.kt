@@ -33,11 +33,11 @@ import com.tools.app.common.GSON
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.UiUtils
-import com.tools.app.common.checkUsage
+import com.tools.app.common.checkVipAccess
 import com.tools.app.common.isOfflineSupported
 import com.tools.app.common.offlinePackageCount
-import com.tools.app.common.requestStoragePermission
-import com.tools.app.common.toLanguage
+import com.tools.app.common.ensureStoragePermission
+import com.tools.app.common.getLanguageName
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate7
 import com.tools.app.flowbus.FlowBus
@@ -238,7 +238,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         override fun onSaveDoc(docBean: DocBean) {
             docBean.docTranslation?.let { docTrans ->
                 FunReportSdk.b().h("doc_result_download")
-                requestStoragePermission(requireActivity()) {
+                ensureStoragePermission(requireActivity()) {
                     MainFragmentSaveDocAction(this@MainFragment7, docTrans)()
                 }
             }
@@ -462,10 +462,10 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                 builder.append("\n")
             }
             dialog
-                .setContentText(
+                .setContent(
                     builder.append(hostActivity.getString(R.string.logout_tip)).toString()
                 )
-                .setConfirm(
+                .setButton(
                     hostActivity.getString(R.string.ok),
                     1
                 ) {
@@ -479,8 +479,8 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         binding.menu.menuLogoff.setOnClickListener {
             MessageDialog(hostActivity)
                 .setTitleText(hostActivity.getString(R.string.common_tips))
-                .setContentText(hostActivity.getString(R.string.unregister_tip))
-                .setConfirm(
+                .setContent(hostActivity.getString(R.string.unregister_tip))
+                .setButton(
                     hostActivity.getString(R.string.ok),
                     1
                 ) {
@@ -547,7 +547,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         source: String
     ) {
         val urlList = selectedImages
-        checkUsage(hostActivity, source) {
+        checkVipAccess(hostActivity, source) {
             val from = binding.langBar.fromLang
             val to = binding.langBar.toLang
             when {
@@ -602,7 +602,10 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // result is back. Until then the row keeps the state-0 list written above.
         lifecycleScope.launch {
             beanList.forEach { bean ->
-                bean.result = translateImage(bean.path)
+                val payload = translateImage(bean.path)
+                // A failed image keeps its empty result and is marked 2; a translated one is 1.
+                bean.state = if (payload == null) 2 else 1
+                payload?.let { bean.result = it }
             }
             saveTranslateRecord(GSON.toJson(beanList), from, to, originId, 1, id, 2)
         }
@@ -654,7 +657,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         targetPath?.let { path ->
             val size = FileUtils.getFileSize(File(path))
             val docTrans = DocBean(path, fileName, size, ext)
-            checkUsage(requireContext(), "doc") { isPaid ->
+            checkVipAccess(requireContext(), "doc") { isPaid ->
                 if (isPaid) {
                     FunReportSdk.b().h("pay_wd_s")
                 }
@@ -843,7 +846,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    toLanguage(binding.langBar.fromLang)
+                    getLanguageName(binding.langBar.fromLang)
                 )
             )
             Data.setOfflineMode(false)
@@ -853,7 +856,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    toLanguage(binding.langBar.toLang)
+                    getLanguageName(binding.langBar.toLang)
                 )
             )
             Data.setOfflineMode(false)
@@ -895,7 +898,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             .setContentText(
                 getString(
                     R.string.offline_lang_tip_enter,
-                    toLanguage(lang)
+                    getLanguageName(lang)
                 )
             )
             .setConfirm(getString(R.string.download)) {
@@ -908,7 +911,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                         UiUtils.showToast(
                             getString(
                                 R.string.offline_lang_downloading,
-                                toLanguage(lang)
+                                getLanguageName(lang)
                             )
                         )
                     }
@@ -929,7 +932,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     ) {
         // Without a host activity it returns silently and asks for no permission.
         val activity = UiUtils.findActivity(context) ?: return
-        requestStoragePermission(activity) {
+        ensureStoragePermission(activity) {
             SaveImagesLambda(activity, urlList)()
         }
     }
@@ -954,7 +957,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     }
 
     override fun onSendVoice(duration: Long, voicePath: String) {
-        checkUsage(hostActivity, "voice") {
+        checkVipAccess(hostActivity, "voice") {
             var from = binding.langBar.fromLang
             // Voice input does not keep "auto"; it switches to "zh", and the bar is updated to
             // match.
@@ -980,7 +983,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     }
 
     override fun onSendMessage(text: String) {
-        checkUsage(hostActivity, "text") {
+        checkVipAccess(hostActivity, "text") {
             val from = binding.langBar.fromLang
             val to = binding.langBar.toLang
             prepareTextTranslate(text, from, to)
@@ -998,7 +1001,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
 
     private fun updateUserInfo(uiInfo: UserInfo) {
         binding.vipIcon.visibility =
-            if (Data.isConfigEnabled()) View.GONE else View.VISIBLE
+            if (Data.isConfigEnabled) View.GONE else View.VISIBLE
 
         // 离线模式或者内购显示退出登录
         binding.menu.menuLogout.visibility =
