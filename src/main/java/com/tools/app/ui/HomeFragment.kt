@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment() {
         // observe latest history
         lifecycleScope.launch {
             // Depends on AppDatabase.init() having run earlier in this method.
-            val source = AppDatabase.getInstance().translateDao().recently()
+            val source = AppDatabase.getInstance().translateDao().getRecent()
             // collectLatest drops an older list still being applied when a newer one arrives; the
             // adapter gets a mutable copy.
             source.collectLatest { list ->

@@ -105,7 +105,7 @@ class HomeFragment6 : BaseFragment() {
             }
         }
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().recently(10).collectLatest { langChangeList ->
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { langChangeList ->
                 textAdapter.submitList(ArrayList(langChangeList))
             }
         }

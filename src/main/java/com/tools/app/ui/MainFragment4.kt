@@ -58,7 +58,7 @@ class MainFragment4 : BaseFragment() {
         b.logout.setOnClickListener { lifecycleScope.launch { logout(this@MainFragment4) } }
         b.unregister.setOnClickListener { lifecycleScope.launch { unregister(this@MainFragment4) } }
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().recently(10).collect { updateTranslates(this@MainFragment4, it) }
+            AppDatabase.getInstance().translateDao().getRecent(10).collect { updateTranslates(this@MainFragment4, it) }
         }
         lifecycleScope.launch { Data.settingsFlow.collect { updateUserInfo(this@MainFragment4, it) } }
     }

@@ -373,7 +373,7 @@ class PicTranslateActivity : BaseActivity() {
                 finish()
                 return
             }
-            uriList.addAll(GSON.fromJson(record.imagePaths, Array<String>::class.java))
+            uriList.addAll(record.paths)
             resultList.addAll(
                 (GSON.fromJson<List<TranslationPayload>?>(
                     record.resultJson,

@@ -513,7 +513,7 @@ class TranslateActivity : BaseActivity() {
         lifecycleScope.launch {
             // Holds the 10 most recent records. collectLatest replaces the adapter items with a
             // copy on each emission.
-            AppDatabase.getDatabase().translateDao().recently(10).collectLatest { list ->
+            AppDatabase.getDatabase().translateDao().getRecent(10).collectLatest { list ->
                 adapter.submitList(ArrayList(list))
             }
         }

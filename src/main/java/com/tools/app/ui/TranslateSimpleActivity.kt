@@ -422,7 +422,7 @@ class TranslateSimpleActivity : BaseActivity() {
         lifecycleScope.launch {
             // collectLatest in lifecycleScope stops with the activity and drops a stale list when
             // a newer one arrives.
-            AppDatabase.getInstance().translateDao().recently(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 adapter.submitList(it.toMutableList())
             }
         }
