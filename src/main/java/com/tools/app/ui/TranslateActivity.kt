@@ -375,7 +375,7 @@ class TranslateActivity : BaseActivity() {
             translateText(text)
             return
         }
-        if (!isOfflineSupportEnabled() || !Data.isMember()) {
+        if (!isOfflineSupportEnabled() || !Data.isMember) {
             translateText(text)
             return
         }

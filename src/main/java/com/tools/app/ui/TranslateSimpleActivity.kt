@@ -312,7 +312,7 @@ class TranslateSimpleActivity : BaseActivity() {
         val fromLang = binding.langBar.getFromLang()
         val toLang = binding.langBar.getToLang()
         if (isLanguageReady(fromLang) && isLanguageReady(toLang)) {
-            if (!isOfflineSupportEnabled() || !Data.isMember()) {
+            if (!isOfflineSupportEnabled() || !Data.isMember) {
                 textTranslate(inputText)
                 return
             }

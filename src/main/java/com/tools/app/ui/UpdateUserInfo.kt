@@ -10,17 +10,17 @@ import user.UserInfo
 
 internal suspend fun updateUserInfo(fragment: MainFragment4, userInfo: UserInfo?) {
     val binding = MainFragment4.drawerBinding(fragment)
-    val configEnabled = Data.isConfigEnabled()
+    val configEnabled = Data.isConfigEnabled
     // vipCard and vipFloat show only when config is disabled; vipTitle shows only when it is
     // enabled.
     binding.vipCard.visibility = if (!configEnabled) View.VISIBLE else View.GONE
-    binding.vipFloat.visibility = if (!Data.isConfigEnabled()) View.VISIBLE else View.GONE
-    binding.vipTitle.visibility = if (Data.isConfigEnabled()) View.VISIBLE else View.GONE
+    binding.vipFloat.visibility = if (!Data.isConfigEnabled) View.VISIBLE else View.GONE
+    binding.vipTitle.visibility = if (Data.isConfigEnabled) View.VISIBLE else View.GONE
     // Logout is offered in offline mode or after a payment.
     binding.logout.visibility = if (isOfflineMode() || PaySdk.isPaid()) View.VISIBLE else View.GONE
     if (userInfo?.isVip() == true) {
         // VIP users see the VIP center only while subscribed, while non-VIP users always see it.
-        binding.vipCenter.visibility = if (Data.isSubscribed()) View.VISIBLE else View.GONE
+        binding.vipCenter.visibility = if (Data.isSubscribed) View.VISIBLE else View.GONE
         binding.vipBadge.visibility = View.VISIBLE
         if (userInfo.isLifetime()) {
             binding.date.text = fragment.getString(R.string.vip_forever)
