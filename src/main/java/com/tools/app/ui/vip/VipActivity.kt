@@ -52,8 +52,8 @@ class VipActivity : BaseActivity() {
                 finish()
             }
 
-            override fun onFail(code: Int, msg: String) {
-                showToast(msg)
+            override fun onFail(code: Int, message: String?) {
+                message?.let { showToast(it) }
             }
         })
     }
