@@ -11,7 +11,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.setRoundRect
 
-class MessageDialog(private val context: Context) : BaseDialog(context) {
+open class MessageDialog(private val context: Context) : BaseDialog(context) {
     private val binding: DialogCommonBinding = DialogCommonBinding.inflate(LayoutInflater.from(context))
 
     init {
