@@ -123,7 +123,7 @@ class PicTranslateActivity : BaseActivity() {
 
     override fun onDestroy() {
         // This stops any request still in flight when the screen goes away.
-        getTranslator().cancel()
+        getTranslator().cancelAll()
         super.onDestroy()
     }
 
@@ -426,7 +426,7 @@ class PicTranslateActivity : BaseActivity() {
     }
 
     private fun onBackConfirmed() {
-        getTranslator().cancel()
+        getTranslator().cancelAll()
         finish()
     }
 

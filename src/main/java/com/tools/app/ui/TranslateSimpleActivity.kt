@@ -226,7 +226,7 @@ class TranslateSimpleActivity : BaseActivity() {
 
         // Wrapping stays on, while the raw single-line text type keeps the keyboard showing a Done
         // action.
-        binding.input.isHorizontallyScrolling = false
+        binding.input.setHorizontallyScrolling(false)
         binding.input.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.input.addTextChangedListener(TextChangeWatcher(binding))
         // Consumes the action only for empty input. Otherwise it returns false so default Done
