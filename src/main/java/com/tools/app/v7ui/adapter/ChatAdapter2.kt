@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mkfyg.translate.tool.R
 import com.tools.app.db.Chat
@@ -40,11 +41,11 @@ class ChatAdapter2(
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     inner class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val timeView: TextView = itemView.findViewById(R.id.time)
-        val mineSourceView: TextView = itemView.findViewById(R.id.mine_source)
-        val sourceView: TextView = itemView.findViewById(R.id.source)
-        val targetView: TextView = itemView.findViewById(R.id.target)
-        val targetLayout: LinearLayout = itemView.findViewById(R.id.ll_target)
+        val timeView: TextView = ViewCompat.requireViewById(itemView, R.id.time)
+        val mineSourceView: TextView = ViewCompat.requireViewById(itemView, R.id.mine_source)
+        val sourceView: TextView = ViewCompat.requireViewById(itemView, R.id.source)
+        val targetView: TextView = ViewCompat.requireViewById(itemView, R.id.target)
+        val targetLayout: LinearLayout = ViewCompat.requireViewById(itemView, R.id.ll_target)
     }
 
     /**
