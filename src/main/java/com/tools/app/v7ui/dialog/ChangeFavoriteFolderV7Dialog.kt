@@ -60,7 +60,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
                     // Preselects the last group once. If nothing is stored, the list holds only
                     // favorites, so favorites gets selected.
                     mutableList.lastOrNull()?.let { group ->
-                        adapter.selectGroup(group)
+                        adapter.select(group)
                     }
                 }
             }
