@@ -307,6 +307,15 @@ class InputView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Re-applies the member styling and takes the shared recorder's listener back (another screen's
+     * voice dialog may have replaced or cleared it), e.g. when the host resumes.
+     */
+    fun refreshState() {
+        setOfflineMode(offlineMode)
+        voicePopup?.startListening()
+    }
+
     fun dismissVoicePopup() {
         voicePopup?.startListening()
     }
