@@ -31,7 +31,7 @@ class LangBar @JvmOverloads constructor(
     }
     companion object
 
-    private var languageChangeCallback: LanguageChangeCallback? = null
+    private var changeCallback: LanguageChangeCallback? = null
     private val binding: LangSwitchBinding
     private var type: Int = 0
 
@@ -73,7 +73,7 @@ class LangBar @JvmOverloads constructor(
                 fromLang = newFromLang
                 toLang = newToLang
                 // Runs after both setters so the listener sees the saved pair.
-                languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
+                changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
             // Hides the auto choice for types 3 and 4, and whenever auto-detect is disabled.
             val showAutoOption = (type !in listOf(3, 4) && !AccountManager2.instance.isAutoDetectDisabled())
@@ -103,7 +103,7 @@ class LangBar @JvmOverloads constructor(
                 }
                 fromLang = newFromLang
                 toLang = newToLang
-                languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
+                changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
             val showAutoOption = (type !in listOf(3, 4) || !AccountManager2.instance.isAutoDetectDisabled())
             dialog.setSideIndexVisible(type == 0 || type == 2)
@@ -134,7 +134,7 @@ class LangBar @JvmOverloads constructor(
         // "auto" cannot become the target language, so it falls back to Chinese
         val finalTo = if(from == "auto") "zh" else from
         toLang = finalTo
-        languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
+        changeCallback?.onLanguagesChanged(fromLang, toLang)
     }
 
     /**
@@ -258,6 +258,6 @@ class LangBar @JvmOverloads constructor(
     }
 
     fun setLanguageChangeCallback(callback: LanguageChangeCallback) {
-        this.languageChangeCallback = callback
+        this.changeCallback = callback
     }
 }
