@@ -66,8 +66,6 @@ class ChatTranslateFragment : BaseFragment() {
         currentActivity().window.attributes = attributes
     }
 
-    internal fun hostActivity() = currentActivity()
-
     private fun refreshList() {
         // The database must be prepared before the DAO is read. The adapter's contents are
         // replaced, not appended to.
