@@ -79,7 +79,7 @@ import com.tools.app.request.TranslateResult
 import com.tools.app.request.TranslationCallback
 import com.tools.app.request.TranslationResultListener
 import com.tools.app.v7ui.view.IndexView
-import user.UserInfo
+import payment.UserInfo
 import java.io.FileInputStream
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -375,7 +375,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
 
     private fun initData() {
         lifecycleScope.launch {
-            Data.userInfo
+            Data.settingsFlow
                 .collectLatest {
                     updateUserInfo(it)
                 }
@@ -418,14 +418,14 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         binding.menu.root.setOnClickListener {}
         // A logged-in user without VIP gets no action here.
         binding.menu.menuAvatar.setOnClickListener {
-            if (Data.isVip()) {
+            if (Data.isMember) {
                 UIHelper.openVipCenter(hostActivity)
             } else if (!PaySdk.isLogin()) {
                 UIHelper.showLogin(hostActivity)
             }
         }
         binding.menu.menuVipImg.setOnClickListener {
-            if (Data.isVip()) {
+            if (Data.isMember) {
                 UIHelper.openVipCenter(hostActivity)
             } else {
                 PurchaseActivity.start(hostActivity, "setting")
@@ -455,7 +455,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             val dialog = MessageDialog(hostActivity)
                 .setTitleText(hostActivity.getString(R.string.common_tips))
             val builder = SpannableStringBuilder()
-            val nickname = Data.userInfo.value.nickname
+            val nickname = Data.settingsFlow.value.nickname
             // The nickname line is only added when a nickname exists.
             if (!nickname.isNullOrEmpty()) {
                 builder.append(hostActivity.getString(R.string.current_nickname, nickname))
@@ -825,7 +825,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             binding.langBar.refreshOfflineState()
             return
         }
-        if (!Data.isVip()) {
+        if (!Data.isMember) {
             Data.setOfflineMode(false)
             binding.inputView.setOfflineMode(false)
             PurchaseActivity.start(hostActivity, "offline")
