@@ -4,20 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.binding.VipActivityBinding
-import billing.Sku
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
+import com.tools.app.common.Data
 import com.tools.app.common.UIHelper
 import com.tools.app.common.extraKey
-import com.tools.app.common.showToast
 import com.tools.app.ui.dialog.PayAgreementDialog
-import com.tools.pay.PaySdk
-import com.tools.pay.platform.PayCallback
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
- * Purchase page: hosts a BaseVipFragment (plans and agreement) and buys the selected plan through
- * the pay SDK. onSuccess runs only after a successful purchase.
+ * Purchase page: hosts a BaseVipFragment (plans and agreement) and pays through the pay SDK.
+ * onSuccess runs only once the user has VIP rights.
  */
 class VipActivity : BaseActivity() {
 
@@ -33,29 +33,23 @@ class VipActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, VipFragment2()).commit()
         }
+        // A purchase shows as the user's VIP rights turning on.
+        lifecycleScope.launch {
+            Data.settingsFlow.first { it.isEnabled() }
+            pendingSuccess?.invoke()
+            pendingSuccess = null
+            finish()
+        }
     }
 
     /**
-     * Buys the selected plan; without the agreement ticked, PayAgreementDialog asks first.
+     * Pays through the pay SDK's page once a plan is selected; without the agreement ticked,
+     * PayAgreementDialog asks first.
      */
     fun startPurchase() {
         val page = supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseVipFragment ?: return
-        val sku = page.getCurrentItem() ?: return
-        if (page.isVipEnabled()) pay(sku) else PayAgreementDialog(this) { pay(sku) }.show()
-    }
-
-    private fun pay(sku: Sku) {
-        PaySdk.pay(this, sku, object : PayCallback {
-            override fun onSuccess() {
-                pendingSuccess?.invoke()
-                pendingSuccess = null
-                finish()
-            }
-
-            override fun onFail(code: Int, message: String?) {
-                message?.let { showToast(it) }
-            }
-        })
+        page.getCurrentItem() ?: return
+        if (page.isVipEnabled()) UIHelper.startPayment(this) else PayAgreementDialog(this) { UIHelper.startPayment(this) }.show()
     }
 
     override fun onDestroy() {
