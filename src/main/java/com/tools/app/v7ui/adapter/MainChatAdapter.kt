@@ -2,6 +2,7 @@ package com.tools.app.v7ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -172,7 +173,7 @@ class MainChatAdapter(private val listener: Listener) :
         box.size.text = ConvertUtils.byte2FitMemorySize(doc.size, 2)
         box.fromText.text = item.targetText
         box.toText.text = item.targetLang
-        box.stateText.isVisible = doc.status != 1
+        box.stateText.isInvisible = doc.status == 1
         box.stateText.setText(if (doc.status == 2) R.string.retry else R.string.translate_ing)
         box.stateText.setOnClickListener { if (doc.status == 2) listener.onRetry(item) }
         box.saveButton.isVisible = doc.status == 1
