@@ -140,11 +140,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 // first row through groupId = newId with sortOrder 1. The first row keeps
                 // sortOrder 0 and only gets its phonetic JSON replaced below.
                 saveTranslateRecord(json, from, to, newId, 1, 0, 7)
-                val tmpRecord = AppDatabase.getDatabase().translateDao().getById(newId)
+                val tmpRecord = AppDatabase.getDatabase().translate7Dao().getById(newId)
                 tmpRecord?.let {
                     val context = GSON.toJson(voiceBean)
                     it.phonetic = context
-                    AppDatabase.getDatabase().translateDao().update(it)
+                    AppDatabase.getDatabase().translate7Dao().update(it)
                 }
             }
 
@@ -168,11 +168,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 voiceBean.status = 1
                 val json = GSON.toJson(voiceBean)
                 saveTranslateRecord(json, from, to, newId, 1, 0, 7)
-                val tmpRecord = AppDatabase.getDatabase().translateDao().getById(newId)
+                val tmpRecord = AppDatabase.getDatabase().translate7Dao().getById(newId)
                 tmpRecord?.let {
                     val context = GSON.toJson(voiceBean)
                     it.phonetic = context
-                    AppDatabase.getDatabase().translateDao().update(it)
+                    AppDatabase.getDatabase().translate7Dao().update(it)
                 }
 
                 adapter.appendMessages(listOf(chat))
@@ -219,7 +219,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         // An existing row is looked up only when recordId > 0. With 0, a new Translate7 is built,
         // so every caller here adds a row.
         val newRecord = if (recordId > 0)
-            AppDatabase.getDatabase().translateDao().getById(recordId) else null
+            AppDatabase.getDatabase().translate7Dao().getById(recordId) else null
         val record = newRecord ?: Translate7()
         record.sourceId = recordId
         record.status = status
@@ -233,7 +233,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         record.targetText = sourceLangName
         record.targetLang = targetLangName
         record.groupId = groupId
-        return AppDatabase.getDatabase().translateDao().insert(record)
+        return AppDatabase.getDatabase().translate7Dao().upsert(record)
     }
 
     private fun setupView() {

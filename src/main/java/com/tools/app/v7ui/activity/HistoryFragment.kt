@@ -134,9 +134,9 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 override fun onItemPlay(res: Translate7) {
                     // The group row, if any, is deleted together with the entry's source row.
                     res.groupId?.let {
-                        AppDatabase.instance.translateDao().deleteByIds(listOf(it))
+                        AppDatabase.instance.translate7Dao().deleteByIds(listOf(it))
                     }
-                    AppDatabase.instance.translateDao().deleteByIds(listOf(res.sourceId))
+                    AppDatabase.instance.translate7Dao().deleteByIds(listOf(res.sourceId))
                     // Three items with a status-9 trailer last and a status-8 header first means
                     // only one real entry was listed, so after deleting it the list is cleared and
                     // the empty view is shown.
@@ -205,7 +205,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                                         )
                                     }
 
-                                    override fun onFail() {
+                                    override fun onFailure() {
                                         R.string.doc_download_fail.toast()
                                     }
                                 })
@@ -247,26 +247,30 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
 
     private fun loadDatabase() {
         lifecycleScope.launch {
-            val trans=AppDatabase.instance.translateDao()
+            val trans=AppDatabase.instance.translate7Dao()
              val flow = when (type) {
+                HistoryType.ALL -> {
+                    trans.listActive()
+                }
+
                 HistoryType.TEXT_PIC -> {
-                    trans.queryTextPic()
+                    trans.listByTypes(listOf(0, 1, 2, 6))
                 }
 
                 HistoryType.TALK -> {
-                    trans.queryTalk()
+                    trans.listFavorites()
                 }
 
                 HistoryType.PIC -> {
-                    trans.queryPic()
+                    trans.listCompleted()
                 }
 
                 HistoryType.TEXT -> {
-                    trans.queryText()
+                    trans.listHistory()
                 }
 
                 HistoryType.DOC ->{
-                    trans.queryDoc()
+                    trans.listMessages()
                 }
             }
             // Each emission rebuilds the whole list, and collectLatest cancels a rebuild still

@@ -440,7 +440,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             FunReportSdk.b().h("setting_feedback")
             startActivity(Intent(hostActivity, FeedBackActivity::class.java))
         }
-        binding.menu.menuAgreement.setOnClickListener {
+        binding.menu.menuContact.setOnClickListener {
             UIHelper.openAgreement(hostActivity)
         }
         binding.menu.menuAbout.setOnClickListener {
@@ -731,7 +731,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // A retry passes no originId; the stored link to the source record is kept.
         newRecord.groupId = originId ?: oldRecord?.groupId
         val newId = AppDatabase.getInstance()
-            .translate7Dao().insert(
+            .translate7Dao().upsert(
                 newRecord
             )
         return newId
@@ -1118,7 +1118,8 @@ class MainFragment7 : BaseFragment(), InputViewListener {
          * Null fields from the result fall back to the languages and uri this callback was created
          * with.
          */
-        override fun handle(result: DocFileInfo) {
+        override fun handle(result: DocFileInfo?) {
+            if (result == null) return onError()
             val docTranslation = DocTranslation()
             docTranslation.fileId = result.getFileId()
             docTranslation.fileName = result.getFileName()
@@ -1129,22 +1130,22 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             docTranslation.setPages(result.getPages())
             // If the record was deleted while translating, the result is dropped and nothing is
             // written.
-            val translate = AppDatabase.getDatabase().translateDao().getById(translateId) ?: return
+            val translate = AppDatabase.getDatabase().translate7Dao().getById(translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
             doc.translation = docTranslation
             // Status 1 marks success and 2 marks failure; the bean is stored as JSON in the
             // phonetic column.
             doc.status = 1
             translate.phonetic = GSON.toJson(doc)
-            AppDatabase.getDatabase().translateDao().update(translate)
+            AppDatabase.getDatabase().translate7Dao().update(translate)
         }
 
         override fun onError() {
-            val translate = AppDatabase.getDatabase().translateDao().getById(this.translateId) ?: return
+            val translate = AppDatabase.getDatabase().translate7Dao().getById(this.translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
             doc.status = 2
             translate.phonetic = GSON.toJson(doc)
-            AppDatabase.getDatabase().translateDao().update(translate)
+            AppDatabase.getDatabase().translate7Dao().update(translate)
         }
     }
 
@@ -1180,26 +1181,26 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         override fun onError() {
             UiUtils.showToast(R.string.audio_translate_fail)
             voice.status = 2
-            AppDatabase.getDatabase().translateDao().getById(targetTranslationId)?.let {
+            AppDatabase.getDatabase().translate7Dao().getById(targetTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translateDao().update(it)
+                AppDatabase.getDatabase().translate7Dao().update(it)
             }
-            AppDatabase.getDatabase().translateDao().getById(sourceTranslationId)?.let {
+            AppDatabase.getDatabase().translate7Dao().getById(sourceTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translateDao().update(it)
+                AppDatabase.getDatabase().translate7Dao().update(it)
             }
         }
 
         override fun onResponse(result: TranslateResult) {
             voice.result = result
             voice.status = 1
-            AppDatabase.getDatabase().translateDao().getById(targetTranslationId)?.let {
+            AppDatabase.getDatabase().translate7Dao().getById(targetTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translateDao().update(it)
+                AppDatabase.getDatabase().translate7Dao().update(it)
             }
-            AppDatabase.getDatabase().translateDao().getById(sourceTranslationId)?.let {
+            AppDatabase.getDatabase().translate7Dao().getById(sourceTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translateDao().update(it)
+                AppDatabase.getDatabase().translate7Dao().update(it)
             }
         }
     }

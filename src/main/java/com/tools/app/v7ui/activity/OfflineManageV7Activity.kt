@@ -75,7 +75,7 @@ class OfflineManageV7Activity : BaseActivity() {
     }
 
     private fun startProgressIfNeeded() {
-        if (ApiTranslator.instance.hasReadyPackage()) {
+        if (ApiTranslator.hasReadyPackage) {
             startUpdateProgress()
         }
     }
@@ -89,10 +89,10 @@ class OfflineManageV7Activity : BaseActivity() {
             while (isActive) {
                 // 更新RecyclerView中每个item的进度（需要找到对应的ViewHolder并更新）
                 var hasItems = false
-                ApiTranslator.instance.getReadyPackages().forEach { task: DownloadProgress ->
+                ApiTranslator.readyPackages.forEach { task: DownloadProgress ->
                     hasItems = true
-                    // Tasks with a null code are skipped.
-                    task.code?.toString()?.let { lang ->
+                    // Tasks with no language are skipped.
+                    task.lang?.let { lang ->
                         // 查找这个语言对应的位置
                         val positions = languages.mapIndexedNotNull { index, language ->
                             if (language.code == lang) index else null
@@ -133,7 +133,7 @@ class OfflineManageV7Activity : BaseActivity() {
             // above.
             adapter.notifyItemChanged(position)
             UiUtils.showToast(getString(R.string.delete_success))
-            binding.empty.visibility = if (languages.isEmpty()) View.VISIBLE else View.GONE
+            binding.emptyView.visibility = if (languages.isEmpty()) View.VISIBLE else View.GONE
         }.show()
     }
 
@@ -174,8 +174,8 @@ class OfflineManageV7Activity : BaseActivity() {
                 if (AccountManager2.instance.isLangDownloaded(item.code)) {
                     showDeleteDialog(position)
                 } else {
-                    val translator = ApiTranslator.instance
-                    if (translator.isLangReady(item.code)) {
+                    val translator = ApiTranslator
+                    if (translator.isDownloading(item.code)) {
                         translator.cancelLangDownload(item.code)
                         binding.binding.progressBar.isVisible = false
                         binding.binding.button.setText(R.string.download)
@@ -213,7 +213,7 @@ class OfflineManageV7Activity : BaseActivity() {
                 } else {
                     holder.binding.button.setBackgroundResource(R.drawable.bg_primary_btn)
                     holder.binding.button.setTextColor(Color.WHITE)
-                    if (ApiTranslator.instance.isLangReady(item.code)) {
+                    if (ApiTranslator.isDownloading(item.code)) {
                         holder.binding.button.setText(R.string.cancel)
                         holder.binding.progressBar.isVisible = true
                     } else {

@@ -336,7 +336,7 @@ class PhraseListV7Activity : BaseActivity() {
                             }
                             translates.toTypedArray().let {
                                 AppDatabase.run {
-                                    getInstance().translateDao().update(*it)
+                                    getInstance().translate7Dao().update(*it)
                                     getInstance().phraseGroupDao().delete(group)
                                 }
                             }

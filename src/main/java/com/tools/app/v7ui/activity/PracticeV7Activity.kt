@@ -85,7 +85,7 @@ class PracticeV7Activity : BaseActivity() {
         // The stub is inflated only once; later results reuse the bound views.
         if (resultBinding == null) {
             binding.resultStub.inflate()
-            resultBinding = PracticeResultBinding.bind(findViewById(R.id.result))
+            resultBinding = PracticeResultBinding.bind(findViewById<View>(R.id.result)!!)
         }
         return resultBinding?.also { result ->
             result.root.visibility = View.VISIBLE

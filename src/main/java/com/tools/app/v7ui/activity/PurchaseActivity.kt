@@ -90,7 +90,7 @@ class PurchaseActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemPayV7Binding>, position: Int) {
             val sku = skus[position]
-            holder.binding.name.text = sku.name
+            holder.binding.name.text = sku.title
             holder.binding.price.text = sku.displayPrice
             holder.binding.badge.text = sku.skuBadge
         }
