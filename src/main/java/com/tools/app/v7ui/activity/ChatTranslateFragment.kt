@@ -192,7 +192,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 }
             }
         }
-        getTranslator().translate(inputText, from, to, callback)
+        getTranslator().translateStream(inputText, from, to, callback)
     }
 
     private fun clearMessages() {

@@ -43,8 +43,8 @@ import com.tools.app.db.Translate7
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.TranslationPayload
-import com.tools.app.request.isOfflineEnabled
-import com.tools.app.request.translator
+import com.tools.app.request.isOfflineSupportEnabled
+import com.tools.app.request.getTranslator
 import com.tools.app.ui.ChatActivity
 import com.tools.app.ui.PhraseGroupActivity
 import com.tools.app.ui.RealtimeActivity
@@ -431,7 +431,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                 PurchaseActivity.start(hostActivity, "setting")
             }
         }
-        binding.menu.menuOffline.visibility = if (isOfflineEnabled()) View.VISIBLE else View.GONE
+        binding.menu.menuOffline.visibility = if (isOfflineSupportEnabled()) View.VISIBLE else View.GONE
         binding.menu.menuOffline.setOnClickListener {
             FunReportSdk.b().h("offline")
             hostActivity.startActivity(Intent(hostActivity, OfflineManageV7Activity::class.java))
@@ -627,7 +627,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             originId = saveTranslateRecord(path, from, to, null, 0, recordType = 1)
             id = saveTranslateRecord(GSON.toJson(bean), from, to, originId, 1, recordType = 1)
         }
-        translator().translateImage(
+        getTranslator().translate(
             path,
             from,
             to,
@@ -686,7 +686,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         val toLang = binding.langBar.toLang
         val json = GSON.toJson(docBean)
         val recordId = saveTranslateRecord(json, fromLang, toLang, originId, 1, id, 3)
-        translator().translateDoc(
+        getTranslator().translateFile(
             uri,
             docBean.fileName,
             fromLang,
@@ -758,16 +758,16 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // Offline readiness is only checked when both languages support offline and offline mode
         // is on. Otherwise the text goes straight to textTranslate.
         if (isOfflineSupported(from) && isOfflineSupported(to)) {
-            if (isOfflineEnabled() && Data.isOfflineMode()) {
+            if (isOfflineSupportEnabled() && Data.isOfflineMode()) {
                 lifecycleScope.launch {
                     // The source package is checked before the target, so at most one download
                     // dialog appears. The text is translated when that dialog is dismissed,
                     // whether or not a download was started.
-                    if (!translator().isOfflinePackageReady(from)) {
+                    if (!getTranslator().isSupported(from)) {
                         showOfflineDownloadDialog(from) {
                             textTranslate(text, from, to)
                         }
-                    } else if (!translator().isOfflinePackageReady(to)) {
+                    } else if (!getTranslator().isSupported(to)) {
                         showOfflineDownloadDialog(to) {
                             textTranslate(text, from, to)
                         }
@@ -789,7 +789,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         val textBean = TextBean(text, "")
         val json = GSON.toJson(textBean)
         val id = saveTranslateRecord(json, from, to, null, 0, recordType = 0)
-        translator().translateText(text, from, to, TextTranslateListener(textBean, this, from, to, id))
+        getTranslator().translateBatch(text, from, to, TextTranslateListener(textBean, this, from, to, id))
     }
 
     private fun voiceTranslate(from: String, to: String, path: String, originId: Long, voiceBean: VoiceBean) {
@@ -798,7 +798,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         voiceBean.originId = originId
         val json = GSON.toJson(voiceBean)
         val id = saveTranslateRecord(json, from, to, originId, 1, recordType = 6)
-        translator().translateVoice(path, from, to, VoiceTranslateCallback(voiceBean, id, originId))
+        getTranslator().translateStream(path, from, to, VoiceTranslateCallback(voiceBean, id, originId))
     }
 
     /**
@@ -807,7 +807,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
      */
     suspend fun translateImage(path: String): TranslationPayload? =
         suspendCancellableCoroutine { continuation ->
-            translator().translateImage(
+            getTranslator().translate(
                 path,
                 binding.langBar.fromLang,
                 binding.langBar.toLang,
@@ -865,13 +865,13 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         lifecycleScope.launch {
             // The source package is checked first; if it is missing, only its dialog is shown and
             // the target is not checked.
-            if (!translator().isOfflinePackageReady(binding.langBar.fromLang)) {
+            if (!getTranslator().isSupported(binding.langBar.fromLang)) {
                 Data.setOfflineMode(false)
                 binding.inputView.setOfflineMode(false)
                 showOfflineDownloadDialog(binding.langBar.fromLang)
                 return@launch
             }
-            if (!translator().isOfflinePackageReady(binding.langBar.toLang)) {
+            if (!getTranslator().isSupported(binding.langBar.toLang)) {
                 Data.setOfflineMode(false)
                 binding.inputView.setOfflineMode(false)
                 showOfflineDownloadDialog(binding.langBar.toLang)
@@ -917,7 +917,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                     }
 
                     false -> {
-                        translator().downloadOfflinePackage(lang, ApiTranslator.getDownloadInfo(lang))
+                        getTranslator().speak(lang, ApiTranslator.createLangTask(lang))
                     }
                 }
             }
