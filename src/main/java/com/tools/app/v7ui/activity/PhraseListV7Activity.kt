@@ -179,19 +179,23 @@ class PhraseListV7Activity : BaseActivity() {
 
     private fun initData() {
         lifecycleScope.launch {
-            // A null list means loading failed, an empty list gets an empty state, and anything
-            // else offers practice.
+            // A failed load means a null list, an empty list gets an empty state, and anything
+            // else offers practice. Null means nothing has been loaded yet.
             viewModel.listFlow7.collect {
-                handleEmpty(it)
+                val result = it ?: return@collect
+                translates.clear()
+                result.getOrNull()?.let { list -> translates.addAll(list) }
+                submitPhrases(translates.toList())
+                handleEmpty(result.getOrNull())
             }
         }
 
         // Set up debounced search input
         lifecycleScope.launch {
-            // If "abc" is typed within 200 ms of each keystroke, filterPhrases runs once with
+            // If "abc" is typed within 200 ms of each keystroke, the list is filtered once with
             // "abc". A newer query cancels a filter call that has not finished.
             searchQuery.debounce(200).collectLatest { query ->
-                viewModel.filterPhrases(query)
+                submitPhrases(translates.filter { t -> t.phonetic.contains(query) || t.romanization.contains(query) })
             }
         }
 
@@ -211,6 +215,10 @@ class PhraseListV7Activity : BaseActivity() {
                 viewModel.loadFavoriteList7(phraseGroup!!.id)
             }
         }
+    }
+
+    private fun submitPhrases(list: List<Translate7>) {
+        if (phraseGroup?.type == 0) phraseAdapter.submitList(list) else favoriteAdapter.submitList(list)
     }
 
     private fun handleEmpty(data: List<Translate7>?) {
