@@ -43,7 +43,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.StreamUtils
 
-class HistoryFragment(private val type: HistoryType) : BaseFragment() {
+class HistoryFragment() : BaseFragment() {
+    // The type travels in the arguments, so a fragment the system re-creates keeps its tab.
+    constructor(type: HistoryType) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
+    private val type by lazy { requireArguments().getSerializable("type") as HistoryType }
     private val mBinding: FragmentHistoryBinding by lazy {
         // The binding is created once, so a second onCreateView returns the same root view.
         FragmentHistoryBinding.inflate(layoutInflater)
