@@ -14,7 +14,7 @@ import bean.DocBean
 import bean.ImageBean
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.`fun`.report.sdk.FunReportSdk
 import com.google.gson.reflect.TypeToken
 import com.mkfyg.translate.tool.R
@@ -35,7 +35,7 @@ import com.tools.app.request.TranslationPayload
 import com.tools.app.v7ui.adapter.ChatHistoryAdapter
 import com.tools.app.v7ui.dialog.ShareDialog2
 import com.tools.app.v7ui.view.SpaceItemDecoration
-import databinding.FragmentHistoryBinding
+import app.binding.FragmentHistoryBinding
 import java.io.FileInputStream
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -43,19 +43,23 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.StreamUtils
 
-class HistoryFragment(private val type: HistoryType) : BaseFragment() {
-    // Inflates the binding through its static inflate method, looked up by name
+class HistoryFragment() : BaseFragment() {
+    // The type travels in the arguments, so a fragment the system re-creates keeps its tab.
+    constructor(type: HistoryType) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
+    private val type by lazy { requireArguments().getSerializable("type") as HistoryType }
     private val mBinding: FragmentHistoryBinding by lazy {
         // The binding is created once, so a second onCreateView returns the same root view.
-        FragmentHistoryBinding::class.java.getMethod("d", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as FragmentHistoryBinding
+        FragmentHistoryBinding.inflate(layoutInflater)
     }
     private lateinit var mChatAdapter: ChatHistoryAdapter
     private fun formatDate(ts: Long): String {
         // The returned label is also the grouping key, so every item from the same calendar day
         // shares one header.
         return if (TimeUtils.isToday(ts)) {
-            "今天"
+            getString(R.string.today)
         } else {
             TimeUtils.date2String(Date(ts), "yyyy.MM.dd")
         }
@@ -75,7 +79,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
     private fun imgSave(pics: ArrayList<TranslationPayload>) {
         val activity = findFragmentActivity(context)
         if (activity != null) {
-            activity.ensureStoragePermission {
+            ensureStoragePermission(activity) {
                 // This runs on the activity's scope, so saving is tied to the activity rather than
                 // the fragment view. The toast comes only after every picture has been written.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -100,14 +104,14 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
     }
 
     private fun initData() {
-        // With 148.dpToPx() = 444 and m_2.b() = 1080, this gives 2.
-        val maxSpanCount = m_2.b() / 148.dpToPx()
-        // This subtracts 16dp gaps for each column plus one more. With 16.dpToPx() = 48: (1080 -
+        // With dpToPx(148) = 444 and a screen width of 1080, this gives 2.
+        val maxSpanCount = ScreenUtils.getScreenWidth() / dpToPx(148)
+        // This subtracts 16dp gaps for each column plus one more. With dpToPx(16) = 48: (1080 -
         // 48 * 3) / 444 = 936 / 444 = 2.
-        val minSpanCount = (m_2.b() - 16.dpToPx() * (maxSpanCount + 1)) / 148.dpToPx()
+        val minSpanCount = (ScreenUtils.getScreenWidth() - dpToPx(16) * (maxSpanCount + 1)) / dpToPx(148)
         mChatAdapter =
             ChatHistoryAdapter(object : ChatHistoryAdapter.HistoryActionListener {
-                override fun shareEvent(res: Translate7) {
+                override fun onItemClick(res: Translate7) {
                     val list = arrayListOf<TranslationPayload>()
                     // For status 1, phonetic holds one ImageBean as JSON, and for status 2 it
                     // holds a JSON array. Any other status adds nothing and shows no dialog.
@@ -136,9 +140,9 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 override fun onItemPlay(res: Translate7) {
                     // The group row, if any, is deleted together with the entry's source row.
                     res.groupId?.let {
-                        AppDatabase.instance.translateDao().deleteByIds(listOf(it))
+                        AppDatabase.instance.translate7Dao().deleteByIds(listOf(it))
                     }
-                    AppDatabase.instance.translateDao().deleteByIds(listOf(res.sourceId))
+                    AppDatabase.instance.translate7Dao().deleteByIds(listOf(res.sourceId))
                     // Three items with a status-9 trailer last and a status-8 header first means
                     // only one real entry was listed, so after deleting it the list is cleared and
                     // the empty view is shown.
@@ -151,7 +155,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                     }
 
                 }
-                override fun imageSaveEvent(res: Translate7) {
+                override fun onItemOpen(res: Translate7) {
                     val list = arrayListOf<TranslationPayload>()
                     // The same status rules as sharing apply. Other statuses leave the list empty.
                     when (res.status) {
@@ -185,13 +189,13 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                     }
                 }
 
-                override fun onSaveDoc(docBean: DocBean) {
+                override fun onDocOpen(docBean: DocBean) {
                     val translation = docBean.translation
                     // A document without a translation does nothing.
                     translation?.let {
                         FunReportSdk.b().h("doc_result_download")
                         // The download starts only after storage permission is granted.
-                        requireActivity().ensureStoragePermission {
+                        ensureStoragePermission(requireActivity()) {
                             FileUtils.download(requireContext(), translation.resultUrl,
                                 translation.fileName, object : FileUtils.Companion.DownloadListener {
                                     override fun onProgress(progress: Double) {
@@ -207,7 +211,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                                         )
                                     }
 
-                                    override fun onFail() {
+                                    override fun onFailure() {
                                         R.string.doc_download_fail.toast()
                                     }
                                 })
@@ -219,7 +223,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                     BigPictureActivity.start(hostActivity, GSON.toJson(beans), position)
                 }
             }, type, minSpanCount)
-        mBinding.rvList.addItemDecoration(SpaceItemDecoration(16.dpToPx()))
+        mBinding.rvList.addItemDecoration(SpaceItemDecoration(dpToPx(16)))
         // The adapter gets the same span count, so its layout and the grid agree.
         val layoutManager = GridLayoutManager(context, minSpanCount)
         mBinding.rvList.layoutManager = layoutManager
@@ -249,26 +253,30 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
 
     private fun loadDatabase() {
         lifecycleScope.launch {
-            val trans=AppDatabase.instance.translateDao()
+            val trans=AppDatabase.instance.translate7Dao()
              val flow = when (type) {
+                HistoryType.ALL -> {
+                    trans.listActive()
+                }
+
                 HistoryType.TEXT_PIC -> {
-                    trans.queryTextPic()
+                    trans.listByTypes(listOf(0, 1, 2, 6))
                 }
 
                 HistoryType.TALK -> {
-                    trans.queryTalk()
+                    trans.listFavorites()
                 }
 
                 HistoryType.PIC -> {
-                    trans.queryPic()
+                    trans.listCompleted()
                 }
 
                 HistoryType.TEXT -> {
-                    trans.queryText()
+                    trans.listHistory()
                 }
 
                 HistoryType.DOC ->{
-                    trans.queryDoc()
+                    trans.listMessages()
                 }
             }
             // Each emission rebuilds the whole list, and collectLatest cancels a rebuild still
