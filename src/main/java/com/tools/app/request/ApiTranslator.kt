@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import android.util.LruCache
+import channelinfo.ReportChannelInfo
 import com.google.android.gms.tasks.Task
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -391,7 +392,7 @@ object ApiTranslator : AbstractTranslationService() {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val urlBuilder = request.url.newBuilder().query(null)
-            val token = k9.a_2.b(AppContext.get())
+            val token = ReportChannelInfo.getToken(AppContext.get())
             val locale = Locale.getDefault().toLanguageTag()
             // Millisecond timestamp, so each request is signed over a different nonce.
             val nonce = System.currentTimeMillis().toString()
