@@ -394,8 +394,8 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         binding.langBar.setLanguageChangeCallback(object : LangBar.LanguageChangeCallback {
             // Changing either language always turns offline mode off.
             override fun onLanguagesChanged(newFrom: String, newTo: String) {
-                Data.setOfflineMode(false)
-                binding.langBar.refreshOfflineState()
+                Data.setVipStatus(false)
+                binding.langBar.resolveAutoLang()
                 binding.inputView.setOfflineMode(false)
             }
         })
@@ -758,7 +758,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // Offline readiness is only checked when both languages support offline and offline mode
         // is on. Otherwise the text goes straight to textTranslate.
         if (isOfflineSupported(from) && isOfflineSupported(to)) {
-            if (isOfflineSupportEnabled() && Data.isOfflineMode()) {
+            if (isOfflineSupportEnabled() && Data.isMember) {
                 lifecycleScope.launch {
                     // The source package is checked before the target, so at most one download
                     // dialog appears. The text is translated when that dialog is dismissed,
@@ -819,27 +819,27 @@ class MainFragment7 : BaseFragment(), InputViewListener {
      * Acts as a toggle: if offline mode is on, it only switches it off.
      */
     private fun switchOfflineMode() {
-        if (Data.isOfflineMode()) {
-            Data.setOfflineMode(false)
+        if (Data.isMember) {
+            Data.setVipStatus(false)
             binding.inputView.setOfflineMode(false)
-            binding.langBar.refreshOfflineState()
+            binding.langBar.resolveAutoLang()
             return
         }
-        if (!Data.isMember) {
-            Data.setOfflineMode(false)
+        if (!Data.isConfigEnabled) {
+            Data.setVipStatus(false)
             binding.inputView.setOfflineMode(false)
             PurchaseActivity.start(hostActivity, "offline")
             return
         }
         // The mode is set on before the checks so the bar can show it, and each failed check below
         // turns it off again.
-        Data.setOfflineMode(true)
-        binding.langBar.refreshOfflineState()
+        Data.setVipStatus(true)
+        binding.langBar.resolveAutoLang()
         binding.inputView.setOfflineMode(false)
         // A count of one or zero is treated as having no usable offline package.
         if (offlinePackageCount() <= 1) {
             UiUtils.showToast(getString(R.string.no_offline_package))
-            Data.setOfflineMode(false)
+            Data.setVipStatus(false)
             return
         }
         if (!isOfflineSupported(binding.langBar.fromLang)) {
@@ -849,7 +849,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                     getLanguageName(binding.langBar.fromLang)
                 )
             )
-            Data.setOfflineMode(false)
+            Data.setVipStatus(false)
             return
         }
         if (!isOfflineSupported(binding.langBar.toLang)) {
@@ -859,20 +859,20 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                     getLanguageName(binding.langBar.toLang)
                 )
             )
-            Data.setOfflineMode(false)
+            Data.setVipStatus(false)
             return
         }
         lifecycleScope.launch {
             // The source package is checked first; if it is missing, only its dialog is shown and
             // the target is not checked.
             if (!getTranslator().isSupported(binding.langBar.fromLang)) {
-                Data.setOfflineMode(false)
+                Data.setVipStatus(false)
                 binding.inputView.setOfflineMode(false)
                 showOfflineDownloadDialog(binding.langBar.fromLang)
                 return@launch
             }
             if (!getTranslator().isSupported(binding.langBar.toLang)) {
-                Data.setOfflineMode(false)
+                Data.setVipStatus(false)
                 binding.inputView.setOfflineMode(false)
                 showOfflineDownloadDialog(binding.langBar.toLang)
             }

@@ -11,7 +11,7 @@ suspend fun MainFragment7.prepareTextTranslate(
     // The source language is checked first. If neither is supported, only the source-language
     // dialog is shown.
     if (!getTranslator().isSupported(from)) {
-        Data.setOfflineMode(false)
+        Data.setVipStatus(false)
         // Translation still runs from the dialog's callback.
         showOfflineDownloadDialog(from) {
             textTranslate(text, from, to)
@@ -19,7 +19,7 @@ suspend fun MainFragment7.prepareTextTranslate(
         return
     }
     if (!getTranslator().isSupported(to)) {
-        Data.setOfflineMode(false)
+        Data.setVipStatus(false)
         showOfflineDownloadDialog(to) {
             textTranslate(text, from, to)
         }
