@@ -4,16 +4,23 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import com.tools.app.base.BaseActivity
+import com.tools.app.common.purchaseSkin
+import com.tools.app.common.skinStyle
+import com.tools.app.v7ui.activity.MainFragment7
 
 /**
- * The launcher: hosts the home screen of the skin in a plain container.
+ * The launcher: hosts the home screen of the skin, MainFragment7 where skinStyle == purchaseSkin.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = android.R.id.content + 1 })
+        val container = FrameLayout(this).apply { id = android.R.id.content + 1 }
+        setContentView(container)
+        if (savedInstanceState == null && skinStyle == purchaseSkin) {
+            supportFragmentManager.beginTransaction().replace(container.id, MainFragment7()).commitNow()
+        }
     }
 
     companion object {

@@ -17,13 +17,15 @@ import java.io.File
 
 /**
  * The start command of the README (not part of the test suite): launches the app from its launcher
- * intent under Robolectric, prints the texts the first screen shows and saves a PNG of it.
+ * intent under Robolectric with the stand-in server up, prints the texts the first screen shows and
+ * saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        println("Stand-in server at " + server.StandInServer.start())
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), Intent(launch)).setup().get()
