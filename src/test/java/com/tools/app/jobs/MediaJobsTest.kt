@@ -1,0 +1,107 @@
+package com.tools.app.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mkfyg.translate.tool.R
+import com.tools.app.db.AppDatabase
+import com.tools.app.ui.MainActivity
+import com.tools.app.v7ui.activity.CameraV7Activity
+import com.tools.app.v7ui.activity.CropPictureActivity
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import server.StandInServer
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** The photo, document, voice, chat and live jobs, each started from the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun stop() {
+        PaySdk.clearCache()
+        StandInServer.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(seconds: Int = 10, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("not within $seconds s", check())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
+
+    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    private fun click(activity: Activity, id: Int) {
+        assertTrue(activity.findViewById<View>(id)!!.performClick())
+        idle()
+    }
+
+    private fun rows() = runBlocking { AppDatabase.getInstance().translate7Dao().queryLatest().first() }
+
+    @Test
+    fun photoFromCameraIsCroppedTranslatedShownAndStored() {
+        val main = home()
+        click(main, R.id.clear_button)
+        click(main, R.id.camera_button)
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CameraV7Activity::class.java.name, camera.intent.component!!.className)
+        // A back camera that takes no picture: the screen opens on it, then the shot is handed to the crop screen.
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+        Robolectric.buildActivity(CameraV7Activity::class.java, camera.intent).setup().get().also { click(it, R.id.capture) }
+        val picture = File(app.cacheDir, "shot.png").apply { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this) }
+        val crop = Robolectric.buildActivity(CropPictureActivity::class.java,
+            CropPictureActivity.createIntent(app, arrayListOf(picture.path), "en", "zh")).setup().get()
+        click(crop, R.id.confirm)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        waitFor { rows().any { "[zh] picture" in it.phonetic } }
+        waitFor { views(main.window.decorView).any { it.id == R.id.image_success_view && it.isShown } }
+    }
+}
