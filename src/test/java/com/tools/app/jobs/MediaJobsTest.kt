@@ -6,6 +6,8 @@ import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.webkit.WebView
+import androidx.core.content.FileProvider
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.ui.MainActivity
 import com.tools.app.v7ui.activity.CameraV7Activity
 import com.tools.app.v7ui.activity.CropPictureActivity
+import com.tools.app.v7ui.activity.DocTranslateResultActivity
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,9 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
 
@@ -82,6 +87,14 @@ class MediaJobsTest {
         idle()
     }
 
+    /** Clicks the view (or its nearest clickable parent) that shows the text of string res. */
+    private fun clickText(activity: Activity, res: Int) {
+        var view: View = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == activity.getString(res) }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
     private fun rows() = runBlocking { AppDatabase.getInstance().translate7Dao().queryLatest().first() }
 
     @Test
@@ -103,5 +116,24 @@ class MediaJobsTest {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         waitFor { rows().any { "[zh] picture" in it.phonetic } }
         waitFor { views(main.window.decorView).any { it.id == R.id.image_success_view && it.isShown } }
+    }
+
+    @Test
+    fun documentIsUploadedPolledAndItsTranslationShown() {
+        val main = home()
+        clickText(main, R.string.home_doc_title)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.upload)!!.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val doc = File(app.cacheDir, "note.txt").apply { writeText("Hello\nWorld") }
+        val uri = FileProvider.getUriForFile(app, "com.mkfyg.translate.tool.translator.FILE_PROVIDER", doc)
+        // Read straight from the file: Robolectric's descriptor-backed stream cannot close on this JDK.
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { doc.inputStream() }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor(20) { views(main.window.decorView).any { it.id == R.id.open_button && it.isShown } }
+        views(main.window.decorView).first { it.id == R.id.open_button && it.isShown }.performClick()
+        val result = Robolectric.buildActivity(DocTranslateResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val web = views(result.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("[en] Hello\n[en] World", URL(shadowOf(web).lastLoadedUrl).readText())
     }
 }

@@ -1132,6 +1132,9 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             // written.
             val translate = AppDatabase.getDatabase().translate7Dao().getById(translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
+            // The preview opens the server's translation beside the cached source.
+            docTranslation.sourcePath = doc.filePath
+            docTranslation.resultPath = docTranslation.downloadUrl
             doc.translation = docTranslation
             // Status 1 marks success and 2 marks failure; the bean is stored as JSON in the
             // phonetic column.
