@@ -13,11 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mkfyg.translate.tool.R
+import com.tools.app.common.AccountManager2
+import com.tools.app.common.getQuotaLimit
 import com.tools.app.db.AppDatabase
 import com.tools.app.ui.MainActivity
 import com.tools.app.v7ui.activity.CameraV7Activity
 import com.tools.app.v7ui.activity.CropPictureActivity
 import com.tools.app.v7ui.activity.DocTranslateResultActivity
+import com.tools.app.v7ui.activity.PurchaseActivity
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -95,6 +98,15 @@ class MediaJobsTest {
         idle()
     }
 
+    /** Holds the view pressed for a second (real time: the recorder keeps pace with the clock). */
+    private fun hold(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)!!
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        repeat(50) { idle(); Thread.sleep(20) }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        idle()
+    }
+
     private fun rows() = runBlocking { AppDatabase.getInstance().translate7Dao().queryLatest().first() }
 
     @Test
@@ -135,5 +147,19 @@ class MediaJobsTest {
         val result = Robolectric.buildActivity(DocTranslateResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val web = views(result.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("[en] Hello\n[en] World", URL(shadowOf(web).lastLoadedUrl).readText())
+    }
+
+    @Test
+    fun voiceInputIsForPaidUsersThenTranslatedAndShown() {
+        AccountManager2.setLaunchCount(getQuotaLimit())
+        val main = home()
+        click(main, R.id.voice_toggle)
+        hold(main, R.id.voice_button)
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(rows().isEmpty())
+        PaySdk.setPaidForTest(true)
+        idle()
+        hold(main, R.id.voice_button)
+        waitFor { views(main.window.decorView).any { it.id == R.id.voice_text_target && it.isShown && (it as TextView).text.startsWith("[en] [zh] speech ") } }
     }
 }
