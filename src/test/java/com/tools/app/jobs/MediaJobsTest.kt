@@ -16,6 +16,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.common.AccountManager2
 import com.tools.app.common.getQuotaLimit
 import com.tools.app.db.AppDatabase
+import com.tools.app.ui.ChatActivity
 import com.tools.app.ui.MainActivity
 import com.tools.app.v7ui.activity.CameraV7Activity
 import com.tools.app.v7ui.activity.CropPictureActivity
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -161,5 +164,27 @@ class MediaJobsTest {
         idle()
         hold(main, R.id.voice_button)
         waitFor { views(main.window.decorView).any { it.id == R.id.voice_text_target && it.isShown && (it as TextView).text.startsWith("[en] [zh] speech ") } }
+    }
+
+    /** Speaks into the chat's voice dialog for a second, then ends with the button given. */
+    private fun speak(chat: Activity, end: Int) {
+        click(chat, R.id.zh_mic)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.mic)!!.performClick()
+        repeat(50) { idle(); Thread.sleep(20) }
+        dialog.findViewById<View>(end)!!.performClick()
+    }
+
+    @Test
+    fun chatTranslatesASpokenLineAndDropsACancelledOne() {
+        val main = home()
+        clickText(main, R.string.chat_translate)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        speak(chat, R.id.cancel)
+        speak(chat, R.id.confirm)
+        waitFor { shows(chat, "[en] [zh] speech ") }
+        repeat(10) { idle(); Thread.sleep(20) }
+        assertEquals(1, texts(chat.window.decorView).count { it.startsWith("[en] [zh] speech ") })
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

@@ -34,13 +34,13 @@ class VoiceInputDialog(private val context: Context, private val fromLang: Strin
     init {
         setContentView(binding.root)
         binding.cancelButton.setOnClickListener {
-            VoiceRecorder.getInstance().stop()
+            VoiceRecorder.getInstance().cancelRecording()
             cancel()
         }
+        // The recording reaches voiceCallback through the listener's onResult.
         binding.confirmButton.setOnClickListener {
             VoiceRecorder.getInstance().stop()
             cancel()
-            voiceCallback("")
         }
 
         // The timer starts at the full 60 seconds, the same limit onTick counts down from.
