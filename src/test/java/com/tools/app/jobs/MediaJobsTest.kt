@@ -3,21 +3,22 @@ package com.tools.app.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
+import android.os.Bundle
 import android.os.Looper
-import android.webkit.WebView
-import androidx.core.content.FileProvider
+import android.speech.SpeechRecognizer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.mkfyg.translate.tool.R
 import com.tools.app.common.AccountManager2
 import com.tools.app.common.getQuotaLimit
 import com.tools.app.db.AppDatabase
 import com.tools.app.ui.ChatActivity
 import com.tools.app.ui.MainActivity
+import com.tools.app.ui.RealtimeActivity
 import com.tools.app.v7ui.activity.CameraV7Activity
 import com.tools.app.v7ui.activity.CropPictureActivity
 import com.tools.app.v7ui.activity.DocTranslateResultActivity
@@ -36,8 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.awt.image.BufferedImage
@@ -54,7 +55,8 @@ class MediaJobsTest {
     @Before
     fun start() {
         StandInServer.start()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        AppDatabase.getInstance().clearAllTables()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
     @After
@@ -85,6 +87,9 @@ class MediaJobsTest {
     }
 
     private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
+
+    /** The views with this id that the user sees. */
+    private fun shown(activity: Activity, id: Int) = views(activity.window.decorView).filter { it.id == id && it.isShown }
 
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
@@ -119,10 +124,7 @@ class MediaJobsTest {
         click(main, R.id.camera_button)
         val camera = shadowOf(main).nextStartedActivityForResult
         assertEquals(CameraV7Activity::class.java.name, camera.intent.component!!.className)
-        // A back camera that takes no picture: the screen opens on it, then the shot is handed to the crop screen.
-        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+        // Without a camera the screen takes no picture: the shot is handed to the crop screen it would open.
         Robolectric.buildActivity(CameraV7Activity::class.java, camera.intent).setup().get().also { click(it, R.id.capture) }
         val picture = File(app.cacheDir, "shot.png").apply { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this) }
         val crop = Robolectric.buildActivity(CropPictureActivity::class.java,
@@ -130,7 +132,7 @@ class MediaJobsTest {
         click(crop, R.id.confirm)
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         waitFor { rows().any { "[zh] picture" in it.phonetic } }
-        waitFor { views(main.window.decorView).any { it.id == R.id.image_success_view && it.isShown } }
+        waitFor { shown(main, R.id.image_success_view).isNotEmpty() }
     }
 
     @Test
@@ -145,8 +147,8 @@ class MediaJobsTest {
         // Read straight from the file: Robolectric's descriptor-backed stream cannot close on this JDK.
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { doc.inputStream() }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        waitFor(20) { views(main.window.decorView).any { it.id == R.id.open_button && it.isShown } }
-        views(main.window.decorView).first { it.id == R.id.open_button && it.isShown }.performClick()
+        waitFor { shown(main, R.id.open_button).isNotEmpty() }
+        shown(main, R.id.open_button).single().performClick()
         val result = Robolectric.buildActivity(DocTranslateResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val web = views(result.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("[en] Hello\n[en] World", URL(shadowOf(web).lastLoadedUrl).readText())
@@ -163,7 +165,7 @@ class MediaJobsTest {
         PaySdk.setPaidForTest(true)
         idle()
         hold(main, R.id.voice_button)
-        waitFor { views(main.window.decorView).any { it.id == R.id.voice_text_target && it.isShown && (it as TextView).text.startsWith("[en] [zh] speech ") } }
+        waitFor { shown(main, R.id.voice_text_target).any { (it as TextView).text.startsWith("[en] [zh] speech ") } }
     }
 
     /** Speaks into the chat's voice dialog for a second, then ends with the button given. */
@@ -186,5 +188,21 @@ class MediaJobsTest {
         repeat(10) { idle(); Thread.sleep(20) }
         assertEquals(1, texts(chat.window.decorView).count { it.startsWith("[en] [zh] speech ") })
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun liveIsForPaidUsersThenHeardLinesAreTranslatedAndShown() {
+        AccountManager2.setLaunchCount(getQuotaLimit())
+        val main = home()
+        clickText(main, R.string.home_realtime_title)
+        val live = Robolectric.buildActivity(RealtimeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        click(live, R.id.mic)
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(live).nextStartedActivity.component!!.className)
+        PaySdk.setPaidForTest(true)
+        idle()
+        click(live, R.id.mic)
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Good morning")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        waitFor { shows(live, "[en] Good morning") }
     }
 }
