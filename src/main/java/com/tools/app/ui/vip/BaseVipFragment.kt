@@ -166,9 +166,9 @@ abstract class BaseVipFragment : BaseFragment() {
     val vipActivity get() = requireActivity() as? VipActivity
 
     fun initData() {
-        // Sticky delivers the EventKeys2 post (pay config loaded, Data.prepare) made before this
-        // observer attached. The payload is ignored; the state is read from Data.isReady instead.
-        observe(EventKeys2, sticky = true) {
+        // Replay delivers a status posted before this observer attached. The payload is ignored;
+        // the VIP state is read from Data.isReady() instead.
+        observe<Boolean>(EventKeys2.vipStatus, replay = true) {
             onVipStatusResult(Data.isReady)
         }
 
