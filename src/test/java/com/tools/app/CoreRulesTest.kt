@@ -15,6 +15,7 @@ import com.tools.app.ui.MainActivity
 import com.tools.app.ui.vip.VipActivity
 import com.tools.app.v7ui.activity.PurchaseActivity
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +62,10 @@ class CoreRulesTest {
         assertTrue(checkVipAccess(activity, "text") { ran.add(it) })
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(false), ran)
+        // Signed out (as the drawer's logout does), the membership is gone.
+        runBlocking { PaySdk.logout() }
+        idle()
+        assertFalse(checkVipAccess(activity, "text") { ran.add(it) })
     }
 
     /** Posts reach started observers under the names the code joins; only sticky ones get what was posted before. */
@@ -88,7 +93,7 @@ class CoreRulesTest {
         PaySdk.setPaidForTest(true)
         idle()
         Data.setVipStatus(true)
-        PaySdk.setPaidForTest(true)
+        PaySdk.setPaidForTest(true) // a user update while a member
         idle()
         assertTrue(Data.isMember)
         PaySdk.setPaidForTest(false)
