@@ -9,13 +9,12 @@ public class UserInfo implements Cloneable {
     public String expireDate = "";
     public boolean vip;
     public boolean lifetime;
-    public boolean enabled;
 
     public boolean isVip() { return vip; }
     public boolean isLifetime() { return lifetime; }
     public boolean isLifetimeVip() { return vip && lifetime; }
     public boolean isSubscribed() { return vip && !lifetime; }
-    public boolean isEnabled() { return enabled; }
+    public boolean isEnabled() { return vip; }
     public String expireDate() { return expireDate; }
     public String nickname() { return nickname; }
     public String avatarUrl() { return avatarUrl; }

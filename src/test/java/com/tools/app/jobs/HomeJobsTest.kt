@@ -1,0 +1,197 @@
+package com.tools.app.jobs
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.mkfyg.translate.tool.R
+import com.tools.app.common.AccountManager2
+import com.tools.app.db.AppDatabase
+import com.tools.app.db.PhraseGroup
+import com.tools.app.request.ApiTranslator
+import com.tools.app.request.getTranslator
+import com.tools.app.ui.MainActivity
+import com.tools.app.v7ui.activity.PurchaseActivity
+import com.tools.app.v7ui.activity.TranslationHistoryActivity
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/** The jobs of the home screen, from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val dao get() = AppDatabase.getInstance().translate7Dao()
+    private lateinit var home: MainActivity
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        AppDatabase.getInstance().clearAllTables()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        StandInServer.stop()
+        PaySdk.setPaidForTest(false)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue(what, System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun shown(view: View, id: Int): List<View> = when {
+        !view.isShown -> emptyList()
+        view.id == id -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> view(id: Int): T = home.findViewById<T>(id)!!
+
+    private fun click(id: Int) = view<View>(id).let { assertTrue(it.isShown && it.performClick()) }
+
+    private val chat get() = view<View>(R.id.recycler_view)
+
+    private val rows get() = runBlocking { dao.queryLatest().first() }
+
+    private fun send(text: String) {
+        view<EditText>(R.id.input_text).setText(text)
+        click(R.id.send_button)
+    }
+
+    private fun translate(text: String, shows: String) {
+        send(text)
+        until("row $shows") { shows in texts(chat) }
+    }
+
+    private fun startedPurchase() =
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()!!
+
+    private fun Dialog.click(id: Int) = assertTrue(findViewById<View>(id)!!.performClick())
+
+    @Test
+    fun textTranslationShowsAndIsStored() {
+        translate("Hello", "[en] Hello")
+        assertEquals(listOf("""{"text":"Hello","resultText":"","status":0}""", """{"text":"Hello","resultText":"[en] Hello","status":1}"""), rows.map { it.phonetic })
+    }
+
+    @Test
+    fun unpaidUsersGetThreeFreeTextsThenThePurchaseScreen() {
+        listOf("a", "b", "c").forEach { translate(it, "[en] $it") }
+        send("d")
+        startedPurchase()
+        assertEquals(6, rows.size)
+        PaySdk.setPaidForTest(true)
+        idle()
+        translate("d", "[en] d")
+    }
+
+    @Test
+    fun playOnAResultSpeaksIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        translate("Hello", "[en] Hello")
+        val play = shown(chat, R.id.single_text_play).last() as LottieAnimationView
+        play.performClick()
+        until("speaking animation") { play.composition != null }
+        assertEquals("RIFF", String(File(rows.last().notes).readBytes(), 0, 4))
+    }
+
+    @Test
+    fun languageBarPickAndExchangeSetTheNextTranslation() {
+        click(R.id.to_lang)
+        idle()
+        dialog().findViewById<EditText>(R.id.search_input)!!.setText("德语")
+        idle()
+        dialog().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        translate("Hello", "[de] Hello")
+        click(R.id.exchange)
+        assertEquals("德语", view<TextView>(R.id.from_lang).text.toString())
+        translate("Hallo", "[zh] Hallo")
+    }
+
+    @Test
+    fun offlineSwitchSendsUnpaidToPurchaseAndTranslatesOfflineWhenPaid() {
+        click(R.id.offline_container)
+        startedPurchase()
+        PaySdk.setPaidForTest(true)
+        listOf("en", "zh").forEach { lang ->
+            getTranslator().speak(lang, ApiTranslator.createLangTask(lang))
+            until("$lang downloaded") { AccountManager2.isLangDownloaded(lang) }
+        }
+        click(R.id.exchange)
+        click(R.id.offline_container)
+        idle()
+        until("online") { view<View>(R.id.online_icon).isShown }
+        StandInServer.stop()
+        translate("Hello", "[zh] Hello")
+    }
+
+    @Test
+    fun historyListsTheStoredTranslations() {
+        translate("Hello", "[en] Hello")
+        click(R.id.clear_button)
+        click(R.id.history_button)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(TranslationHistoryActivity::class.java.name, intent.component!!.className)
+        val history = Robolectric.buildActivity(TranslationHistoryActivity::class.java, intent).setup().get()
+        until("history row") { "[en] Hello" in texts(history.window.decorView) }
+    }
+
+    @Test
+    fun collectPutsTheResultIntoAFavouriteFolder() {
+        translate("Hello", "[en] Hello")
+        shown(chat, R.id.single_text_frame).last().performClick()
+        assertEquals(setOf(0), rows.last().groupIds)
+        val tip = home.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) as TextView }
+        assertEquals(home.getString(R.string.collect_tip), tip.text.toString())
+        tip.performClick()
+        val folders = dialog()
+        folders.click(R.id.create)
+        dialog().click(R.id.ok)
+        idle()
+        val folder = runBlocking { AppDatabase.getInstance().phraseGroupDao().observeAll().first() }.single()
+        val list = folders.findViewById<RecyclerView>(R.id.recycler_view)!!
+        until("folder listed") { folder.name in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { folder.name in texts(it) }.performClick()
+        folders.click(R.id.ok)
+        assertEquals(setOf(0, folder.id), rows.last().groupIds)
+    }
+}
