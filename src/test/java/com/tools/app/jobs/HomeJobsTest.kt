@@ -1,7 +1,6 @@
 package com.tools.app.jobs
 
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.mkfyg.translate.tool.R
 import com.tools.app.common.AccountManager2
 import com.tools.app.db.AppDatabase
-import com.tools.app.db.PhraseGroup
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.getTranslator
 import com.tools.app.ui.MainActivity
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -158,7 +155,6 @@ class HomeJobsTest {
         }
         click(R.id.exchange)
         click(R.id.offline_container)
-        idle()
         until("online") { view<View>(R.id.online_icon).isShown }
         StandInServer.stop()
         translate("Hello", "[zh] Hello")
