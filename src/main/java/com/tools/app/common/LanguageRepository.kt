@@ -17,7 +17,7 @@ class LanguageRepository {
         val commonLanguages = mutableListOf<Language>()
         val translationLanguages = mutableListOf<Language>()
         val voiceLanguages = mutableListOf<Language>()
-        val languageMap = mutableMapOf<String, Language>()
+        val languageMap = mutableMapOf("auto" to Language.getAuto())
         val cache = mutableMapOf<String, String>()
         const val pageSize = 20
         private var startTime = 0L
