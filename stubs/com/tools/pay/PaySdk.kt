@@ -98,7 +98,6 @@ object PaySdk {
     fun setPaidForTest(paid: Boolean, lifetime: Boolean = false) {
         user.value = (user.value?.takeIf { isLoggedIn() } ?: UserInfo().apply { userId = "test"; username = "test" }).copy().apply {
             vip = paid
-            enabled = paid
             this.lifetime = paid && lifetime
             expireDate = if (paid && !lifetime) "2099-12-31" else ""
         }

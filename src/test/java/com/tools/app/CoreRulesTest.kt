@@ -19,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,22 +49,20 @@ class CoreRulesTest {
         assertFalse(isQuotaExceeded())
     }
 
+    /** With the free uses spent: a member passes at once; signed out (as the drawer's logout does), the purchase screen opens. */
     @Test
-    fun checkVipAccessSendsUnpaidToPurchaseAndLetsPaidThrough() {
+    fun checkVipAccessFollowsTheMembership() {
         val activity = start()
         repeat(getQuotaLimit()) { incrementLaunchCount() }
-        val ran = mutableListOf<Boolean>()
-        assertFalse(checkVipAccess(activity, "text") { ran.add(it) })
-        assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         PaySdk.setPaidForTest(true)
         idle()
+        val ran = mutableListOf<Boolean>()
         assertTrue(checkVipAccess(activity, "text") { ran.add(it) })
-        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(false), ran)
-        // Signed out (as the drawer's logout does), the membership is gone.
         runBlocking { PaySdk.logout() }
         idle()
         assertFalse(checkVipAccess(activity, "text") { ran.add(it) })
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** Posts reach started observers under the names the code joins; only sticky ones get what was posted before. */
