@@ -69,8 +69,9 @@ object PaySdk {
 
     suspend fun unregister() = logout()
 
+    // Signed out is an empty user; null only means not loaded yet (the app then shows its cached user).
     fun clearCache() {
-        user.value = null
+        user.value = UserInfo()
     }
 
     fun clearPurchases() = clearCache()
@@ -79,7 +80,7 @@ object PaySdk {
 
     fun release() = clearCache()
 
-    fun isLoggedIn() = user.value != null
+    fun isLoggedIn() = !user.value?.userId.isNullOrEmpty()
 
     fun isLogin() = isLoggedIn()
 
@@ -95,7 +96,7 @@ object PaySdk {
 
     // For tests only (nothing in the app calls it): signs a user in and sets them paid or unpaid.
     fun setPaidForTest(paid: Boolean, lifetime: Boolean = false) {
-        user.value = (user.value ?: UserInfo().apply { userId = "test"; username = "test" }).copy().apply {
+        user.value = (user.value?.takeIf { isLoggedIn() } ?: UserInfo().apply { userId = "test"; username = "test" }).copy().apply {
             vip = paid
             this.lifetime = paid && lifetime
             expireDate = if (paid && !lifetime) "2099-12-31" else ""
