@@ -42,16 +42,14 @@ class MoreJobsTest {
 
     @Before
     fun start() {
+        PaySdk.release()
         StandInServer.start()
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }
 
     @After
-    fun stop() {
-        PaySdk.release()
-        StandInServer.stop()
-    }
+    fun stop() = StandInServer.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -187,7 +185,7 @@ class MoreJobsTest {
     }
 
     @Test
-    fun vipEntryListsProductsAndPaysNothing() {
+    fun vipEntryListsProductsPaysNothingAndClosesForMember() {
         click(home, R.id.iv_vip)
         val purchase = next(home, PurchaseActivity::class.java)
         until("products") { texts(purchase).containsAll(listOf("Monthly", "Yearly", "Best value", "Lifetime")) }
@@ -195,5 +193,8 @@ class MoreJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.pay_btn))
         assertFalse(PaySdk.isPaid())
         assertFalse(purchase.isFinishing)
+        PaySdk.setPaidForTest(true)
+        idle()
+        assertTrue(purchase.isFinishing)
     }
 }

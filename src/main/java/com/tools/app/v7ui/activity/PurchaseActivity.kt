@@ -67,8 +67,8 @@ class PurchaseActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
         }
         lifecycleScope.launch {
-            Data.vipFlow.collect { isVip ->
-                if (isVip) {
+            Data.settingsFlow.collect { info ->
+                if (info.isEnabled()) {
                     onPurchased?.invoke()
                     onPurchased = null
                     finish()
