@@ -28,6 +28,8 @@ class OfflineLangDownloadTask(private val onDone: (() -> Unit)?) : TextCallback(
     }
 
     override fun onFinish() {
+        // Installed only now (after onSuccess's download): the caller refreshes again.
+        onDone?.invoke()
         FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusIdle())
         // Without a lang the language name is unknown, so the toast is skipped, while the status
         // above is still posted.
