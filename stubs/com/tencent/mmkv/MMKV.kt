@@ -13,7 +13,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeInt(key: String, default: Int = 0) = prefs.getInt(key, default)
     fun decodeLong(key: String, default: Long = 0) = prefs.getLong(key, default)
     fun decodeString(key: String, default: String? = null): String? = prefs.getString(key, default)
-    fun containsKey(key: String) = prefs.contains(key)
     fun removeValueForKey(key: String) = prefs.edit().remove(key).apply()
     fun clearAll() = prefs.edit().clear().apply()
 

@@ -20,8 +20,6 @@ class Event {
             private const val STATUS_IDLE = "IDLE"
             private const val STATUS_DOWNLOADING = "DOWNLOADING"
             private const val STATUS_INSTALLING = "INSTALLING"
-            const val UPDATE = "UPDATE"
-            const val CANCEL = "CANCEL"
             const val END = "END"
             const val downloadComplete = END
 

@@ -25,7 +25,4 @@ fun interface OnFailureListener {
 object Tasks {
     @JvmStatic
     fun <T> forResult(result: T) = Task(result, null)
-
-    @JvmStatic
-    fun <T> forException(e: Exception) = Task<T>(null, e)
 }

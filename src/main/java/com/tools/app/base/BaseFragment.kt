@@ -9,7 +9,6 @@ open class BaseFragment : Fragment() {
     private var showed = false
     protected lateinit var activity: ComponentActivity
     val hostActivity: FragmentActivity get() = requireActivity()
-    val mActivity get() = hostActivity
     fun hostActivity() = hostActivity
     fun currentActivity() = hostActivity
     @JvmName("hostActivityOf")
