@@ -49,19 +49,8 @@ class App: MultiDexApplication() {
         @get:JvmStatic
         var instance: App by Delegates.notNull()
         val holder get() = instance
-        val app get() = instance
-        fun app() = instance
         fun get() = instance
-        fun instance() = instance
-        @JvmName("instanceOf")
-        fun getInstance() = instance
-        fun getContext(): Context = instance
-        fun context(): Context = instance
     }
-
-    fun get() = this
-    fun getApp() = this
-    fun getContext(): Context = this
 
     /**
      * Becomes true only once initApp has run to its end; it stays false in secondary processes and

@@ -13,14 +13,10 @@ object AppContext {
         private set
     private val main by lazy { Handler(Looper.getMainLooper()) }
 
-    val instance: Context get() = context
-
     fun init(app: Context) {
         context = app
     }
 
-    fun get() = context
-    fun getHandler() = main
     fun getMainHandler() = main
 }
 

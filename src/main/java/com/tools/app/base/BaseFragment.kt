@@ -11,8 +11,6 @@ open class BaseFragment : Fragment() {
     val hostActivity: FragmentActivity get() = requireActivity()
     fun hostActivity() = hostActivity
     fun currentActivity() = hostActivity
-    @JvmName("hostActivityOf")
-    fun getHostActivity() = hostActivity
     open fun isLazyLoadEnabled(): Boolean {
         return false
     }

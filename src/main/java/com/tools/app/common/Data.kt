@@ -48,7 +48,7 @@ object Data {
     val isCameraFree: Boolean
         get() {
             val isXiaomi = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
-            val cameraFree = AppContext.get().resources.getBoolean(R.bool.is_camera_free)
+            val cameraFree = AppContext.context.resources.getBoolean(R.bool.is_camera_free)
             return isXiaomi && cameraFree
         }
 

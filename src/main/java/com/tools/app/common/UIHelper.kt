@@ -219,14 +219,14 @@ object UIHelper {
                         getColorCompat(com.mobile.auth.R.color.colorPrimary),
                         false
                     ) {
-                        openVipTerms(AppContext.get())
+                        openVipTerms(AppContext.context)
                     }
                     .append(getStringById(R.string.and))
                     .append(getStringById(R.string.privacy_policy)).setClickSpan(
                         getColorCompat(com.mobile.auth.R.color.colorPrimary),
                         false
                     ) {
-                        openPrivacyPolicy(AppContext.get())
+                        openPrivacyPolicy(AppContext.context)
                     }
                     .create()
             ).confirmButton(getStringById(R.string.agree_and_continue)) {
@@ -291,7 +291,7 @@ object UIHelper {
                         // NEW_TASK is required because the application context, not an activity,
                         // starts the intent.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        App.app().startActivity(intent)
+                        App.instance.startActivity(intent)
                     }
                 }.show()
         } else {
@@ -321,7 +321,7 @@ object UIHelper {
                         val intent = Intent(Intent.ACTION_SENDTO)
                         intent.data = Uri.parse("mailto:$contact")
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        App.app().startActivity(intent)
+                        App.instance.startActivity(intent)
                     }
                 }.show()
         } else {
@@ -344,7 +344,7 @@ object UIHelper {
          */
         override fun onStart() {
             (activity as? BaseActivity)?.showLoadingDialog(
-                title = App.app().getString(R.string.login_loading)
+                title = App.instance.getString(R.string.login_loading)
             )
         }
 

@@ -392,12 +392,12 @@ object ApiTranslator : AbstractTranslationService() {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val urlBuilder = request.url.newBuilder().query(null)
-            val token = ReportChannelInfo.getToken(AppContext.get())
+            val token = ReportChannelInfo.getToken(AppContext.context)
             val locale = Locale.getDefault().toLanguageTag()
             // Millisecond timestamp, so each request is signed over a different nonce.
             val nonce = System.currentTimeMillis().toString()
             val appId = TextCodec.decode(tidText, 4)
-            val isStable = AppContext.get().resources.getBoolean(R.bool.is_api_pkg_fixed)
+            val isStable = AppContext.context.resources.getBoolean(R.bool.is_api_pkg_fixed)
             val (pkg, version) = if (isStable) ("com.hnmg.translate.master" to "2.1.1") else ("com.mkfyg.translate.tool" to "1.0.0")
 
             // 构建所有参数（包括原始参数）

@@ -438,7 +438,7 @@ class HomeFragment6 : BaseFragment() {
             it.attributes = (it.attributes as WindowManager.LayoutParams).apply {
                 // This leaves a 15dp margin on each side. For example, a 1080px screen at density
                 // 3 gives 1080 - 90 = 990px.
-                width = getScreenWidth(AppContext.get()) - UiUtils.dpToPx(30)
+                width = getScreenWidth(AppContext.context) - UiUtils.dpToPx(30)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }

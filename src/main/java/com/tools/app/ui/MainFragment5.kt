@@ -26,7 +26,7 @@ class MainFragment5 : BaseFragment() {
     private val tabClickListener = View.OnClickListener { onTabClicked(it) }
 
     private fun createTab(tag: String, nameResId: Int, iconResId: Int): TabItemView {
-        val tab = TabItemView(getHostActivity())
+        val tab = TabItemView(hostActivity)
         tab.id = View.generateViewId()
         tab.tag = tag
         tab.setContent(nameResId, iconResId)
@@ -92,7 +92,7 @@ class MainFragment5 : BaseFragment() {
             tab.setSelectedState(tab.tag == tag)
         }
         switchFragment(tag)
-        KeyboardUtils.hideKeyboard(getHostActivity())
+        KeyboardUtils.hideKeyboard(hostActivity)
     }
 
     override fun isLazyLoadEnabled(): Boolean {

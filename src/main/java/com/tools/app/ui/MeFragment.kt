@@ -58,7 +58,7 @@ class MeFragment : BaseFragment() {
       onVipClick(it)
     }
     binding.favorite.visibility =
-        if (AppContext.get().resources.getBoolean(R.bool.is_mine_favorite_show)) {
+        if (AppContext.context.resources.getBoolean(R.bool.is_mine_favorite_show)) {
           View.VISIBLE
         } else {
           View.GONE

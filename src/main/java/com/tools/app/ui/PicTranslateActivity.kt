@@ -215,7 +215,7 @@ class PicTranslateActivity : BaseActivity() {
                 startScanAnimation()
                 // After the delay, the scan stops and the translate button returns before the
                 // access check. If access is not granted, the button stays available.
-                AppContext.getHandler().postDelayed({
+                AppContext.getMainHandler().postDelayed({
                     stopScanAnimation()
                     binding.translateButton.visibility = View.VISIBLE
                     VipActivity.checkAccess(this, fromPage) {

@@ -26,7 +26,7 @@ class FeedbackDialog(context: Context) : BaseBottomDialog(context) {
     override fun onContentReady() {
         binding?.let { d ->
             d.tip.text =
-                App.getInstance().getString(R.string.feedback_tip, App.getInstance().getString(
+                App.instance.getString(R.string.feedback_tip, App.instance.getString(
                     com.mobile.auth.R.string.app_name)
                 )
 
@@ -52,6 +52,6 @@ class FeedbackDialog(context: Context) : BaseBottomDialog(context) {
     override fun getPanelHeight(): Int {
         // 95% of the screen height, e.g. 2000 px gives 1900. A positive value switches the base
         // dialog to a fixed height.
-        return (getScreenHeight(App.getInstance()) * 0.95).roundToInt()
+        return (getScreenHeight(App.instance) * 0.95).roundToInt()
     }
 }

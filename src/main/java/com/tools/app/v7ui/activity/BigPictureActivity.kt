@@ -132,7 +132,7 @@ class BigPictureActivity : BaseActivity() {
                 // current when tapped.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = imageBeans[position].payload.pasteImgPath
-                    StreamUtils.copyTo(FileInputStream(path), App.holder.getContext(), AudioHelper.getFileName(path), null)
+                    StreamUtils.copyTo(FileInputStream(path), App.holder, AudioHelper.getFileName(path), null)
                     UiUtils.showToastById(R.string.save_success)
                 }
             }

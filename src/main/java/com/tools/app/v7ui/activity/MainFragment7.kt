@@ -1160,7 +1160,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                 translations.forEach { payload ->
                     val fileName = payload.getPasteImgPath()
                     StreamUtils.saveStream(
-                        FileInputStream(fileName), App.holder.getContext(),
+                        FileInputStream(fileName), App.holder,
                         AudioHelper.getFileName(fileName), null
                     )
                 }

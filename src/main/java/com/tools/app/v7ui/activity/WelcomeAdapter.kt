@@ -15,7 +15,7 @@ class WelcomeAdapter(val fragment: MainFragment7) : RecyclerView.Adapter<Recycle
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val t = TextView(fragment.getHostActivity())
+        val t = TextView(fragment.hostActivity)
         val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The margins are 16dp on every side, and the padding inside the background is 10dp.
         layoutParams.leftMargin = UiUtils.dp(16)
