@@ -22,14 +22,6 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun translate7Dao(): PhraseGroupDao2
 
-    val dao get() = picTranslationDao()
-
-    fun docDao() = docTranslationDao()
-
-    fun phraseGroupDao2() = translate7Dao()
-
-    fun clearAll() = clearAllTables()
-
     companion object {
         // Screens read and write on the main thread. Migration1To2 comes from
         // AppDatabase_Impl.getAutoMigrations.
@@ -40,26 +32,11 @@ abstract class AppDatabase : RoomDatabase() {
                 .build()
         }
 
-        @get:JvmName("db")
-        val database get() = instance
-
         fun getInstance() = instance
-
-        fun getDatabase() = instance
-
-        fun database() = instance
-
-        fun get() = instance
 
         // Opening the file now creates or migrates it here rather than at the first query.
         fun initialize(open: Boolean = true) {
             if (open) instance.openHelper.writableDatabase
         }
-
-        fun init() = initialize()
-
-        fun setup(open: Boolean) = initialize(open)
-
-        fun prepare() = initialize()
     }
 }

@@ -69,8 +69,8 @@ class ChatTranslateFragment : BaseFragment() {
     private fun refreshList() {
         // The database must be prepared before the DAO is read. The adapter's contents are
         // replaced, not appended to.
-        AppDatabase.prepare()
-        val chats = AppDatabase.database.chatDao().getAll()
+        AppDatabase.initialize()
+        val chats = AppDatabase.instance.chatDao().getAll()
         adapter.setItems(chats)
     }
 
@@ -140,7 +140,7 @@ class ChatTranslateFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener {
             messageCount = adapter.itemCount
             val shown = adapter.getItems().map { it.chatId }
-            val historyList = AppDatabase.database.chatDao().findRecent(messageCount).filter { it.chatId !in shown }
+            val historyList = AppDatabase.instance.chatDao().findRecent(messageCount).filter { it.chatId !in shown }
             binding.refreshLayout.finishRefresh()
             adapter.addItemsAtTop(historyList)
         }
@@ -156,7 +156,7 @@ class ChatTranslateFragment : BaseFragment() {
                     // nothing to restore.
                     adapter.setItems(emptyList())
                     binding.recyclerView.scrollToPosition(0)
-                    AppDatabase.database.chatDao().clear()
+                    AppDatabase.instance.chatDao().clear()
                     refreshList()
                 }.show()
 
@@ -209,9 +209,9 @@ class ChatTranslateFragment : BaseFragment() {
         // pauses do not insert duplicates.
         lifecycleScope.launch(Dispatchers.IO) {
             val list = adapter.getItems().filter {
-                AppDatabase.database.chatDao().exists(it.chatId).not()
+                AppDatabase.instance.chatDao().exists(it.chatId).not()
             }
-            AppDatabase.database.chatDao().insertAll(*list.toTypedArray())
+            AppDatabase.instance.chatDao().insertAll(*list.toTypedArray())
         }
     }
 

@@ -45,7 +45,7 @@ class DocRecordActivity : BaseActivity() {
             it.adapter = adapter
         })
         lifecycleScope.launch {
-            AppDatabase.getInstance().docDao().observeAll().collect {
+            AppDatabase.getInstance().docTranslationDao().observeAll().collect {
                 items.clear()
                 items.addAll(it)
                 adapter.notifyDataSetChanged()

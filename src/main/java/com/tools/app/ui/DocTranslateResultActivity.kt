@@ -111,7 +111,7 @@ class DocTranslateResultActivity : BaseActivity() {
     private fun handleUnsupported() {
         UiUtils.showToast(R.string.doc_x5_unsupported_toast)
         if (item.id == null) {
-            AppDatabase.getInstance().docDao().insert(item)
+            AppDatabase.getInstance().docTranslationDao().insert(item)
             FlowBus.post(FlowBusEvent.RECORD)
         }
         DocRecordActivity.start(this)
@@ -129,7 +129,7 @@ class DocTranslateResultActivity : BaseActivity() {
             // -1 stands for an unsaved item, so only stored rows are deleted.
             val id = item.id ?: -1L
             if (id != -1L) {
-                AppDatabase.getInstance().docDao().delete(listOf(id))
+                AppDatabase.getInstance().docTranslationDao().delete(listOf(id))
             }
             UiUtils.showToast(R.string.failed_to_view_pic_record)
             finish()
@@ -159,7 +159,7 @@ class DocTranslateResultActivity : BaseActivity() {
         // 收到事件时，若本条尚未入库则入库并关闭页面
         FlowBus.observe(this, FlowBusTag.RECORD) {
             if (item.id == null) {
-                AppDatabase.getInstance().docDao().insert(item)
+                AppDatabase.getInstance().docTranslationDao().insert(item)
                 FlowBus.post(FlowBusEvent.RECORD)
                 finish()
             }
@@ -179,7 +179,7 @@ class DocTranslateResultActivity : BaseActivity() {
      * RECORD is posted after the insert, so observers react once the row exists.
      */
     private fun saveAndExit() {
-        AppDatabase.getInstance().docDao().insert(item)
+        AppDatabase.getInstance().docTranslationDao().insert(item)
         FlowBus.post(FlowBusEvent.RECORD)
         DocRecordActivity.start(this)
         finish()

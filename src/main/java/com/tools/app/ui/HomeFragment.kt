@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment() {
 
     private fun initData() {
         // Init database
-        AppDatabase.init()
+        AppDatabase.initialize()
         // observe VIP flow
         lifecycleScope.launch {
             // A null settings value counts as non-VIP, so the title stays visible.

@@ -153,7 +153,7 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun initData() {
-        AppDatabase.setup(true)
+        AppDatabase.initialize(true)
         lifecycleScope.launch {
             Data.settingsFlow.collectLatest {
                 // The VIP card is re-evaluated on every settings emission and is hidden whenever
@@ -164,7 +164,7 @@ class MainFragment2 : BaseFragment() {
         lifecycleScope.launch {
             // Only the 10 most recent translations are shown. collectLatest replaces the list on
             // every database emission.
-            AppDatabase.database().translateDao().recentTranslates(10).collectLatest {
+            AppDatabase.getInstance().translateDao().recentTranslates(10).collectLatest {
                 // The list is copied into a new ArrayList before it is handed to the adapter.
                 textAdapter.submitList(ArrayList(it))
             }

@@ -66,7 +66,7 @@ class MainFragment3 : BaseFragment() {
     }
 
     private fun initData() {
-        AppDatabase.setup(true)
+        AppDatabase.initialize(true)
 
         lifecycleScope.launch {
             // The emitted value is ignored; the card's visibility is read again from

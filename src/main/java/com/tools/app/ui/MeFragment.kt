@@ -202,7 +202,7 @@ class MeFragment : BaseFragment() {
       // succeeded.
       AppCache.clear()
       PaySdk.clearSession()
-      AppDatabase.get().clearAll()
+      AppDatabase.getInstance().clearAllTables()
       AccountManager.clear()
     }
   }

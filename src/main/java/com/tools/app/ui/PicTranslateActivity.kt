@@ -368,7 +368,7 @@ class PicTranslateActivity : BaseActivity() {
         // Any exception from the lookup or JSON parsing is dropped, and the screen stays as
         // created. The returns inside the lambda leave loadRecord.
         runCatching {
-            val record = AppDatabase.getInstance().dao.findById(id)
+            val record = AppDatabase.getInstance().picTranslationDao().findById(id)
             if (record == null) {
                 finish()
                 return
@@ -384,7 +384,7 @@ class PicTranslateActivity : BaseActivity() {
             )
             // A record with no images or no results is deleted, and the screen closes.
             if (uriList.isEmpty() || resultList.isEmpty()) {
-                AppDatabase.getInstance().dao.deleteByIds(listOf(id))
+                AppDatabase.getInstance().picTranslationDao().deleteByIds(listOf(id))
                 showToast(R.string.failed_to_view_pic_record)
                 finish()
                 return
@@ -468,7 +468,7 @@ class PicTranslateActivity : BaseActivity() {
                 resultJson = GSON.toJson(resultList)
                 this.size = size
             }.also {
-                AppDatabase.getInstance().dao.insert(it)
+                AppDatabase.getInstance().picTranslationDao().insert(it)
                 FlowBus.post(FlowBusEvent.RECORDS_CHANGED)
                 PicTranslationRecordActivity.start(this@PicTranslateActivity)
                 finish()

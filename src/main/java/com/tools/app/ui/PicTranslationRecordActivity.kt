@@ -47,7 +47,7 @@ class PicTranslationRecordActivity : BaseActivity() {
             it.adapter = adapter
         })
         lifecycleScope.launch {
-            AppDatabase.getInstance().dao.observeAll().collect {
+            AppDatabase.getInstance().picTranslationDao().observeAll().collect {
                 items.clear()
                 items.addAll(it)
                 adapter.notifyDataSetChanged()

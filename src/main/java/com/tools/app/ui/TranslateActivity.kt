@@ -400,7 +400,7 @@ class TranslateActivity : BaseActivity() {
      */
     private fun clear() {
         currentTranslate?.let {
-            AppDatabase.getDatabase().translateDao().update(it)
+            AppDatabase.getInstance().translateDao().update(it)
         }
         currentTranslate = null
     }
@@ -468,7 +468,7 @@ class TranslateActivity : BaseActivity() {
             val isEmpty = result.updateGroups(like, favoriteGroup?.id)
             binding.favorite.setText(if (result.containsGroup(favoriteGroup?.id)) R.string.favorite_yes else R.string.favorite)
             binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
-            AppDatabase.getDatabase().translateDao().update(result)
+            AppDatabase.getInstance().translateDao().update(result)
             currentTranslate = result
             AddToGroupDialog.show(this, result, isEmpty) {
                 binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (it.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
@@ -513,7 +513,7 @@ class TranslateActivity : BaseActivity() {
         lifecycleScope.launch {
             // Holds the 10 most recent records. collectLatest replaces the adapter items with a
             // copy on each emission.
-            AppDatabase.getDatabase().translateDao().getRecent(10).collectLatest { list ->
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { list ->
                 adapter.submitList(ArrayList(list))
             }
         }

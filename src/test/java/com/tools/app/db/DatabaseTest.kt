@@ -24,7 +24,7 @@ class DatabaseTest {
 
     @Before
     fun open() {
-        AppDatabase.init()
+        AppDatabase.initialize()
         db.clearAllTables()
     }
 
@@ -36,13 +36,13 @@ class DatabaseTest {
         db.translate7Dao().getById(id7)!!.let { assertEquals("hi", it.sourceText); assertEquals(9L, it.groupId) }
         db.chatDao().upsert(Chat().apply { source = "a"; target = "b"; direction = 1 })
         assertEquals("b", db.chatDao().getAll().single().target)
-        db.dao.insertWithTimestamps(PicTranslation().apply { imagePaths = """["/x.jpg"]"""; resultJson = "[]" })
+        db.picTranslationDao().insertWithTimestamps(PicTranslation().apply { imagePaths = """["/x.jpg"]"""; resultJson = "[]" })
         val pic = db.picTranslationDao().observeAll().first().single()
-        assertEquals(listOf("/x.jpg"), db.dao.findById(pic.id!!)!!.paths)
-        db.docDao().insertWithTimestamps(DocTranslation().apply { fileName = "a.pdf"; format = "pdf"; resultPath = "/r.pdf" })
+        assertEquals(listOf("/x.jpg"), db.picTranslationDao().findById(pic.id!!)!!.paths)
+        db.docTranslationDao().insertWithTimestamps(DocTranslation().apply { fileName = "a.pdf"; format = "pdf"; resultPath = "/r.pdf" })
         val doc = db.docTranslationDao().observeAll().first().single()
         assertEquals("/r.pdf", db.docTranslationDao().findById(doc.id!!)!!.translatedPath)
-        db.docDao().deleteByIdsWithCleanup(listOf(doc.id!!))
+        db.docTranslationDao().deleteByIdsWithCleanup(listOf(doc.id!!))
         assertNull(db.docTranslationDao().findById(doc.id!!))
     }
 

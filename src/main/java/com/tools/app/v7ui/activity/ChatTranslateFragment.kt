@@ -73,7 +73,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
     private fun reloadHistory() {
         AppDatabase.initialize()
-        val db = AppDatabase.getDatabase()
+        val db = AppDatabase.getInstance()
         val all = db.chatDao().getAll()
         if (topBottomMode) {
             adapter.setMessages(all)
@@ -140,11 +140,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 // first row through groupId = newId with sortOrder 1. The first row keeps
                 // sortOrder 0 and only gets its phonetic JSON replaced below.
                 saveTranslateRecord(json, from, to, newId, 1, 0, 7)
-                val tmpRecord = AppDatabase.getDatabase().translate7Dao().getById(newId)
+                val tmpRecord = AppDatabase.getInstance().translate7Dao().getById(newId)
                 tmpRecord?.let {
                     val context = GSON.toJson(voiceBean)
                     it.phonetic = context
-                    AppDatabase.getDatabase().translate7Dao().update(it)
+                    AppDatabase.getInstance().translate7Dao().update(it)
                 }
             }
 
@@ -168,11 +168,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 voiceBean.status = 1
                 val json = GSON.toJson(voiceBean)
                 saveTranslateRecord(json, from, to, newId, 1, 0, 7)
-                val tmpRecord = AppDatabase.getDatabase().translate7Dao().getById(newId)
+                val tmpRecord = AppDatabase.getInstance().translate7Dao().getById(newId)
                 tmpRecord?.let {
                     val context = GSON.toJson(voiceBean)
                     it.phonetic = context
-                    AppDatabase.getDatabase().translate7Dao().update(it)
+                    AppDatabase.getInstance().translate7Dao().update(it)
                 }
 
                 adapter.appendMessages(listOf(chat))
@@ -219,7 +219,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         // An existing row is looked up only when recordId > 0. With 0, a new Translate7 is built,
         // so every caller here adds a row.
         val newRecord = if (recordId > 0)
-            AppDatabase.getDatabase().translate7Dao().getById(recordId) else null
+            AppDatabase.getInstance().translate7Dao().getById(recordId) else null
         val record = newRecord ?: Translate7()
         record.sourceId = recordId
         record.status = status
@@ -233,7 +233,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         record.targetText = sourceLangName
         record.targetLang = targetLangName
         record.groupId = groupId
-        return AppDatabase.getDatabase().translate7Dao().upsert(record)
+        return AppDatabase.getInstance().translate7Dao().upsert(record)
     }
 
     private fun setupView() {

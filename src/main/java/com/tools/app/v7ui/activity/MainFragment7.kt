@@ -1130,22 +1130,22 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             docTranslation.setPages(result.getPages())
             // If the record was deleted while translating, the result is dropped and nothing is
             // written.
-            val translate = AppDatabase.getDatabase().translate7Dao().getById(translateId) ?: return
+            val translate = AppDatabase.getInstance().translate7Dao().getById(translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
             doc.translation = docTranslation
             // Status 1 marks success and 2 marks failure; the bean is stored as JSON in the
             // phonetic column.
             doc.status = 1
             translate.phonetic = GSON.toJson(doc)
-            AppDatabase.getDatabase().translate7Dao().update(translate)
+            AppDatabase.getInstance().translate7Dao().update(translate)
         }
 
         override fun onError() {
-            val translate = AppDatabase.getDatabase().translate7Dao().getById(this.translateId) ?: return
+            val translate = AppDatabase.getInstance().translate7Dao().getById(this.translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
             doc.status = 2
             translate.phonetic = GSON.toJson(doc)
-            AppDatabase.getDatabase().translate7Dao().update(translate)
+            AppDatabase.getInstance().translate7Dao().update(translate)
         }
     }
 
@@ -1181,26 +1181,26 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         override fun onError() {
             UiUtils.showToast(R.string.audio_translate_fail)
             voice.status = 2
-            AppDatabase.getDatabase().translate7Dao().getById(targetTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(targetTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
-            AppDatabase.getDatabase().translate7Dao().getById(sourceTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(sourceTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
         }
 
         override fun onResponse(result: TranslateResult) {
             voice.result = result
             voice.status = 1
-            AppDatabase.getDatabase().translate7Dao().getById(targetTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(targetTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
-            AppDatabase.getDatabase().translate7Dao().getById(sourceTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(sourceTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
         }
     }

@@ -16,7 +16,7 @@ class MainFragmentLogoutTask(private val fragment: MainFragment7) {
         (fragment.hostActivity as? BaseActivity)?.dismissLoadingDialog()
         // Local tables are wiped only after a successful logout; if it fails, local data stays.
         if (result) {
-            AppDatabase.get().clearAllTables()
+            AppDatabase.getInstance().clearAllTables()
             UiUtils.showToast(R.string.logout_success)
         }
     }

@@ -27,7 +27,7 @@ class MainFragmentUnregisterTask(private val fragment: MainFragment7) {
         LanguageRepository.cache.clear()
         AccountManager2.clearSession()
         PaySdk.instance.release()
-        AppDatabase.get().clearAllTables()
+        AppDatabase.getInstance().clearAllTables()
         AccountManager.clearAccount()
     }
 }

@@ -106,7 +106,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
         }
 
         // 一次性更新所有项
-        AppDatabase.getInstance().phraseGroupDao2().update(*translates.toTypedArray())
+        AppDatabase.getInstance().translate7Dao().update(*translates.toTypedArray())
 
         dismiss()
     }
