@@ -115,7 +115,7 @@ fun checkVipAccess(
             callback?.invoke(true)
         }
     } else {
-        VipActivity.openVip(context, from) {
+        VipActivity.start(context, from) {
             callback?.invoke(true)
         }
     }

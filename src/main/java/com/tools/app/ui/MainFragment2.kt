@@ -241,7 +241,7 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun onVipBannerClick(v: View) {
-        VipActivity.show(hostActivity, "banner")
+        VipActivity.start(hostActivity, "banner")
     }
 
     private fun onRecordClick(v: View) {
@@ -371,7 +371,7 @@ class MainFragment2 : BaseFragment() {
             // status false instead of enabling offline mode.
             if (!Data.isConfigEnabled) {
                 Data.setVipStatus(false)
-                VipActivity.show(hostActivity, "offline")
+                VipActivity.start(hostActivity, "offline")
                 return
             }
             // The VIP status is set to true before the languages are checked. Each failed check

@@ -148,7 +148,7 @@ class MainFragment3 : BaseFragment() {
         }
 
         binding.vipCard.setOnClickListener {
-            VipActivity.open(hostActivity(), from = "banner")
+            VipActivity.start(hostActivity(), from = "banner")
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity())
@@ -362,7 +362,7 @@ class MainFragment3 : BaseFragment() {
         // instead of enabling offline mode.
         if (!Data.isConfigEnabled) {
             Data.setVipStatus(false)
-            VipActivity.open(hostActivity(), from = "offline")
+            VipActivity.start(hostActivity(), from = "offline")
             return
         }
         // 开通离线功能

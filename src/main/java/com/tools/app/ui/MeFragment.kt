@@ -211,7 +211,7 @@ class MeFragment : BaseFragment() {
     if (Data.isConfigEnabled) {
       UIHelper.startPayment(hostActivity)
     } else {
-      VipActivity.open(hostActivity, "setting")
+      VipActivity.start(hostActivity, "setting")
     }
   }
 

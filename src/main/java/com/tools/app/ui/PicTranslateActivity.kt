@@ -218,12 +218,12 @@ class PicTranslateActivity : BaseActivity() {
                 AppContext.getMainHandler().postDelayed({
                     stopScanAnimation()
                     binding.translateButton.visibility = View.VISIBLE
-                    VipActivity.checkAccess(this, fromPage) {
+                    VipActivity.start(this, fromPage) {
                         startTranslating()
                     }
                 }, delay)
             } else {
-                VipActivity.checkAccess(this, fromPage) {
+                VipActivity.start(this, fromPage) {
                     startTranslating()
                 }
             }

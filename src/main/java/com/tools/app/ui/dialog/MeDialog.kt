@@ -210,7 +210,7 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
         if (Data.isConfigEnabled) {
             UIHelper.startPayment(activity)
         } else {
-            VipActivity.open(activity, "setting")
+            VipActivity.start(activity, "setting")
         }
 
     }

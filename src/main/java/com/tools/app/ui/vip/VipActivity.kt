@@ -66,13 +66,5 @@ class VipActivity : BaseActivity() {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
-
-        fun show(context: Context, from: String) = start(context, from)
-
-        fun open(context: Context, from: String) = start(context, from)
-
-        fun openVip(context: Context, from: String, onSuccess: () -> Unit) = start(context, from, onSuccess)
-
-        fun checkAccess(context: Context, from: String, onSuccess: () -> Unit) = start(context, from, onSuccess)
     }
 }

@@ -176,8 +176,8 @@ class DocTranslateResultActivity : BaseActivity() {
         // just closes.
         if (item.id == null) {
             MessageDialog(this).apply {
-                setMessage(getString(R.string.recognition_result_exit_tips))
-                setPositiveButton(getString(R.string.ok)) {
+                setContent(getString(R.string.recognition_result_exit_tips))
+                setButton(getString(R.string.ok)) {
                     MainActivity.start(this@DocTranslateResultActivity)
                     finish()
                 }

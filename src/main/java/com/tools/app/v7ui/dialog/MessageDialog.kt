@@ -67,10 +67,6 @@ open class MessageDialog(private val context: Context) : BaseDialog(context) {
         binding.content.text = content
     }
 
-    fun setMessage(message: String) = setContent(message)
-
-    fun setPositiveButton(text: String, listener: View.OnClickListener? = null) = setButton(text, 0, listener)
-
     fun setNegativeButton(text: String) = apply {
         binding.cancelButton.text = text
     }
