@@ -20,8 +20,6 @@ object AccountManager2 {
     /** The offline-translation switch (it also hides "auto", which offline cannot detect). */
     fun isVip() = kv.decodeBool(KEY_VIP, false)
     fun setVip(vip: Boolean) = kv.encode(KEY_VIP, vip)
-    fun isAutoDetect() = isVip()
-    fun isAutoDetectDisabled() = isVip()
     fun isVipUser() = kv.decodeBool("vip_user", false)
 
     fun saveUserInfoJson(json: String) = kv.encode(KEY_USER, json)
@@ -32,30 +30,17 @@ object AccountManager2 {
     fun getCount(type: String) = kv.decodeLong("count_$type", 0L)
     fun setCount(type: String, count: Long) = kv.encode("count_$type", count)
 
-    fun loadFromLang(type: Int) = kv.decodeString("from_$type", "auto") ?: "auto"
-    fun loadToLang(type: Int) = kv.decodeString("to_$type", "en") ?: "en"
     fun saveFromLang(type: Int, lang: String) = kv.encode("from_$type", lang)
     fun saveToLang(type: Int, lang: String) = kv.encode("to_$type", lang)
-    fun getFromLang(type: Int) = loadFromLang(type)
-    fun getToLang(type: Int) = loadToLang(type)
-    fun getSourceLang(type: Int) = loadFromLang(type)
-    fun getTargetLang(type: Int) = loadToLang(type)
-    fun getFromLangFor(type: Int) = loadFromLang(type)
-    fun getToLangFor(type: Int) = loadToLang(type)
-    fun setFromLang(type: Int, lang: String) = saveFromLang(type, lang)
-    fun setSourceLang(type: Int, lang: String) = saveFromLang(type, lang)
+    fun getFromLang(type: Int) = kv.decodeString("from_$type", "auto") ?: "auto"
+    fun getToLang(type: Int) = kv.decodeString("to_$type", "en") ?: "en"
 
     fun isLangDownloaded(code: String) = kv.decodeBool("lang_$code", false)
     fun setLangDownloaded(code: String, downloaded: Boolean) = kv.encode("lang_$code", downloaded)
-    fun setOfflineLangDownloaded(code: String, downloaded: Boolean) = setLangDownloaded(code, downloaded)
-    fun isInstalled(code: String) = isLangDownloaded(code)
-    fun setInstalled(code: String, installed: Boolean) = setLangDownloaded(code, installed)
 
     /** Forgets the signed-in user's data; counters and language settings stay. */
     fun clear() {
         kv.removeValueForKey(KEY_USER)
         kv.removeValueForKey(KEY_VIP)
     }
-
-    fun clearSession() = clear()
 }

@@ -107,7 +107,7 @@ private suspend fun finishOfflineLangDownload(callback: TextCallback) {
     // The downloaded flag is set before onFinish posts its status. The job is removed last.
     callback.getLang()
         ?.let {
-            AccountManager2.setOfflineLangDownloaded(it.toString(), true)
+            AccountManager2.setLangDownloaded(it.toString(), true)
         }
     // 回调
     callback.onFinish()

@@ -287,9 +287,9 @@ class HomeFragment : BaseFragment() {
                 var from = AccountManager2.getFromLang(0)
                 val to = AccountManager2.getToLang(0)
                 // Auto detect
-                if (AccountManager2.isAutoDetect() && from == "auto") {
+                if (AccountManager2.isVip() && from == "auto") {
                     from = if (to == "zh") "en" else "zh"
-                    AccountManager2.setFromLang(0, from)
+                    AccountManager2.saveFromLang(0, from)
                 }
 
                 // Both languages must support offline translation

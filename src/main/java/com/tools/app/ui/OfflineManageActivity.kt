@@ -84,8 +84,8 @@ class OfflineManageActivity : BaseActivity() {
 
     private fun onOfflineCheckedChanged(isChecked: Boolean) {
         val binding = this@OfflineManageActivity.binding
-        var source = AccountManager2.getSourceLang(0)
-        val target = AccountManager2.getTargetLang(0)
+        var source = AccountManager2.getFromLang(0)
+        val target = AccountManager2.getToLang(0)
 
         when {
             !isChecked -> {
@@ -106,7 +106,7 @@ class OfflineManageActivity : BaseActivity() {
         // unless the target is "zh", in which case it is "en".
         if (source == "auto") {
             source = if (target == "zh") "en" else "zh"
-            AccountManager2.setSourceLang(0, source)
+            AccountManager2.saveFromLang(0, source)
         }
         val hasSource = isLanguageReady(source)
         val hasTarget = isLanguageReady(target)
@@ -166,7 +166,7 @@ class OfflineManageActivity : BaseActivity() {
             .setButton(getString(R.string.delete)) {
                 val path = appContext.noBackupFilesDir.path + "/com.google.mlkit.translate.models/en_$lang"
                 FileUtils2.delete(path)
-                AccountManager2.setInstalled(lang, false)
+                AccountManager2.setLangDownloaded(lang, false)
                 // Only this row is rebound, and since isInstalled is now false it shows Download.
                 adapter.notifyItemChanged(position)
                 showToast(getString(R.string.delete_success))
@@ -193,7 +193,7 @@ class OfflineManageActivity : BaseActivity() {
                 // disabled in onBindViewHolder.
                 if (code == "en") return@setOnClickListener
 
-                if (AccountManager2.isInstalled(code)) {
+                if (AccountManager2.isLangDownloaded(code)) {
                     showDeleteDialog(position)
                 } else {
                     val translator = ApiTranslator
@@ -230,7 +230,7 @@ class OfflineManageActivity : BaseActivity() {
             } else {
                 binding.button.isEnabled = true
                 when {
-                    AccountManager2.isInstalled(lang.code) -> {
+                    AccountManager2.isLangDownloaded(lang.code) -> {
                         binding.button.setBackgroundResource(R.drawable.bg_delete_btn)
                         binding.button.setTextColor(getColorCompat(R.color.red))
                         binding.button.setText(R.string.delete)

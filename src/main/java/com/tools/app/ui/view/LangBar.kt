@@ -221,8 +221,8 @@ class LangBar @JvmOverloads constructor(
         this.type = type
         // Loads and re-saves the pair stored for this type. Call it before reading the languages
         // or opening the dialog.
-        setFromLang(AccountManager2.loadFromLang(type))
-        setToLang(AccountManager2.loadToLang(type))
+        setFromLang(AccountManager2.getFromLang(type))
+        setToLang(AccountManager2.getToLang(type))
     }
 
     fun getFromLang(): String = fromLang

@@ -25,7 +25,7 @@ class MainFragmentUnregisterTask(private val fragment: MainFragment7) {
         // Unlike logout, local state is always cleared, even if unregister failed; only the toast
         // depends on the result.
         LanguageRepository.cache.clear()
-        AccountManager2.clearSession()
+        AccountManager2.clear()
         PaySdk.instance.release()
         AppDatabase.getInstance().clearAllTables()
         AccountManager.clearAccount()

@@ -76,7 +76,7 @@ class LangBar @JvmOverloads constructor(
                 changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
             // Hides the auto choice for types 3 and 4, and whenever auto-detect is disabled.
-            val showAutoOption = (type !in listOf(3, 4) && !AccountManager2.instance.isAutoDetectDisabled())
+            val showAutoOption = (type !in listOf(3, 4) && !AccountManager2.instance.isVip())
             // The side index shows only for types 0 and 2. Offline languages are enabled only for
             // type 0.
             dialog.setSideIndexVisible(type == 0 || type == 2)
@@ -105,7 +105,7 @@ class LangBar @JvmOverloads constructor(
                 toLang = newToLang
                 changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
-            val showAutoOption = (type !in listOf(3, 4) || !AccountManager2.instance.isAutoDetectDisabled())
+            val showAutoOption = (type !in listOf(3, 4) || !AccountManager2.instance.isVip())
             dialog.setSideIndexVisible(type == 0 || type == 2)
                 .setFromTabSelected(false)
                 .setShowAutoOption(showAutoOption)
@@ -169,7 +169,7 @@ class LangBar @JvmOverloads constructor(
      * source that differs from the target: target "zh" gives "en", anything else gives "zh".
      */
     fun resolveAutoLang() {
-        if (AccountManager2.instance.isAutoDetectDisabled() && fromLang == "auto") {
+        if (AccountManager2.instance.isVip() && fromLang == "auto") {
             if(toLang == "zh") {
                 fromLang = "en"
             } else {
@@ -240,8 +240,8 @@ class LangBar @JvmOverloads constructor(
         // written back under the new type.
         this.type = type
         val acc = AccountManager2.instance
-        fromLang = acc.getFromLangFor(type)
-        toLang = acc.getToLangFor(type)
+        fromLang = acc.getFromLang(type)
+        toLang = acc.getToLang(type)
     }
 
     fun getFromTextStr(): String = binding.fromLang.text.toString()
