@@ -34,10 +34,6 @@ object AppCache {
     fun clear() = AccountManager2.clear()
 }
 
-object DocFormats {
-    fun webFormats() = LanguageRepository.webFormats()
-}
-
 /** The hidden values stay encoded: these hand the value on unchanged. */
 object TextCipher {
     fun decrypt(text: String, key: String) = text

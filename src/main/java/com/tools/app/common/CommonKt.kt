@@ -76,9 +76,9 @@ fun getLanguageCount() = LanguageRepository.languageMap.size
 fun isLanguageReady(lang: String) = LanguageRepository.languageMap[lang]?.offlineSupport == true
 fun isLanguageAvailable(category: Int, lang: String): Boolean {
     val list = when (category) {
-        0 -> LanguageRepository.getBuiltinLanguages() + LanguageRepository.getAutoLanguages()
+        0 -> LanguageRepository.getLanguages() + LanguageRepository.getAutoLanguages()
         1 -> LanguageRepository.getRecentLanguages()
-        2 -> LanguageRepository.getBuiltinLanguages() + LanguageRepository.getCustomLanguages()
+        2 -> LanguageRepository.getLanguages() + LanguageRepository.getSourceLanguages()
         3 -> LanguageRepository.getFavoriteLanguages()
         else -> LanguageRepository.getAutoLanguages()
     }

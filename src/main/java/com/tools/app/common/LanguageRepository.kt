@@ -11,7 +11,6 @@ import com.tools.app.request.loadSupportedLanguages
  */
 class LanguageRepository {
     companion object {
-        val instance get() = this
         val languages = mutableListOf<Language>()
         val sortedLanguages = mutableListOf<Language>()
         val commonLanguages = mutableListOf<Language>()
@@ -44,18 +43,12 @@ class LanguageRepository {
 
         @JvmName("languageList")
         fun getLanguages(): List<Language> = languages
-        fun getBuiltinLanguages(): List<Language> = languages
         fun getAllLanguages() = commonLanguages + sortedLanguages
-        fun getOnlineLanguages() = getAllLanguages()
         fun getAutoLanguages() = listOf(Language.getAuto())
-        fun getAutoOptions() = getAutoLanguages()
-        fun getFrequentLanguages(): List<Language> = commonLanguages
         fun getRecentLanguages(): List<Language> = commonLanguages
         fun getSourceLanguages(): List<Language> = translationLanguages
-        fun getCustomLanguages(): List<Language> = translationLanguages
         fun getFavoriteLanguages(): List<Language> = voiceLanguages
         fun getOfflineLanguages() = sortedLanguages.filter { it.offlineSupport }
-        fun webFormats() = previewFormats
         fun getDocIcon(extension: String) = R.drawable.home_doc
     }
 }

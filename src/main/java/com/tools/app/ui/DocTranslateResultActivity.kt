@@ -186,7 +186,7 @@ class DocTranslateResultActivity : BaseActivity() {
     }
 
     private fun isWebFormat(format: String): Boolean {
-        return format in LanguageRepository.webFormats()
+        return format in LanguageRepository.previewFormats
     }
 
     /**

@@ -125,7 +125,7 @@ class LangBar @JvmOverloads constructor(
             }
 
             1 -> {
-                LanguageRepository.getFrequentLanguages()
+                LanguageRepository.getRecentLanguages()
             }
 
             2 -> {

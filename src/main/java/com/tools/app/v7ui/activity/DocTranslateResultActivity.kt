@@ -9,7 +9,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.FlowBusEvent
 import com.tools.app.FlowBusTag
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.DocFormats
+import com.tools.app.common.LanguageRepository
 import com.tools.app.common.FileUtils
 import com.tools.app.common.UiUtils
 import com.tools.app.common.ensureStoragePermission
@@ -164,7 +164,7 @@ class DocTranslateResultActivity : BaseActivity() {
     }
 
     private fun isWebFormat(format: String): Boolean {
-        return DocFormats.webFormats().contains(format)
+        return LanguageRepository.previewFormats.contains(format)
     }
 
     override fun onBackPressed() {

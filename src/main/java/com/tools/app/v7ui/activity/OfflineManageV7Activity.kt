@@ -51,7 +51,7 @@ class OfflineManageV7Activity : BaseActivity() {
      * A snapshot taken at construction; adapter positions and the progress loop both index into
      * this list.
      */
-    private val languages: MutableList<Language> = LanguageRepository.instance.getLanguages().toMutableList()
+    private val languages: MutableList<Language> = LanguageRepository.getLanguages().toMutableList()
 
     private var updateJob: Job? = null
 

@@ -144,19 +144,19 @@ class LangBar @JvmOverloads constructor(
         val repo = LanguageRepository.Companion
         return when (type) {
             0 -> {
-                repo.getAutoOptions() + repo.getAllLanguages()
+                repo.getAutoLanguages() + repo.getAllLanguages()
             }
             1 -> {
                 repo.getSourceLanguages()
             }
             2 -> {
-                repo.getAutoOptions() +  repo.getOnlineLanguages()
+                repo.getAutoLanguages() +  repo.getAllLanguages()
             }
             3 -> {
                 repo.getOfflineLanguages()
             }
             4 -> {
-                repo.getAutoOptions() + repo.getAllLanguages()
+                repo.getAutoLanguages() + repo.getAllLanguages()
             }
             else -> {
                 repo.getAllLanguages()
