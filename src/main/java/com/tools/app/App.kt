@@ -18,7 +18,7 @@ import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.executor
 import com.tools.app.common.isPremiumUser
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
 import com.tools.app.flowbus.FlowBus
@@ -126,7 +126,7 @@ class App: MultiDexApplication() {
                     PayAvatarConfig(loadPic = { imageView ->
                         val avatar = Data.settingsFlow.value.avatar ?: ""
                         if (avatar.isNotEmpty()) {
-                            imageView.loadImage(avatar, R.drawable.avatar)
+                            UiUtils.loadImage(imageView, avatar, R.drawable.avatar)
                         } else {
                             imageView.setImageResource(R.drawable.avatar)
                         }

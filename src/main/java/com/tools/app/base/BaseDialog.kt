@@ -39,7 +39,7 @@ open class BaseDialog(
      * stops its jobs.
      */
     fun getScope(): CoroutineScope =
-        UiUtils.findActivity(context)?.lifecycleScope ?: MainScope()
+        UiUtils.findFragmentActivity(context)?.lifecycleScope ?: MainScope()
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job {
         val job = getScope().launch(block = block)
@@ -53,7 +53,7 @@ open class BaseDialog(
         val right = view.paddingRight
         val bottom = view.paddingBottom
         // Adds to the existing bottom padding, so each call adds the navigation bar height again.
-        val navBarFlipHeight = UiUtils.findActivity(context)?.let { UiUtils.getNavigationBarHeight(it) } ?: 0
+        val navBarFlipHeight = UiUtils.findFragmentActivity(context)?.let { UiUtils.getNavigationBarHeight(it) } ?: 0
         view.setPadding(left, top, right, bottom + navBarFlipHeight)
     }
 

@@ -358,7 +358,7 @@ object UIHelper {
             )
             (activity as? BaseActivity)?.dismissLoadingDialog()
             // The toast shows message, not messageInfo.
-            UiUtils.showToastText(message)
+            UiUtils.showToast(message)
         }
 
         override fun onLoginSuccess(info: UserInfo) {

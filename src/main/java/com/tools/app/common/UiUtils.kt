@@ -38,15 +38,10 @@ object UiUtils {
     }
 
     fun showToast(@StringRes res: Int) = showToast(appContext.getString(res))
-    fun showToastText(text: String) = showToast(text)
-    fun showTextToast(text: String) = showToast(text)
-    fun showToastRes(@StringRes res: Int) = showToast(res)
-    fun showToastById(@StringRes res: Int) = showToast(res)
 
     fun dp(value: Int) = dpToPx(value)
     fun dpToPx(value: Int) = com.tools.app.common.dpToPx(value)
     fun dpFloat(value: Float) = value * appContext.resources.displayMetrics.density
-    fun dpToPxFloat(value: Float) = dpFloat(value)
 
     /** The FragmentActivity a (possibly wrapped) context belongs to. */
     fun findFragmentActivity(context: Context?): FragmentActivity? {
@@ -58,7 +53,6 @@ object UiUtils {
         return null
     }
 
-    fun findActivity(context: Context?) = findFragmentActivity(context)
     fun findFragmentManager(context: Context?) = findFragmentActivity(context)?.supportFragmentManager
 
     fun getNavigationBarHeight(activity: Activity) = ViewCompat.getRootWindowInsets(activity.window.decorView)
@@ -78,12 +72,7 @@ object UiUtils {
         Glide.with(view).load(url).placeholder(placeholder).error(placeholder).into(view)
     }
 
-    fun loadIcon(view: ImageView, path: String?) = loadImage(view, path)
-
     fun setOnClickListeners(vararg views: View, block: (View) -> Unit) = views.forEach { v -> v.setOnClickListener { block(it) } }
-    fun setClicks(vararg views: View, block: (View) -> Unit) = setOnClickListeners(*views, block = block)
-    fun onClick(vararg views: View, block: (View) -> Unit) = setOnClickListeners(*views, block = block)
-    fun setClickListeners(views: Array<out View>, block: (View) -> Unit) = setOnClickListeners(*views, block = block)
 
     /** Rounds the view's corners by radius dp. */
     fun setCornerRadius(view: View, radius: Float) {
@@ -97,10 +86,6 @@ object UiUtils {
 
 fun showToast(text: String) = UiUtils.showToast(text)
 fun showToast(@StringRes res: Int) = UiUtils.showToast(res)
-fun toast(text: String) = UiUtils.showToast(text)
-fun toast(@StringRes res: Int) = UiUtils.showToast(res)
-@JvmName("toastRes")
-fun Int.toast() = UiUtils.showToast(this)
 
 /** A toast at offsetY px below the centre of the screen. */
 fun showText(text: String, offsetY: Int = 0) {
@@ -111,32 +96,12 @@ fun showText(text: String, offsetY: Int = 0) {
 
 val Int.dp get() = UiUtils.dp(this)
 val Float.dp get() = UiUtils.dpFloat(this)
-val Float.dpF get() = UiUtils.dpFloat(this)
-@JvmName("dpOf")
-fun Float.dp() = UiUtils.dpFloat(this)
-fun Int.dpInt() = UiUtils.dp(this)
-fun Int.dpToPx() = UiUtils.dp(this)
 fun dp(value: Int) = UiUtils.dp(value)
 fun dp(value: Float) = UiUtils.dpFloat(value)
-fun dpToPxF(value: Float) = UiUtils.dpFloat(value)
-
-fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int = 0) = UiUtils.loadImage(this, url, placeholder)
-@JvmName("loadImageInto")
-fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0) = UiUtils.loadImage(view, url, placeholder)
 
 fun View.setRoundRect(radius: Float) = UiUtils.setCornerRadius(this, radius)
-fun View.roundCorners(radius: Float) = UiUtils.setCornerRadius(this, radius)
-fun setCornerRadius(view: View, radius: Float) = UiUtils.setCornerRadius(view, radius)
 fun TextView.setStrikeThrough(strike: Boolean) {
     paintFlags = if (strike) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
-fun onClick(vararg views: View, block: (View) -> Unit) = UiUtils.setOnClickListeners(*views, block = block)
-fun setClickListeners(vararg views: View, block: (View) -> Unit) = UiUtils.setOnClickListeners(*views, block = block)
 fun setLongClickListeners(vararg views: View, block: (View) -> Boolean) = views.forEach { v -> v.setOnLongClickListener { block(it) } }
-
-fun Context.fragmentActivity() = UiUtils.findFragmentActivity(this)
-fun getActivity(context: Context?) = UiUtils.findFragmentActivity(context)
-fun findActivity(context: Context?) = UiUtils.findFragmentActivity(context)
-fun findFragmentActivity(context: Context?) = UiUtils.findFragmentActivity(context)
-fun getNavigationBarHeight(activity: Activity) = UiUtils.getNavigationBarHeight(activity)

@@ -80,7 +80,7 @@ class DocTranslateResultActivity : BaseActivity() {
                 override fun onSuccess(path: String) {
                     // The message names the file and the download folder, not the returned path.
                     val msg = getString(R.string.doc_download_success, fileName, FileUtils.downloadDir())
-                    UiUtils.showToastText(msg)
+                    UiUtils.showToast(msg)
                 }
             })
         }

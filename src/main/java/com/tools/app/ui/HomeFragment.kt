@@ -27,9 +27,8 @@ import com.tools.app.common.getColorCompat
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageReady
 import com.tools.app.common.isQuotaExceeded
-import com.tools.app.common.onClick
-import com.tools.app.common.setCornerRadius
-import com.tools.app.common.toast
+import com.tools.app.common.UiUtils
+import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.ApiTranslator
@@ -89,11 +88,11 @@ class HomeFragment : BaseFragment() {
         binding.inputIcon.setOnClickListener {
             onInputIconClick(b)
         }
-        onClick(binding.docTranslate) {
+        UiUtils.setOnClickListeners(binding.docTranslate) {
             val activity = hostActivity
             activity.startActivity(Intent(activity, DocActivity::class.java))
         }
-        onClick(binding.realtimeTranslate) {
+        UiUtils.setOnClickListeners(binding.realtimeTranslate) {
             val activity = hostActivity
             activity.startActivity(Intent(activity, RealtimeActivity::class.java))
         }
@@ -103,7 +102,7 @@ class HomeFragment : BaseFragment() {
         binding.camera.setOnClickListener {
             onCameraClick()
         }
-        onClick(binding.capture, binding.captureIcon) {
+        UiUtils.setOnClickListeners(binding.capture, binding.captureIcon) {
             OcrCameraActivity.start(requireContext())
         }
         binding.voiceTranslate.setOnClickListener {
@@ -126,7 +125,7 @@ class HomeFragment : BaseFragment() {
 
     private fun initView() {
         binding.homeTitle.append(" ")
-        setCornerRadius(binding.recentlyScroll, 20f)
+        UiUtils.setCornerRadius(binding.recentlyScroll, 20f)
         setupViews(binding)
     }
 
@@ -294,12 +293,12 @@ class HomeFragment : BaseFragment() {
 
                 // Both languages must support offline translation
                 if (!isLanguageReady(from)) {
-                    toast(getString(R.string.offline_lang_not_support, getLanguageName(from)))
+                    showToast(getString(R.string.offline_lang_not_support, getLanguageName(from)))
                     Data.setVipStatus(false)
                     return
                 }
                 if (!isLanguageReady(to)) {
-                    toast(getString(R.string.offline_lang_not_support, getLanguageName(to)))
+                    showToast(getString(R.string.offline_lang_not_support, getLanguageName(to)))
                     Data.setVipStatus(false)
                     return
                 }
@@ -331,7 +330,7 @@ class HomeFragment : BaseFragment() {
     private fun onOfflineDownloadClick(langCode: String) {
         // Already downloading
         if (ApiTranslator.isDownloading(langCode)) {
-            toast(getString(R.string.offline_lang_downloading, getLanguageName(langCode)))
+            showToast(getString(R.string.offline_lang_downloading, getLanguageName(langCode)))
             return
         }
         // Start downloading the offline package

@@ -21,7 +21,7 @@ import com.tools.app.common.UIHelper
 import com.tools.app.common.dp
 import com.tools.app.common.getStringById
 import com.tools.app.common.isOfflineMode
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
 import com.tools.app.request.isOfflineSupportEnabled
@@ -126,7 +126,7 @@ class MeFragment : BaseFragment() {
           // An empty account name falls back to the uid. For example, name "" and uid "123" give
           // "ID：123".
           binding.userId.text = "ID：" + accountName.ifEmpty { it.uid() }
-          binding.avatar.loadImage(it.avatarUrl(), R.drawable.avatar)
+          UiUtils.loadImage(binding.avatar, it.avatarUrl(), R.drawable.avatar)
         } else {
           binding.userId.text = getString(R.string.app_name)
           binding.avatar.setImageResource(R.drawable.avatar)

@@ -28,7 +28,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.dp
-import com.tools.app.common.dpF
 import com.tools.app.common.extraKey
 import com.tools.app.common.getColorCompat
 import com.tools.app.common.serverKey
@@ -356,7 +355,7 @@ class PhraseListActivity : BaseActivity() {
 
         val model = ShapeAppearanceModel.builder()
             .setAllCorners(RoundedCornerTreatment())
-            .setAllCornerSizes(10f.dpF)
+            .setAllCornerSizes(10f.dp)
             .build()
 
         val bg = MaterialShapeDrawable(model).apply {
@@ -364,7 +363,7 @@ class PhraseListActivity : BaseActivity() {
             setPaintStyle(Paint.Style.FILL)
             setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
             initializeElevationOverlay(this@PhraseListActivity)
-            setElevation(3f.dpF)
+            setElevation(3f.dp)
         }
         container.background = bg
 

@@ -35,7 +35,7 @@ import com.tools.app.common.FileUtils
 import com.tools.app.common.GSON
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.dpToPx
-import com.tools.app.common.dpToPxF
+import com.tools.app.common.dp
 import com.tools.app.common.getScreenHeight
 import com.tools.app.common.isQuotaExceeded
 import com.tools.app.common.showToast
@@ -243,7 +243,7 @@ class PicTranslateActivity : BaseActivity() {
         val animator = ObjectAnimator.ofFloat(
             binding.scanningImage,
             View.TRANSLATION_Y,
-            -dpToPxF(100f), toValue, 0f,
+            -dp(100f), toValue, 0f,
         )
         animator.duration = 4000
         animator.repeatCount = ObjectAnimator.INFINITE
@@ -517,8 +517,8 @@ class PicTranslateActivity : BaseActivity() {
                     RecyclerView.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 shapeAppearanceModel = ShapeAppearanceModel.builder().setTopLeftCorner(
-                    CornerFamily.ROUNDED, dpToPxF(20f)
-                ).setTopRightCorner(CornerFamily.ROUNDED, dpToPxF(20f)).build()
+                    CornerFamily.ROUNDED, dp(20f)
+                ).setTopRightCorner(CornerFamily.ROUNDED, dp(20f)).build()
                 setOnClickListener {
                     this@ResultAdapter.onItemClicked()
                 }

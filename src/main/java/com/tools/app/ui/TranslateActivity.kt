@@ -413,7 +413,7 @@ class TranslateActivity : BaseActivity() {
         MessageDialog(this).setContent(getString(R.string.offline_lang_tip, getLanguageName(lang)))
             .setButton(getString(R.string.download)) {
                 if (ApiTranslator.isDownloading(lang)) {
-                    UiUtils.showToastText(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
+                    UiUtils.showToast(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
                     return@setButton
                 }
                 getTranslator().speak(lang, ApiTranslator.createLangTask(lang))

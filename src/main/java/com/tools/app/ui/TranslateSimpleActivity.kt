@@ -31,7 +31,6 @@ import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageReady
 import com.tools.app.common.showToast
 import com.tools.app.common.speakTranslation
-import com.tools.app.common.toast
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate
@@ -235,7 +234,7 @@ class TranslateSimpleActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val inputText = binding.input.text.toString().trim()
                 if (inputText.isEmpty()) {
-                    toast(R.string.plz_input_words)
+                    showToast(R.string.plz_input_words)
                     return@setOnEditorActionListener true
                 }
                 KeyboardUtils.hideKeyboard(this)
@@ -261,7 +260,7 @@ class TranslateSimpleActivity : BaseActivity() {
         binding.translate.setOnClickListener {
             val inputText = binding.input.text.toString().trim()
             if (inputText.isEmpty()) {
-                toast(R.string.plz_input_words)
+                showToast(R.string.plz_input_words)
                 return@setOnClickListener
             }
             KeyboardUtils.hideKeyboard(this)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.common.purchaseSkin
 import com.tools.app.common.skinStyle
 import com.tools.app.db.PhraseGroup
@@ -49,7 +49,7 @@ class FavoriteGroupAdapter(private val onItemClick: ((PhraseGroup) -> Unit)? = n
                 }
 
             } else {
-                loadImage(icon, group.icon)
+                UiUtils.loadImage(icon, group.icon)
             }
         }
     }

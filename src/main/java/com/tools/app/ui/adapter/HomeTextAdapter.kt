@@ -18,9 +18,7 @@ import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.copyTextToClipboard
 import com.tools.app.common.dp
-import com.tools.app.common.dpInt
-import com.tools.app.common.fragmentActivity
-import com.tools.app.common.setClickListeners
+import com.tools.app.common.UiUtils
 import com.tools.app.common.setLongClickListeners
 import com.tools.app.common.speakTranslation
 import com.tools.app.db.AppDatabase
@@ -78,7 +76,7 @@ class HomeTextAdapter(
         holder.binding.exchange.setOnClickListener { v ->
             onTransClick(holder, v)
         }
-        setClickListeners(holder.binding.toText, holder.binding.toSpeak) { v ->
+        UiUtils.setOnClickListeners(holder.binding.toText, holder.binding.toSpeak) { v ->
             FunReportSdk.b().h("text_dia_play")
             // During a removal the position can be -1. getItem turns that into null and the tap is
             // ignored.
@@ -139,24 +137,24 @@ class HomeTextAdapter(
         // White background for the popup
         val model = ShapeAppearanceModel.builder()
             .setAllCorners(RoundedCornerTreatment())
-            .setAllCornerSizes(10f.dp())
+            .setAllCornerSizes(10f.dp)
             .build()
         val shape = MaterialShapeDrawable(model).apply {
             setTint(Color.WHITE)
             setPaintStyle(Paint.Style.FILL)
             setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
             initializeElevationOverlay(v.context)
-            elevation = 3f.dp()
+            elevation = 3f.dp
         }
         binding.root.background = shape
 
         // The 5 dp side and 10 dp top/bottom padding, with clipping turned off, leave room for
         // anything the background draws outside the content bounds.
         val container = FrameLayout(v.context)
-        val l = 5.dpInt()
-        val t = 10.dpInt()
-        val r = 5.dpInt()
-        val b = 10.dpInt()
+        val l = 5.dp
+        val t = 10.dp
+        val r = 5.dp
+        val b = 10.dp
         container.setPadding(l, t, r, b)
         container.clipChildren = false
         container.clipToPadding = false
@@ -183,7 +181,7 @@ class HomeTextAdapter(
             // dialog opens only if the context resolves to a fragment activity.
             val allGroup = translate.updateGroups(!translate.containsGroup())
             AppDatabase.getInstance().translateDao().update(translate)
-            view.context.fragmentActivity()?.apply {
+            UiUtils.findFragmentActivity(view.context)?.apply {
                 AddToGroupDialog.show(
                     this,
                     translate,

@@ -10,7 +10,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.copyTextToClipboard
-import com.tools.app.common.fragmentActivity
+import com.tools.app.common.UiUtils
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.speakTranslation
 import com.tools.app.db.AppDatabase
@@ -124,7 +124,7 @@ class HomeTextAdapter2(
                     0
                 )
             }
-            holder.binding.root.context.fragmentActivity()?.apply {
+            UiUtils.findFragmentActivity(holder.binding.root.context)?.apply {
                 AddToGroupDialog.show(
                     this,
                     translate,

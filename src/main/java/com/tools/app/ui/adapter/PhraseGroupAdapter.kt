@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.db.PhraseGroup
 import app.binding.ItemPhraseGroup4Binding
 
@@ -42,7 +42,7 @@ class PhraseGroupAdapter(private val onItemClick: ((PhraseGroup) -> Unit)? = nul
             if (group.icon.isNullOrEmpty()) {
                 icon.setImageResource(R.drawable.favorite_cell)
             } else {
-                loadImage(icon, group.icon)
+                UiUtils.loadImage(icon, group.icon)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.tools.app.common.UIHelper
 import com.tools.app.common.getScreenHeight
 import com.tools.app.common.getStringById
 import com.tools.app.common.isOfflineMode
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
 import com.tools.app.request.isOfflineSupportEnabled
@@ -94,7 +94,7 @@ class MeDialog(private val activity: ComponentActivity) : BaseBottomDialog(activ
                     if (userInfo != null && userInfo.username.isNotEmpty()) {
                         val userId = userInfo.userId.ifEmpty { userInfo.username }
                         b.userId.text = "ID：$userId"
-                        loadImage(b.avatar, userInfo.avatarUrl, R.drawable.avatar)
+                        UiUtils.loadImage(b.avatar, userInfo.avatarUrl, R.drawable.avatar)
                     } else {
                         b.userId.text = activity.getString(R.string.app_name)
                         b.avatar.setImageResource(R.drawable.avatar)

@@ -12,7 +12,7 @@ import com.tools.app.base.BaseDialog
 import com.tools.app.common.UIHelper
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
-import com.tools.app.common.roundCorners
+import com.tools.app.common.setRoundRect
 import com.tools.app.common.showToast
 import app.binding.AuthDialogBinding
 
@@ -28,7 +28,7 @@ class OneKeyLoginDialog(
     private val binding = AuthDialogBinding.inflate(LayoutInflater.from(activity))
     init {
         setContentView(binding.root)
-        binding.root.roundCorners(10f)
+        binding.root.setRoundRect(10f)
         // 5 is the Huawei login type, 7 the Honor one
         when (loginType) {
             5 -> {

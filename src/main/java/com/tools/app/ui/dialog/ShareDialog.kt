@@ -10,7 +10,7 @@ import com.tools.app.App
 import com.tools.app.audio.AudioHelper
 import com.tools.app.common.copyTextToClipboard
 import com.tools.app.common.ensureStoragePermission
-import com.tools.app.common.getActivity
+import com.tools.app.common.UiUtils
 import com.tools.app.common.shareFile
 import com.tools.app.common.showToast
 import com.tools.app.request.TranslationPayload
@@ -88,7 +88,7 @@ class ShareDialog(
             }
             save.setOnClickListener {
                 // If the context does not resolve to an activity, nothing is saved.
-                getActivity(context)?.run {
+                UiUtils.findFragmentActivity(context)?.run {
                     ensureStoragePermission(this) {
                         // The work belongs to the activity's lifecycleScope, so it is cancelled if
                         // the activity is destroyed.

@@ -15,7 +15,7 @@ class ProgressView @JvmOverloads constructor(
     /**
      * Corner radius in pixels, 12dp by default.
      */
-    private var radius = UiUtils.dpToPxFloat(12f)
+    private var radius = UiUtils.dpFloat(12f)
     /**
      * A fraction of the width, expected between 0 and 1 and not clamped.
      */

@@ -14,7 +14,6 @@ import com.tools.app.AppContext
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.dp
-import com.tools.app.common.dpF
 import com.tools.app.common.displayPrice
 import com.tools.app.common.gson
 import com.tools.app.common.placeholder
@@ -109,7 +108,7 @@ class VipFragment2 : BaseVipFragment() {
             vipActivity?.startPurchase()
         }
 
-        binding.scrollView.setNoTouchAreaHeight(215f.dpF)
+        binding.scrollView.setNoTouchAreaHeight(215f.dp)
         binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(
                 ImageBannerAdapter(

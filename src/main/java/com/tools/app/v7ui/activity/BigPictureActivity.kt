@@ -126,21 +126,21 @@ class BigPictureActivity : BaseActivity() {
 
         binding.bigBack.setOnClickListener { onBackClick() }
 
-        UiUtils.setClickListeners(arrayOf(binding.bigSaveImg, binding.bigSave)) {
+        UiUtils.setOnClickListeners(binding.bigSaveImg, binding.bigSave) {
             ensureStoragePermission(this) {
                 // The file copy runs on the IO dispatcher, reading the image at the position
                 // current when tapped.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val path = imageBeans[position].payload.pasteImgPath
                     StreamUtils.copyTo(FileInputStream(path), App.holder, AudioHelper.getFileName(path), null)
-                    UiUtils.showToastById(R.string.save_success)
+                    UiUtils.showToast(R.string.save_success)
                 }
             }
         }
 
         binding.bigExport.setOnClickListener { onShareClick(it) }
 
-        UiUtils.setClickListeners(arrayOf(binding.bigTextImg, binding.bigText)) {
+        UiUtils.setOnClickListeners(binding.bigTextImg, binding.bigText) {
             TranslateResultDialog(this, imageBeans[position].payload.sumSrc, imageBeans[position].payload.sumDst).show()
         }
     }

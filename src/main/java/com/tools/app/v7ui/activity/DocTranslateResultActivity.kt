@@ -105,7 +105,7 @@ class DocTranslateResultActivity : BaseActivity() {
 
                         override fun onSuccess(path: String) {
                             val ok = getString(R.string.doc_download_success, dstFileName, FileUtils.getDownloadDir())
-                            UiUtils.showTextToast(ok)
+                            UiUtils.showToast(ok)
                         }
 
                         override fun onFailure() {

@@ -26,9 +26,8 @@ import com.tools.app.common.FileUtils
 import com.tools.app.common.GSON
 import com.tools.app.common.dpToPx
 import com.tools.app.common.ensureStoragePermission
-import com.tools.app.common.findFragmentActivity
+import com.tools.app.common.UiUtils
 import com.tools.app.common.showToast
-import com.tools.app.common.toast
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate7
 import com.tools.app.request.TranslationPayload
@@ -77,7 +76,7 @@ class HistoryFragment() : BaseFragment() {
     }
 
     private fun imgSave(pics: ArrayList<TranslationPayload>) {
-        val activity = findFragmentActivity(context)
+        val activity = UiUtils.findFragmentActivity(context)
         if (activity != null) {
             ensureStoragePermission(activity) {
                 // This runs on the activity's scope, so saving is tied to the activity rather than
@@ -89,7 +88,7 @@ class HistoryFragment() : BaseFragment() {
                             FileInputStream(path), App.instance, AudioHelper.getFileName(path), null
                         )
                     }
-                    R.string.save_success.toast()
+                    showToast(R.string.save_success)
                 }
             }
         }
@@ -185,7 +184,7 @@ class HistoryFragment() : BaseFragment() {
                     clipboard?.let {
                         val clip = ClipData.newPlainText("copy", text)
                         it.setPrimaryClip(clip)
-                        R.string.copy_success.toast()
+                        showToast(R.string.copy_success)
                     }
                 }
 
@@ -212,7 +211,7 @@ class HistoryFragment() : BaseFragment() {
                                     }
 
                                     override fun onFailure() {
-                                        R.string.doc_download_fail.toast()
+                                        showToast(R.string.doc_download_fail)
                                     }
                                 })
                         }

@@ -931,7 +931,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         urlList: ArrayList<TranslationPayload>
     ) {
         // Without a host activity it returns silently and asks for no permission.
-        val activity = UiUtils.findActivity(context) ?: return
+        val activity = UiUtils.findFragmentActivity(context) ?: return
         ensureStoragePermission(activity) {
             SaveImagesLambda(activity, urlList)()
         }

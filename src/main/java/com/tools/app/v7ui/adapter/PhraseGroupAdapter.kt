@@ -68,7 +68,7 @@ class PhraseGroupAdapter(private val onItemClick: ((PhraseGroup) -> Unit)? = nul
         if (iconRes != null) {
             binding.iconImage.setImageResource(iconRes)
         } else {
-            UiUtils.loadIcon(binding.iconImage, group.iconPath)
+            UiUtils.loadImage(binding.iconImage, group.iconPath)
         }
     }
 

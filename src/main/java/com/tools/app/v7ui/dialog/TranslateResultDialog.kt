@@ -11,8 +11,7 @@ import android.view.WindowManager
 import app.binding.TextShowDialogBinding
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseDialog
-import com.tools.app.common.findActivity
-import com.tools.app.common.getNavigationBarHeight
+import com.tools.app.common.UiUtils
 import com.tools.app.common.getScreenHeight
 import kotlin.math.roundToInt
 
@@ -63,9 +62,9 @@ class TranslateResultDialog(
             val rightPadding = paddingRight
             val bottomPadding = paddingBottom
 
-            val activity = findActivity(context)
+            val activity = UiUtils.findFragmentActivity(context)
             val navigationBarHeight = if (activity != null) {
-                getNavigationBarHeight(activity)
+                UiUtils.getNavigationBarHeight(activity)
             } else {
                 0
             }

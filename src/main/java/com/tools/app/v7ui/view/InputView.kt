@@ -64,22 +64,22 @@ class InputView @JvmOverloads constructor(
         binding.inputText.setOnFocusChangeListener { _, hasFocus ->
             onInputFocusChanged(hasFocus)
         }
-        UiUtils.onClick(binding.historyButton, binding.historyLabel) {
+        UiUtils.setOnClickListeners(binding.historyButton, binding.historyLabel) {
             listener?.onClickHistory()
             collapse()
         }
-        UiUtils.onClick(binding.translateButton, binding.translateLabel) {
+        UiUtils.setOnClickListeners(binding.translateButton, binding.translateLabel) {
             listener?.onClickChat()
             collapse()
         }
 
-        UiUtils.onClick(
+        UiUtils.setOnClickListeners(
             binding.offlineButton, binding.offlineContainer,
         ) {
             // Taps are ignored while offline; past this point offlineMode is false, so the next
             // line reapplies the online styling before the listener is told.
             if (offlineMode) {
-                return@onClick
+                return@setOnClickListeners
             }
             setOfflineMode(offlineMode)
             listener?.onClickOffline()

@@ -55,7 +55,7 @@ class LangBar @JvmOverloads constructor(
         binding = LangSwitchBinding.bind(this)
         setPadding(UiUtils.dp(15), 0, UiUtils.dp(15), 0)
 
-        UiUtils.setClicks(binding.fromLang, binding.fromArrow) {
+        UiUtils.setOnClickListeners(binding.fromLang, binding.fromArrow) {
             if (function.isNotEmpty()) {
                 FunReportSdk.b().i( "${function}_lang_from", mapOf("from" to fromLang, "to" to toLang))
             }
@@ -67,7 +67,7 @@ class LangBar @JvmOverloads constructor(
                 if (newFromLang == newToLang) {
                     // When both sides match, the pick is dropped: neither property changes and the
                     // callback does not fire.
-                    UiUtils.showToastRes(R.string.from_and_to_cannot_same)
+                    UiUtils.showToast(R.string.from_and_to_cannot_same)
                     return@LangChooseDialog
                 }
                 fromLang = newFromLang
@@ -87,7 +87,7 @@ class LangBar @JvmOverloads constructor(
         }
 
 
-        UiUtils.setClicks(binding.toLang, binding.toArrow) {
+        UiUtils.setOnClickListeners(binding.toLang, binding.toArrow) {
 
             if (function.isNotEmpty()) {
                 FunReportSdk.b().i("${function}_lang_to", mapOf("from" to fromLang, "to" to toLang))
@@ -98,7 +98,7 @@ class LangBar @JvmOverloads constructor(
                 toLang,
                 getLanguages()) { newFromLang, newToLang ->
                 if (newFromLang == newToLang) {
-                    UiUtils.showToastRes(R.string.from_and_to_cannot_same)
+                    UiUtils.showToast(R.string.from_and_to_cannot_same)
                     return@LangChooseDialog
                 }
                 fromLang = newFromLang
