@@ -30,7 +30,7 @@ import com.tools.app.common.isQuotaExceeded
 import com.tools.app.common.UiUtils
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
-import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.observe
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.request.translator
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment() {
         val cls: Class<*> = Event.OfflineLangPackageEvent::class.java
         // Events are keyed by the class's simple name. When neither downloading nor installing is
         // reported and a package is already ready, the label is left as it was.
-        observeEvent(cls.simpleName) { event ->
+        observe(cls.simpleName) { event ->
             if (event == Event.OfflineLangPackageEvent.getStatusDownloading()) {
                 binding.offlineDownload.setText(R.string.downloading)
                 binding.offlineDownload.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ import com.tools.app.common.getLanguageName
 import com.tools.app.common.getScreenWidth
 import com.tools.app.common.isLanguageReady
 import com.tools.app.db.AppDatabase
-import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.observe
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.request.translator
@@ -118,7 +118,7 @@ class HomeFragment6 : BaseFragment() {
             }
         }
 
-        observeEvent(
+        observe(
             Event.OfflineLangPackageEvent::class.java.simpleName
         ) {
 

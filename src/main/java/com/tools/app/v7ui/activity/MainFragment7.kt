@@ -400,7 +400,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             }
         })
 
-        FlowBus.observeEvent(
+        FlowBus.observe(
             this,
             OfflineLangPackageEvent::class.java.simpleName,
         ) {
