@@ -3,7 +3,7 @@ package com.tools.app.request
 import com.google.gson.JsonObject
 import com.tools.app.appContext
 import com.tools.app.common.AccountManager2
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import com.tools.app.request.ApiTranslator.baseUrl
 import com.tools.app.request.ApiTranslator.downloadJobs
 import com.tools.app.request.ApiTranslator.downloadOfflinePackage
@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.unpackOfflineLangPackage(
         .build()
     val response = okhttpClient.newCall(getDownloadUrlRequest).execute()
     val dataString = if (response.isSuccessful) response.body?.string() ?: "" else ""
-    val data = getGson().fromJson(dataString, JsonObject::class.java)
+    val data = gson().fromJson(dataString, JsonObject::class.java)
         .getAsJsonObject("data")
     // A reply without data.url aborts with IllegalArgumentException before anything is written to
     // disk.

@@ -42,7 +42,7 @@ suspend fun ApiTranslator.picTranslate(
         if (body.isEmpty()) {
             return listener.onError()
         }
-        val result = gson.fromJson(body, JsonObject::class.java)
+        val result = gson().fromJson(body, JsonObject::class.java)
         checkCode(result)
         val data = result.getAsJsonObject("data")
         val payload = TranslationPayload()

@@ -1,7 +1,7 @@
 package com.tools.app.request
 
 import com.google.gson.JsonObject
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import com.tools.app.common.resumeIfActive
 import com.tools.app.db.Translate
 import kotlinx.coroutines.CancellableContinuation
@@ -34,7 +34,7 @@ class TranslateListCallback(
         val data = if (response.isSuccessful) response.body?.string() ?: "" else ""
         try {
             val list = ArrayList<Translate>()
-            val resultJson = getGson().fromJson(data, JsonObject::class.java)
+            val resultJson = gson().fromJson(data, JsonObject::class.java)
             ApiTranslator.checkCode(resultJson)
             val languageArray = resultJson.getAsJsonArray("data")
             for (languageData in languageArray) {

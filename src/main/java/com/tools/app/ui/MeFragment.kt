@@ -15,7 +15,7 @@ import com.tools.app.AppContext
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.AccountManager
-import com.tools.app.common.AppCache
+import com.tools.app.common.AccountManager2
 import com.tools.app.common.Data
 import com.tools.app.common.UIHelper
 import com.tools.app.common.dp
@@ -200,7 +200,7 @@ class MeFragment : BaseFragment() {
       }
       // Local caches, session, database and account data are cleared whether or not unregister
       // succeeded.
-      AppCache.clear()
+      AccountManager2.clear()
       PaySdk.clearSession()
       AppDatabase.getInstance().clearAllTables()
       AccountManager.clear()

@@ -24,7 +24,7 @@ import com.tools.app.common.Data
 import com.tools.app.common.extraKey
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.checkVipAccess
-import com.tools.app.common.colorCompat
+import com.tools.app.common.getColorCompat
 import com.tools.app.common.copyTextToClipboard
 import com.tools.app.common.dp
 import com.tools.app.common.getLanguageName
@@ -145,7 +145,7 @@ class TranslateSimpleActivity : BaseActivity() {
                 .append(getString(R.string.translate_fail_prefix))
                 .append(getString(R.string.retry))
                 .setClickSpan(
-                    colorCompat(R.color.red),
+                    getColorCompat(R.color.red),
                     true,
                 ) {
                     textTranslate(inputText)

@@ -3,7 +3,7 @@ package com.tools.app.ui
 import com.mkfyg.translate.tool.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.AccountManager
-import com.tools.app.common.UserCache
+import com.tools.app.common.AccountManager2
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getStringById
 import com.tools.app.db.AppDatabase
@@ -18,7 +18,7 @@ internal suspend fun unregister(fragment: MainFragment4) {
         UiUtils.showToast(R.string.unregister_success)
     }
     // Local data is cleared whether or not the server call succeeded
-    UserCache.clear()
+    AccountManager2.clear()
     PaySdk.clearPurchases()
     // Clears every table in the app database, not only account data.
     AppDatabase.instance.clearAllTables()

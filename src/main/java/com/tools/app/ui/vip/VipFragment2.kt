@@ -49,7 +49,7 @@ class VipFragment2 : BaseVipFragment() {
      * Parsed once when the fragment is constructed; a null parse result becomes an empty list,
      * which leaves the comment banner with no pages.
      */
-    private val comments = gson.fromJson<List<VipActivity.CommentItem>>(
+    private val comments = gson().fromJson<List<VipActivity.CommentItem>>(
         FileUtils2.readRawResource(AppContext.context, R.raw.vc),
         ParameterizedTypeImpl(VipActivity.CommentItem::class.java)
     ).orEmpty()

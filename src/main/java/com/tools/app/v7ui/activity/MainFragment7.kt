@@ -34,7 +34,7 @@ import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.UiUtils
 import com.tools.app.common.checkVipAccess
-import com.tools.app.common.isOfflineSupported
+import com.tools.app.common.isLanguageReady
 import com.tools.app.common.offlinePackageCount
 import com.tools.app.common.ensureStoragePermission
 import com.tools.app.common.getLanguageName
@@ -757,7 +757,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     private fun prepareTextTranslate(text: String, from: String, to: String) {
         // Offline readiness is only checked when both languages support offline and offline mode
         // is on. Otherwise the text goes straight to textTranslate.
-        if (isOfflineSupported(from) && isOfflineSupported(to)) {
+        if (isLanguageReady(from) && isLanguageReady(to)) {
             if (isOfflineSupportEnabled() && Data.isMember) {
                 lifecycleScope.launch {
                     // The source package is checked before the target, so at most one download
@@ -842,7 +842,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             Data.setVipStatus(false)
             return
         }
-        if (!isOfflineSupported(binding.langBar.fromLang)) {
+        if (!isLanguageReady(binding.langBar.fromLang)) {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
@@ -852,7 +852,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             Data.setVipStatus(false)
             return
         }
-        if (!isOfflineSupported(binding.langBar.toLang)) {
+        if (!isLanguageReady(binding.langBar.toLang)) {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
