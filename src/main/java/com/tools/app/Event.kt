@@ -20,8 +20,7 @@ class Event {
             private const val STATUS_IDLE = "IDLE"
             private const val STATUS_DOWNLOADING = "DOWNLOADING"
             private const val STATUS_INSTALLING = "INSTALLING"
-            const val END = "END"
-            const val downloadComplete = END
+            const val downloadComplete = "END"
 
             fun getStatusIdle() = STATUS_IDLE
             fun getStatusDownloading() = STATUS_DOWNLOADING

@@ -18,7 +18,6 @@ object EventKeys2 {
 /** A record was saved; the name is the one `FlowBus.post(FlowBusEvent)` uses. */
 object FlowBusEvent {
     const val RECORD = "FlowBusEvent"
-    const val RECORDS_CHANGED = RECORD
 }
 
 /** Asks an open result screen to save its record. */

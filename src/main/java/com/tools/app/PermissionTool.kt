@@ -19,8 +19,6 @@ object PermissionTool {
     fun hasPermission(permission: String) =
         ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED
 
-    fun isGranted(permission: String) = hasPermission(permission)
-
     fun requestPermission(
         activity: ComponentActivity,
         permission: String,

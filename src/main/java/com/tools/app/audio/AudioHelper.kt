@@ -20,7 +20,6 @@ object AudioHelper {
         File(appContext.cacheDir, "tts").apply { mkdirs() }.path + "/" + text.hashCode() + ".mp3"
 
     fun getFileName(path: String): String = File(path).name
-    fun getOutputFile(path: String) = getFileName(path)
     fun getMimeType(path: String) =
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(path).extension.lowercase()) ?: "application/octet-stream"
 }

@@ -92,7 +92,7 @@ open class BaseActivity : AppCompatActivity() {
      * and the request outcome arrives later in the callback, so the caller has to check again.
      */
     fun checkRecordAudioPermission(): Boolean {
-        if (!PermissionTool.isGranted(Manifest.permission.RECORD_AUDIO)) {
+        if (!PermissionTool.hasPermission(Manifest.permission.RECORD_AUDIO)) {
             val desc = getString(R.string.permission_apply_audio)
             PermissionTool.request(this, Manifest.permission.RECORD_AUDIO, desc) {
                 if (it) {

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 object AccountManager : Application.ActivityLifecycleCallbacks {
     private val kv get() = MMKV.defaultMMKV()
     private var started = 0
-    val instance get() = this
 
     fun setGuideShown(shown: Boolean) = kv.encode("guide_shown", shown)
     fun setTestMode(test: Boolean) = kv.encode("test_mode", test)
@@ -24,9 +23,6 @@ object AccountManager : Application.ActivityLifecycleCallbacks {
         kv.removeValueForKey("guide_shown")
         kv.removeValueForKey("test_mode")
     }
-
-    fun reset() = clear()
-    fun clearAccount() = clear()
 
     override fun onActivityStarted(activity: Activity) {
         if (started++ == 0) MainScope().launch { runCatching { PaySdk.refreshUserInfo() } }

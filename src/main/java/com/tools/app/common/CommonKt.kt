@@ -168,7 +168,7 @@ fun Chat.speakRecord(
         AudioHelper.synthesize(target, romanization) { path ->
             if (path.isNotEmpty()) {
                 note = path
-                AppDatabase.getInstance().chatDao().updateChat(this)
+                AppDatabase.getInstance().chatDao().update(this)
 
                 AudioPlayer.play(path, onStart, onFinish)
             }
@@ -189,7 +189,7 @@ fun Translate7.speakTranslation7(
         AudioHelper.synthesize(text, sourceLang) { path ->
             if (path.isNotEmpty()) {
                 notes = path
-                AppDatabase.getInstance().translate7Dao().updateTranslate7(this)
+                AppDatabase.getInstance().translate7Dao().update(this)
                 AudioPlayer.play(path, onStart, onFinish)
             } else {
                 showText("语音生成中, 暂时无法播放")
@@ -211,7 +211,7 @@ fun Translate.speakTranslation(
         AudioHelper.synthesize(targetText, targetLang) { path ->
             if (path.isNotEmpty()) {
                 phonetic = path
-                AppDatabase.getInstance().translateDao().updateTranslate(this)
+                AppDatabase.getInstance().translateDao().update(this)
 
                 AudioPlayer.play(path, onStart, onFinish)
             }

@@ -35,9 +35,6 @@ class FileUtils {
             get() = (appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(appContext.filesDir, "download"))
                 .apply { mkdirs() }.path
 
-        fun downloadDir() = saveDir
-        fun downloadDirPath() = saveDir
-        fun getDownloadDir() = saveDir
         fun getSaveDir(context: Context) = File(context.filesDir, "pictures").apply { mkdirs() }.path
         fun cacheDirFor(context: Context) = File(context.cacheDir, "images").apply { mkdirs() }.path
         fun getCameraFilePath(context: Context) = File(cacheDirFor(context), "camera_${System.currentTimeMillis()}.jpg").path
@@ -66,9 +63,6 @@ class FileUtils {
             val name = getFileName(context, uri) ?: "file_${System.currentTimeMillis()}"
             return copyToCache(context, uri, name)
         }
-
-        fun getFilePath(context: Context, uri: Uri) = getPath(context, uri)
-        fun getPathFromUri(context: Context, uri: Uri) = getPath(context, uri)
 
         fun loadBitmap(base64: String): Bitmap {
             val bytes = Base64.decode(base64, Base64.DEFAULT)

@@ -254,10 +254,6 @@ object UIHelper {
         )
     }
 
-    fun openAgreement(activity: Activity) = openUserAgreement(activity)
-
-    fun openVipCenter(activity: Activity) = startPayment(activity)
-
     fun showContactDialog(activity: Activity, entrance: Int? = null) {
         val vipInfo = Data.accountInfo
         // The order of checks decides the contact. Entrance 5 or yearly VIP is checked before

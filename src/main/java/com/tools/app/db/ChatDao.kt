@@ -33,8 +33,6 @@ interface ChatDao {
     @Update
     fun update(chat: Chat): Int
 
-    fun updateChat(chat: Chat) = update(chat)
-
     @Delete
     fun delete(chat: Chat)
 

@@ -63,8 +63,6 @@ class DocTranslation : Serializable {
         get() = format
         set(value) { format = value }
 
-    val resultUrl get() = downloadUrl
-
     fun setPages(pages: Int) {
         size = pages.toLong()
     }

@@ -48,8 +48,6 @@ interface DocTranslationDao {
     @Query("DELETE FROM doc_data WHERE id IN (:ids)")
     fun deleteByIds(ids: List<Long>)
 
-    fun delete(ids: List<Long>) = deleteByIds(ids)
-
     @Transaction
     fun insertWithTimestamps(doc: DocTranslation) {
         // Two separate clock reads can differ by a millisecond.

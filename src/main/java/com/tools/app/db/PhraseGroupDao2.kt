@@ -30,13 +30,9 @@ interface PhraseGroupDao2 {
 
   fun update(vararg records: Translate7)
 
-  fun updateTranslate7(record: Translate7) = update(record)
-
   fun deleteByIds(ids: List<Long>)
 
   fun getById(id: Long): Translate7?
-
-  fun findById(id: Long) = getById(id)
 
   fun listActive(): Flow<List<Translate7>>
 

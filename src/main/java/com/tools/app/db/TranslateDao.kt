@@ -19,8 +19,6 @@ interface TranslateDao {
 
   fun update(vararg records: Translate)
 
-  fun updateTranslate(record: Translate) = update(record)
-
   fun delete(record: Translate?)
 
   fun loadPage(offset: Int): List<Translate>
@@ -34,8 +32,6 @@ interface TranslateDao {
   fun deleteByIds(ids: List<Long>)
 
   fun getRecent(limit: Int = 3): Flow<List<Translate>>
-
-  fun recentTranslates(limit: Int) = getRecent(limit)
 
   fun homeList(limit: Int = 100): Flow<List<Translate>>
 }

@@ -79,7 +79,7 @@ class DocTranslateResultActivity : BaseActivity() {
                 }
                 override fun onSuccess(path: String) {
                     // The message names the file and the download folder, not the returned path.
-                    val msg = getString(R.string.doc_download_success, fileName, FileUtils.downloadDir())
+                    val msg = getString(R.string.doc_download_success, fileName, FileUtils.saveDir)
                     UiUtils.showToast(msg)
                 }
             })
@@ -129,7 +129,7 @@ class DocTranslateResultActivity : BaseActivity() {
             // -1 stands for an unsaved item, so only stored rows are deleted.
             val id = item.id ?: -1L
             if (id != -1L) {
-                AppDatabase.getInstance().docTranslationDao().delete(listOf(id))
+                AppDatabase.getInstance().docTranslationDao().deleteByIds(listOf(id))
             }
             UiUtils.showToast(R.string.failed_to_view_pic_record)
             finish()

@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment() {
                 val list = ArrayList<String>()
                 for (uri in uris) {
                     // Uris that cannot be resolved to a file path are skipped.
-                    val path = FileUtils.getFilePath(App.instance, uri)
+                    val path = FileUtils.getPath(App.instance, uri)
                     if (path != null) {
                         list.add(path)
                     }

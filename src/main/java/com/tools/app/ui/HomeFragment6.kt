@@ -498,7 +498,7 @@ class HomeFragment6 : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val picturePathList = ArrayList<String>()
             for (uri in uriList) {
-                val path = FileUtils.getPathFromUri(
+                val path = FileUtils.getPath(
                     App.instance, uri
                 )
                 // URIs that cannot be resolved to a path are skipped and do not count toward the

@@ -164,7 +164,7 @@ class MainFragment2 : BaseFragment() {
         lifecycleScope.launch {
             // Only the 10 most recent translations are shown. collectLatest replaces the list on
             // every database emission.
-            AppDatabase.getInstance().translateDao().recentTranslates(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 // The list is copied into a new ArrayList before it is handed to the adapter.
                 textAdapter.submitList(ArrayList(it))
             }

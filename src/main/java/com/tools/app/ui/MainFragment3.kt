@@ -80,7 +80,7 @@ class MainFragment3 : BaseFragment() {
         lifecycleScope.launch {
             // Only the 10 most recent entries are shown. Each emission is copied into a new list
             // before it is handed to the adapter.
-            AppDatabase.getInstance().translateDao().recentTranslates(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 textAdapter.submitList(ArrayList(it))
             }
         }

@@ -469,7 +469,7 @@ class PicTranslateActivity : BaseActivity() {
                 this.size = size
             }.also {
                 AppDatabase.getInstance().picTranslationDao().insert(it)
-                FlowBus.post(FlowBusEvent.RECORDS_CHANGED)
+                FlowBus.post(FlowBusEvent.RECORD)
                 PicTranslationRecordActivity.start(this@PicTranslateActivity)
                 finish()
             }

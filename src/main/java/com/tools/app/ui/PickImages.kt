@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal fun pickImages(uris: List<Uri>, fragment: MainFragment4) {
     val arrayList = ArrayList<String>()
     for (uri in uris) {
-        val path = FileUtils.getPathFromUri(App.instance, uri)
+        val path = FileUtils.getPath(App.instance, uri)
         // Uris whose path cannot be resolved are skipped.
         path?.let { arrayList.add(it) }
         // The check runs after adding, so up to 13 paths are kept.

@@ -22,5 +22,5 @@ internal suspend fun unregister(fragment: MainFragment4) {
     PaySdk.clearPurchases()
     // Clears every table in the app database, not only account data.
     AppDatabase.instance.clearAllTables()
-    AccountManager.reset()
+    AccountManager.clear()
 }

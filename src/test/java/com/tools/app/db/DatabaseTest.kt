@@ -84,7 +84,7 @@ class DatabaseTest {
         val old = migrated.translateDao().getById(7)!!
         assertTrue(old.groupIds.isEmpty())
         old.updateGroups(true, 2)
-        migrated.translateDao().updateTranslate(old)
+        migrated.translateDao().update(old)
         assertEquals(setOf(2), migrated.translateDao().getById(7)!!.groupIds)
         assertEquals(0, migrated.phraseGroupDao().count())
         migrated.close()

@@ -98,7 +98,7 @@ class ShareDialog(
                                 StreamUtils.saveToGallery(
                                     FileInputStream(paste),
                                     App.holder,
-                                    AudioHelper.getOutputFile(paste),
+                                    AudioHelper.getFileName(paste),
                                     null
                                 )
                             }

@@ -81,7 +81,7 @@ class AboutV7Activity : BaseActivity() {
         if (clickCount >= 4) {
             // The count is reset after triggering, so four more quick taps trigger it again.
             clickCount = 0
-            AccountManager.instance.setTestMode(true)
+            AccountManager.setTestMode(true)
             UiUtils.showToast(getString(R.string.welcome_to_use, getString(R.string.app_name)))
         }
     }

@@ -104,7 +104,7 @@ class DocTranslateResultActivity : BaseActivity() {
                         }
 
                         override fun onSuccess(path: String) {
-                            val ok = getString(R.string.doc_download_success, dstFileName, FileUtils.getDownloadDir())
+                            val ok = getString(R.string.doc_download_success, dstFileName, FileUtils.saveDir)
                             UiUtils.showToast(ok)
                         }
 

@@ -195,7 +195,7 @@ class HistoryFragment() : BaseFragment() {
                         FunReportSdk.b().h("doc_result_download")
                         // The download starts only after storage permission is granted.
                         ensureStoragePermission(requireActivity()) {
-                            FileUtils.download(requireContext(), translation.resultUrl,
+                            FileUtils.download(requireContext(), translation.downloadUrl,
                                 translation.fileName, object : FileUtils.Companion.DownloadListener {
                                     override fun onProgress(progress: Double) {
                                     }
@@ -205,7 +205,7 @@ class HistoryFragment() : BaseFragment() {
                                             getString(
                                                 R.string.doc_download_success,
                                                 translation.fileName,
-                                                FileUtils.downloadDirPath(),
+                                                FileUtils.saveDir,
                                             )
                                         )
                                     }

@@ -30,6 +30,7 @@ import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
 import com.tools.app.common.FileUtils
 import com.tools.app.common.GSON
+import com.tools.app.common.openUserAgreement
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.UiUtils
@@ -419,14 +420,14 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // A logged-in user without VIP gets no action here.
         binding.menu.menuAvatar.setOnClickListener {
             if (Data.isMember) {
-                UIHelper.openVipCenter(hostActivity)
+                UIHelper.startPayment(hostActivity)
             } else if (!PaySdk.isLogin()) {
                 UIHelper.showLogin(hostActivity)
             }
         }
         binding.menu.menuVipImg.setOnClickListener {
             if (Data.isMember) {
-                UIHelper.openVipCenter(hostActivity)
+                UIHelper.startPayment(hostActivity)
             } else {
                 PurchaseActivity.start(hostActivity, "setting")
             }
@@ -441,7 +442,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             startActivity(Intent(hostActivity, FeedBackActivity::class.java))
         }
         binding.menu.menuContact.setOnClickListener {
-            UIHelper.openAgreement(hostActivity)
+            openUserAgreement(hostActivity)
         }
         binding.menu.menuAbout.setOnClickListener {
             hostActivity.startActivity(Intent(hostActivity, AboutV7Activity::class.java))
@@ -713,7 +714,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     ): Long {
         val oldRecord = when (id > 0) {
             true -> AppDatabase.getInstance()
-                .translate7Dao().findById(id)
+                .translate7Dao().getById(id)
 
             false -> null
         }

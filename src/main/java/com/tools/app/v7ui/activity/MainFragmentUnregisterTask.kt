@@ -28,6 +28,6 @@ class MainFragmentUnregisterTask(private val fragment: MainFragment7) {
         AccountManager2.clear()
         PaySdk.instance.release()
         AppDatabase.getInstance().clearAllTables()
-        AccountManager.clearAccount()
+        AccountManager.clear()
     }
 }
