@@ -31,24 +31,11 @@ class PhraseGroup : Serializable {
 
     var type: Int = 0
 
-    // The position PhraseGroupDao queries on is the row id.
-    val index get() = id
-
-    val groupId get() = id
-
-    val code get() = category
-
-    val iconPath get() = icon
-
     companion object {
         // The built-in "mine" folder; it is not stored and has id 0.
         fun defaultGroup() = PhraseGroup().apply {
             name = Utils.getApp().getString(R.string.phrase_book_mine)
             type = 1
         }
-
-        fun getDefaultGroup() = defaultGroup()
-
-        fun favorites() = defaultGroup()
     }
 }

@@ -47,6 +47,6 @@ interface PhraseGroupDao {
     fun upsert(phraseGroup: PhraseGroup) {
         // Rows are matched by position, not name. An existing group at the same index is
         // overwritten.
-        if(get(phraseGroup.index) != null) update(phraseGroup) else insert(phraseGroup)
+        if(get(phraseGroup.id) != null) update(phraseGroup) else insert(phraseGroup)
     }
 }

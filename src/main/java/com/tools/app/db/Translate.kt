@@ -22,7 +22,7 @@ class Translate: Serializable{
         if (isUp) {
             // Adds groupId, or the current group's index when groupId is null, falling back to the
             // default group's index. Only this fallback queries the database.
-            groupIds.add(groupId ?: (AppDatabase.instance.phraseGroupDao().getCurrent() ?: PhraseGroup.getDefaultGroup()).index)
+            groupIds.add(groupId ?: (AppDatabase.instance.phraseGroupDao().getCurrent() ?: PhraseGroup.defaultGroup()).id)
             result.addAll(groupIds)
         } else {
             result.addAll(groupIds)

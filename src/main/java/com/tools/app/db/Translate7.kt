@@ -43,7 +43,7 @@ class Translate7 : Serializable{
         if (isUp) {
             // When groupId is null, this reads the current phrase group from the database. If none
             // is marked current, it uses the default group's index.
-            groupIds.add(groupId ?: (AppDatabase.instance.phraseGroupDao().getCurrent() ?: PhraseGroup.getDefaultGroup()).index)
+            groupIds.add(groupId ?: (AppDatabase.instance.phraseGroupDao().getCurrent() ?: PhraseGroup.defaultGroup()).id)
             result.addAll(groupIds)
         } else {
             result.addAll(groupIds)

@@ -208,7 +208,7 @@ class RecordActivity : BaseActivity() {
                     if (index >= 0) {
                         val item = getItem(index)
                         val shouldFavorite = !item.containsGroup()
-                        val favoriteGroupId = favoriteGroup?.groupId
+                        val favoriteGroupId = favoriteGroup?.id
                         // Favoriting toggles the current state. The group id is null when the
                         // screen was opened without a group, and the result is passed on to the
                         // group dialog.

@@ -206,7 +206,7 @@ class PhraseListV7Activity : BaseActivity() {
         when (phraseGroup?.type) {
             0 -> {
                 viewModel.loadFixedList7(
-                    phraseGroup!!.code,
+                    phraseGroup!!.category,
                     binding.langBar.fromLang,
                     binding.langBar.toLang
                 )

@@ -63,12 +63,12 @@ class PhraseGroupAdapter(private val onItemClick: ((PhraseGroup) -> Unit)? = nul
         // A group without an icon path always shows the favorites icon. A group with a path shows
         // a bundled icon at positions 0 to 6, and its own path is loaded only from position 7 on.
         val iconRes =
-            if (group.iconPath.isNullOrEmpty()) R.drawable.ic_phrase_favorites else toDefaultIcon()
+            if (group.icon.isNullOrEmpty()) R.drawable.ic_phrase_favorites else toDefaultIcon()
 
         if (iconRes != null) {
             binding.iconImage.setImageResource(iconRes)
         } else {
-            UiUtils.loadImage(binding.iconImage, group.iconPath)
+            UiUtils.loadImage(binding.iconImage, group.icon)
         }
     }
 

@@ -53,7 +53,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
                 val mutableList = list.toMutableList()
                 // Favorites is added locally and always sits at index 0, ahead of the stored
                 // groups.
-                mutableList.add(0, PhraseGroup.favorites())
+                mutableList.add(0, PhraseGroup.defaultGroup())
                 adapter.setGroups(mutableList)
                 if (!groupsLoaded) {
                     groupsLoaded = true
