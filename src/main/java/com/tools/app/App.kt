@@ -75,7 +75,7 @@ class App: MultiDexApplication() {
             AccountManager2.enableCustomChannel()
         }
         val tk = ReportChannelInfo.getToken(this)
-        Logger.info("tk: $tk")
+        Logger.debug("tk: $tk")
         val reportConfig = ReportConfig.ReportConfigBuilder()
             .token(tk)
             .enabled(true)

@@ -89,7 +89,7 @@ class MainFragment5 : BaseFragment() {
 
     private fun selectTab(tag: String) {
         for (tab in tabViews) {
-            tab.setSelectedState(tab.tag == tag)
+            tab.setChecked(tab.tag == tag)
         }
         switchFragment(tag)
         KeyboardUtils.hideKeyboard(hostActivity)

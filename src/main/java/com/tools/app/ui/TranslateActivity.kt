@@ -234,7 +234,7 @@ class TranslateActivity : BaseActivity() {
     }
 
     private fun doMic() {
-        KeyboardUtils.hideSoftInput(binding.input)
+        KeyboardUtils.hideKeyboard(binding.input)
         showVoiceInput()
     }
 
@@ -258,7 +258,7 @@ class TranslateActivity : BaseActivity() {
                 // the keyboard reopens once the dialog is gone.
                 AppContext.getMainHandler().postDelayed({
                     binding.input.requestFocus()
-                    KeyboardUtils.showSoftInput(binding.input)
+                    KeyboardUtils.showKeyboard(binding.input)
                 }, 200)
             }
         }.show()
@@ -530,7 +530,7 @@ class TranslateActivity : BaseActivity() {
                         binding.input.let {
                             it.post {
                                 it.requestFocus()
-                                KeyboardUtils.showSoftInput(it)
+                                KeyboardUtils.showKeyboard(it)
                                 binding.historyGroup.visibility = View.VISIBLE
                             }
                         }
@@ -577,7 +577,7 @@ class TranslateActivity : BaseActivity() {
                                 window.sharedElementEnterTransition?.removeListener(listener)
                                 it.input.post {
                                     it.input.requestFocus()
-                                    KeyboardUtils.showSoftInput(it.input)
+                                    KeyboardUtils.showKeyboard(it.input)
                                     it.historyGroup.visibility = View.VISIBLE
                                 }
                             }
@@ -625,7 +625,7 @@ class TranslateActivity : BaseActivity() {
             it.setText("")
             it.clearFocus()
         }
-        KeyboardUtils.hideSoftInput(this)
+        KeyboardUtils.hideKeyboard(this)
         super.onBackPressed()
     }
 

@@ -18,7 +18,4 @@ object KeyboardUtils {
     }
 
     fun hideKeyboard(activity: Activity) = hideKeyboard(activity.currentFocus ?: activity.window.decorView)
-    fun showSoftInput(view: View) = showKeyboard(view)
-    fun hideSoftInput(view: View) = hideKeyboard(view)
-    fun hideSoftInput(activity: Activity) = hideKeyboard(activity)
 }

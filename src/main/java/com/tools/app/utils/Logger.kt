@@ -20,7 +20,6 @@ object Logger {
     }
 
     fun debug(msg: String) = log(TAG, msg)
-    fun info(msg: String) = log(TAG, msg)
     fun trace(msg: String, target: Any?) = log(TAG, "$msg $target")
     fun e(msg: String) = error(msg)
 
@@ -31,8 +30,4 @@ object Logger {
     fun error(tag: String, e: Throwable) {
         Log.e(tag, e.message, e)
     }
-}
-
-object LogUtils {
-    fun log(msg: String) = Logger.info(msg)
 }

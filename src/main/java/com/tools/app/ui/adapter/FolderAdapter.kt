@@ -34,8 +34,4 @@ class FolderAdapter : BaseSelectAdapter<ItemPhraseGroupBinding, PhraseGroup>() {
             arrow.setImageResource(if (getSelectedItems().contains(group)) R.drawable.check_yes else R.drawable.check_no)
         }
     }
-
-    fun setGroups(list: List<PhraseGroup>) = replaceItems(list)
-
-    fun getSelectedGroups(): Set<PhraseGroup> = getSelectedItems()
 }

@@ -47,7 +47,7 @@ class ChangeFavoriteFolderDialog(context: Context, private val translates: List<
                 // The default group always comes first, followed by the stored groups
                 val list = mutableListOf(PhraseGroup.defaultGroup())
                 list.addAll(it)
-                adapter.setGroups(list)
+                adapter.replaceItems(list)
                 // Only the first emission picks a default; a folder created meanwhile doesn't
                 // steal the selection.
                 if (!groupLoaded) {
@@ -76,7 +76,7 @@ class ChangeFavoriteFolderDialog(context: Context, private val translates: List<
     }
 
     private fun onSaveClick(view: View) {
-        val group = adapter.getSelectedGroups()
+        val group = adapter.getSelectedItems()
         // Group ids are replaced, not merged, so an empty selection leaves every translation in no
         // group.
         translates.forEach {

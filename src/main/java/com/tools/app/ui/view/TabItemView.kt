@@ -32,5 +32,4 @@ class TabItemView(context: Context) : LinearLayout(context) {
         isSelected = checked
     }
 
-    fun setSelectedState(selected: Boolean) = setChecked(selected)
 }

@@ -49,7 +49,7 @@ import com.tools.app.request.getTranslator
 import com.tools.app.ui.ChatActivity
 import com.tools.app.ui.PhraseGroupActivity
 import com.tools.app.ui.RealtimeActivity
-import com.tools.app.utils.LogUtils
+import com.tools.app.utils.Logger
 import com.tools.app.v7ui.adapter.MainChatAdapter
 import com.tools.app.v7ui.dialog.DocPreviewTipDialog
 import com.tools.app.v7ui.dialog.ExportOptionsDialog
@@ -121,7 +121,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         registerForActivityResult(GetContentContract()) { uri ->
             if (uri != null) {
                 val mimeType = FileUtils.getMimeType(App.get(), uri)
-                LogUtils.log("select file uri=$uri mimeType = $mimeType")
+                Logger.debug("select file uri=$uri mimeType = $mimeType")
                 // A null or unlisted MIME type counts as unsupported.
                 if (LanguageRepository.docMimeTypes.keys.contains(mimeType)) {
                     showDoc(uri, mimeType)

@@ -111,7 +111,7 @@ class OfflineManageV7Activity : BaseActivity() {
                 // With no downloads left, stop polling and rebind all rows so that buttons show
                 // the final downloaded or cancelled state.
                 if (!hasItems) {
-                    Logger.info("语言包无下载，停止刷新")
+                    Logger.debug("语言包无下载，停止刷新")
                     // cancel() only marks the job; the next line still runs, and the loop ends at
                     // the isActive check.
                     cancel()

@@ -54,7 +54,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
                 // Favorites is added locally and always sits at index 0, ahead of the stored
                 // groups.
                 mutableList.add(0, PhraseGroup.defaultGroup())
-                adapter.setGroups(mutableList)
+                adapter.replaceItems(mutableList)
                 if (!groupsLoaded) {
                     groupsLoaded = true
                     // Preselects the last group once. If nothing is stored, the list holds only
@@ -95,7 +95,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
      */
     private fun onConfirmClick(v: View?) {
         // 获取选中的标签
-        val selectedGraphs = adapter.getSelectedGroups()
+        val selectedGraphs = adapter.getSelectedItems()
 
         for (item in translates) {
             // Replaces rather than merges. Each item ends up with exactly the selected ids, and an
