@@ -165,7 +165,7 @@ class OfflineManageActivity : BaseActivity() {
             .setContent(getString(R.string.offline_lang_delete_desc))
             .setButton(getString(R.string.delete)) {
                 val path = appContext.noBackupFilesDir.path + "/com.google.mlkit.translate.models/en_$lang"
-                FileUtils2.delete(path)
+                FileUtils2.deleteFile(path)
                 AccountManager2.setLangDownloaded(lang, false)
                 // Only this row is rebound, and since isInstalled is now false it shows Download.
                 adapter.notifyItemChanged(position)

@@ -21,10 +21,8 @@ class SpanUtils(textView: TextView? = null) {
     fun setForegroundColor(@ColorInt color: Int) = apply { spans.setForegroundColor(color) }
     fun fontSize(size: Int, isDp: Boolean) = apply { spans.setFontSize(size, isDp) }
     fun create(): SpannableStringBuilder = spans.create()
-    fun build() = create()
 
     companion object {
         fun with(textView: TextView) = SpanUtils(textView)
-        fun of(textView: TextView) = SpanUtils(textView)
     }
 }

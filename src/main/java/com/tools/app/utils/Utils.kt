@@ -32,8 +32,6 @@ object FileUtils2 {
         if (!path.isNullOrEmpty()) File(path).deleteRecursively()
     }
 
-    fun delete(path: String?) = deleteFile(path)
-
     /** Makes the parent folder and removes an old file, so the path can be written afresh. */
     fun prepareFile(path: String) {
         val file = File(path)

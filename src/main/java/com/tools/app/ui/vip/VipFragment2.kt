@@ -141,11 +141,11 @@ class VipFragment2 : BaseVipFragment() {
                 binding.payButton.text = it
             } ?: kotlin.run {
                 val price = if (sku.isTrial) sku.trialPriceText else sku.displayPrice
-                val sequence = SpanUtils.of(binding.payButton)
+                val sequence = SpanUtils.with(binding.payButton)
                     .append(getString(res))
                     .appendSpace(5.dp)
                     .append(placeholder)
-                    .append(price).build()
+                    .append(price).create()
                 binding.payButton.text = sequence
             }
 
@@ -208,7 +208,7 @@ class VipFragment2 : BaseVipFragment() {
             holder.binding.price.text = SpanUtils()
                 .append(placeholder)
                 .fontSize(15, true)
-                .append(if (item.isTrial) item.trialPriceText else item.displayPrice).build()
+                .append(if (item.isTrial) item.trialPriceText else item.displayPrice).create()
             val text = item.purchaseDescription.orEmpty()
             if (text.isNotEmpty()) {
                 holder.binding.price2.text = text

@@ -127,7 +127,7 @@ class OfflineManageV7Activity : BaseActivity() {
     // 删除对话框
     private fun showDeleteDialog(position: Int) = languages.getOrNull(position)?.code?.let { lang ->
         MessageDialog(this).setTitleText(getString(R.string.offline_lang_delete_title, getLanguageName(lang))).setButton(resources.getString(R.string.ok)) { v: View ->
-            FileUtils2.delete("${AppContext.context.noBackupFilesDir.path}/com.google.mlkit.translate.models/en_$lang")
+            FileUtils2.deleteFile("${AppContext.context.noBackupFilesDir.path}/com.google.mlkit.translate.models/en_$lang")
             AccountManager2.instance.setLangDownloaded(lang, false)
             // Rebinding this row now shows the download button, because the flag was cleared
             // above.
