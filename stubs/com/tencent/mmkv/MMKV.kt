@@ -14,7 +14,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeLong(key: String, default: Long = 0) = prefs.getLong(key, default)
     fun decodeString(key: String, default: String? = null): String? = prefs.getString(key, default)
     fun removeValueForKey(key: String) = prefs.edit().remove(key).apply()
-    fun clearAll() = prefs.edit().clear().apply()
 
     companion object {
         private lateinit var context: Context
