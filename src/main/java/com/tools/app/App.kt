@@ -213,7 +213,7 @@ class App: MultiDexApplication() {
         // handling still happens. If there is no previous handler, nothing follows.
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             val errorMsg = e.stackTraceToString()
-            Logger.error(errorMsg)
+            Logger.e(errorMsg)
             FunReportSdk.b().g("crash", mapOf(
                 "detail" to errorMsg
             ))

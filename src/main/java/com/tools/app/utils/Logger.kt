@@ -21,9 +21,7 @@ object Logger {
 
     fun debug(msg: String) = log(TAG, msg)
     fun trace(msg: String, target: Any?) = log(TAG, "$msg $target")
-    fun e(msg: String) = error(msg)
-
-    fun error(msg: String) {
+    fun e(msg: String) {
         Log.e(TAG, msg)
     }
 
