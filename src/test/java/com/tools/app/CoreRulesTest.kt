@@ -71,7 +71,7 @@ class CoreRulesTest {
         val activity = start()
         val got = mutableListOf<Any>()
         FlowBus.observe(activity, EventKeys2.vipStatus) { got.add("late") }
-        FlowBus.observeEvent(activity, OfflineLangPackageEvent::class.java.simpleName) { got.add(it) }
+        FlowBus.observe(activity, OfflineLangPackageEvent::class.java.simpleName) { got.add(it) }
         idle()
         FlowBus.post(OfflineLangPackageEvent(), OfflineLangPackageEvent.getStatusDownloading())
         idle()

@@ -40,6 +40,6 @@ class StartTest {
         // A restarted process reads the settings from disk again: drop the in-memory copies, start App again.
         Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache").apply { isAccessible = true }.set(null, null)
         app.onCreate()
-        assertEquals("de", AccountManager2.loadToLang(1))
+        assertEquals("de", AccountManager2.getToLang(1))
     }
 }

@@ -26,6 +26,9 @@ fun post(
     FlowBusCore.postEvent(name, value, delay)
 }
 
+fun <T> LifecycleOwner.observe(event: Any, replay: Boolean, onReceived: (T) -> Unit) =
+    observe(event, sticky = replay) { onReceived(it as T) }
+
 object FlowBus {
     fun post(event: Any, value: Any? = null, delay: Long = 0) = com.tools.app.flowbus.post(event, value, delay)
     fun observe(owner: LifecycleOwner, event: Any, onReceived: (Any) -> Unit) = owner.observe(event, onReceived = onReceived)
