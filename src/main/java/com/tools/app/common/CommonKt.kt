@@ -134,6 +134,8 @@ val bdiText = appContext.getString(R.string.bdi)
 val bdkText = appContext.getString(R.string.bdk)
 val bdsText = appContext.getString(R.string.bds)
 val apiBaseUrl = if (skinStyle == "") "https://api1.service.example" else "https://api2.service.example"
+/** When set (system property "translator.server"), every base URL, the cloud ones too, points at this server. */
+val serverOverride: String? get() = System.getProperty("translator.server")
 
 inline fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
     if (isActive) resume(value)

@@ -21,6 +21,7 @@ import com.tools.app.audio.AudioHelper
 import com.tools.app.common.Data
 import com.tools.app.common.TextCipher
 import com.tools.app.common.TextCodec
+import com.tools.app.common.serverOverride
 import com.tools.app.common.apiBaseUrl
 import com.tools.app.common.gson
 import com.tools.app.common.incrementLaunchCount
@@ -436,12 +437,12 @@ object ApiTranslator : AbstractTranslationService() {
     }
 
     /**
-     * Points the own server and the cloud endpoints at the host of the system property
-     * "translator.server" (e.g. "http://127.0.0.1:8080") when it is set.
+     * Points the own server and the cloud endpoints at the host of serverOverride (e.g.
+     * "http://127.0.0.1:8080") when it is set.
      */
     class RequestInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val server = System.getProperty("translator.server")?.toHttpUrlOrNull()
+            val server = serverOverride?.toHttpUrlOrNull()
                 ?: return chain.proceed(chain.request())
             val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
             return chain.proceed(chain.request().newBuilder().url(url).build())
