@@ -18,7 +18,7 @@ import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.executor
 import com.tools.app.common.isPremiumUser
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
 import com.tools.app.flowbus.FlowBus
@@ -49,19 +49,8 @@ class App: MultiDexApplication() {
         @get:JvmStatic
         var instance: App by Delegates.notNull()
         val holder get() = instance
-        val app get() = instance
-        fun app() = instance
         fun get() = instance
-        fun instance() = instance
-        @JvmName("instanceOf")
-        fun getInstance() = instance
-        fun getContext(): Context = instance
-        fun context(): Context = instance
     }
-
-    fun get() = this
-    fun getApp() = this
-    fun getContext(): Context = this
 
     /**
      * Becomes true only once initApp has run to its end; it stays false in secondary processes and
@@ -86,7 +75,7 @@ class App: MultiDexApplication() {
             AccountManager2.enableCustomChannel()
         }
         val tk = ReportChannelInfo.getToken(this)
-        Logger.info("tk: $tk")
+        Logger.debug("tk: $tk")
         val reportConfig = ReportConfig.ReportConfigBuilder()
             .token(tk)
             .enabled(true)
@@ -137,7 +126,7 @@ class App: MultiDexApplication() {
                     PayAvatarConfig(loadPic = { imageView ->
                         val avatar = Data.settingsFlow.value.avatar ?: ""
                         if (avatar.isNotEmpty()) {
-                            imageView.loadImage(avatar, R.drawable.avatar)
+                            UiUtils.loadImage(imageView, avatar, R.drawable.avatar)
                         } else {
                             imageView.setImageResource(R.drawable.avatar)
                         }
@@ -224,7 +213,7 @@ class App: MultiDexApplication() {
         // handling still happens. If there is no previous handler, nothing follows.
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             val errorMsg = e.stackTraceToString()
-            Logger.error(errorMsg)
+            Logger.e(errorMsg)
             FunReportSdk.b().g("crash", mapOf(
                 "detail" to errorMsg
             ))

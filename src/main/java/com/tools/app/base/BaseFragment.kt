@@ -9,11 +9,8 @@ open class BaseFragment : Fragment() {
     private var showed = false
     protected lateinit var activity: ComponentActivity
     val hostActivity: FragmentActivity get() = requireActivity()
-    val mActivity get() = hostActivity
     fun hostActivity() = hostActivity
     fun currentActivity() = hostActivity
-    @JvmName("hostActivityOf")
-    fun getHostActivity() = hostActivity
     open fun isLazyLoadEnabled(): Boolean {
         return false
     }

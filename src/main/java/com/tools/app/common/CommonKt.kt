@@ -76,9 +76,9 @@ fun getLanguageCount() = LanguageRepository.languageMap.size
 fun isLanguageReady(lang: String) = LanguageRepository.languageMap[lang]?.offlineSupport == true
 fun isLanguageAvailable(category: Int, lang: String): Boolean {
     val list = when (category) {
-        0 -> LanguageRepository.getBuiltinLanguages() + LanguageRepository.getAutoLanguages()
+        0 -> LanguageRepository.getLanguages() + LanguageRepository.getAutoLanguages()
         1 -> LanguageRepository.getRecentLanguages()
-        2 -> LanguageRepository.getBuiltinLanguages() + LanguageRepository.getCustomLanguages()
+        2 -> LanguageRepository.getLanguages() + LanguageRepository.getSourceLanguages()
         3 -> LanguageRepository.getFavoriteLanguages()
         else -> LanguageRepository.getAutoLanguages()
     }
@@ -115,7 +115,7 @@ fun checkVipAccess(
             callback?.invoke(true)
         }
     } else {
-        VipActivity.openVip(context, from) {
+        VipActivity.start(context, from) {
             callback?.invoke(true)
         }
     }
@@ -134,6 +134,8 @@ val bdiText = appContext.getString(R.string.bdi)
 val bdkText = appContext.getString(R.string.bdk)
 val bdsText = appContext.getString(R.string.bds)
 val apiBaseUrl = if (skinStyle == "") "https://api1.service.example" else "https://api2.service.example"
+/** When set (system property "translator.server"), every base URL, the cloud ones too, points at this server. */
+val serverOverride: String? get() = System.getProperty("translator.server")
 
 inline fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
     if (isActive) resume(value)
@@ -168,7 +170,7 @@ fun Chat.speakRecord(
         AudioHelper.synthesize(target, romanization) { path ->
             if (path.isNotEmpty()) {
                 note = path
-                AppDatabase.getInstance().chatDao().updateChat(this)
+                AppDatabase.getInstance().chatDao().update(this)
 
                 AudioPlayer.play(path, onStart, onFinish)
             }
@@ -189,7 +191,7 @@ fun Translate7.speakTranslation7(
         AudioHelper.synthesize(text, sourceLang) { path ->
             if (path.isNotEmpty()) {
                 notes = path
-                AppDatabase.getInstance().translate7Dao().updateTranslate7(this)
+                AppDatabase.getInstance().translate7Dao().update(this)
                 AudioPlayer.play(path, onStart, onFinish)
             } else {
                 showText("语音生成中, 暂时无法播放")
@@ -211,7 +213,7 @@ fun Translate.speakTranslation(
         AudioHelper.synthesize(targetText, targetLang) { path ->
             if (path.isNotEmpty()) {
                 phonetic = path
-                AppDatabase.getInstance().translateDao().updateTranslate(this)
+                AppDatabase.getInstance().translateDao().update(this)
 
                 AudioPlayer.play(path, onStart, onFinish)
             }

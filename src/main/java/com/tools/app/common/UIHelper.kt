@@ -219,14 +219,14 @@ object UIHelper {
                         getColorCompat(com.mobile.auth.R.color.colorPrimary),
                         false
                     ) {
-                        openVipTerms(AppContext.get())
+                        openVipTerms(AppContext.context)
                     }
                     .append(getStringById(R.string.and))
                     .append(getStringById(R.string.privacy_policy)).setClickSpan(
                         getColorCompat(com.mobile.auth.R.color.colorPrimary),
                         false
                     ) {
-                        openPrivacyPolicy(AppContext.get())
+                        openPrivacyPolicy(AppContext.context)
                     }
                     .create()
             ).confirmButton(getStringById(R.string.agree_and_continue)) {
@@ -253,10 +253,6 @@ object UIHelper {
             LoginCallback(suffix, activity, callback)
         )
     }
-
-    fun openAgreement(activity: Activity) = openUserAgreement(activity)
-
-    fun openVipCenter(activity: Activity) = startPayment(activity)
 
     fun showContactDialog(activity: Activity, entrance: Int? = null) {
         val vipInfo = Data.accountInfo
@@ -291,7 +287,7 @@ object UIHelper {
                         // NEW_TASK is required because the application context, not an activity,
                         // starts the intent.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        App.app().startActivity(intent)
+                        App.instance.startActivity(intent)
                     }
                 }.show()
         } else {
@@ -321,7 +317,7 @@ object UIHelper {
                         val intent = Intent(Intent.ACTION_SENDTO)
                         intent.data = Uri.parse("mailto:$contact")
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        App.app().startActivity(intent)
+                        App.instance.startActivity(intent)
                     }
                 }.show()
         } else {
@@ -344,7 +340,7 @@ object UIHelper {
          */
         override fun onStart() {
             (activity as? BaseActivity)?.showLoadingDialog(
-                title = App.app().getString(R.string.login_loading)
+                title = App.instance.getString(R.string.login_loading)
             )
         }
 
@@ -358,7 +354,7 @@ object UIHelper {
             )
             (activity as? BaseActivity)?.dismissLoadingDialog()
             // The toast shows message, not messageInfo.
-            UiUtils.showToastText(message)
+            UiUtils.showToast(message)
         }
 
         override fun onLoginSuccess(info: UserInfo) {

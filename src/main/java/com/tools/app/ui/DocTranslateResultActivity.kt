@@ -79,8 +79,8 @@ class DocTranslateResultActivity : BaseActivity() {
                 }
                 override fun onSuccess(path: String) {
                     // The message names the file and the download folder, not the returned path.
-                    val msg = getString(R.string.doc_download_success, fileName, FileUtils.downloadDir())
-                    UiUtils.showToastText(msg)
+                    val msg = getString(R.string.doc_download_success, fileName, FileUtils.saveDir)
+                    UiUtils.showToast(msg)
                 }
             })
         }
@@ -111,7 +111,7 @@ class DocTranslateResultActivity : BaseActivity() {
     private fun handleUnsupported() {
         UiUtils.showToast(R.string.doc_x5_unsupported_toast)
         if (item.id == null) {
-            AppDatabase.getInstance().docDao().insert(item)
+            AppDatabase.getInstance().docTranslationDao().insert(item)
             FlowBus.post(FlowBusEvent.RECORD)
         }
         DocRecordActivity.start(this)
@@ -129,7 +129,7 @@ class DocTranslateResultActivity : BaseActivity() {
             // -1 stands for an unsaved item, so only stored rows are deleted.
             val id = item.id ?: -1L
             if (id != -1L) {
-                AppDatabase.getInstance().docDao().delete(listOf(id))
+                AppDatabase.getInstance().docTranslationDao().deleteByIds(listOf(id))
             }
             UiUtils.showToast(R.string.failed_to_view_pic_record)
             finish()
@@ -159,7 +159,7 @@ class DocTranslateResultActivity : BaseActivity() {
         // 收到事件时，若本条尚未入库则入库并关闭页面
         FlowBus.observe(this, FlowBusTag.RECORD) {
             if (item.id == null) {
-                AppDatabase.getInstance().docDao().insert(item)
+                AppDatabase.getInstance().docTranslationDao().insert(item)
                 FlowBus.post(FlowBusEvent.RECORD)
                 finish()
             }
@@ -179,14 +179,14 @@ class DocTranslateResultActivity : BaseActivity() {
      * RECORD is posted after the insert, so observers react once the row exists.
      */
     private fun saveAndExit() {
-        AppDatabase.getInstance().docDao().insert(item)
+        AppDatabase.getInstance().docTranslationDao().insert(item)
         FlowBus.post(FlowBusEvent.RECORD)
         DocRecordActivity.start(this)
         finish()
     }
 
     private fun isWebFormat(format: String): Boolean {
-        return format in LanguageRepository.webFormats()
+        return format in LanguageRepository.previewFormats
     }
 
     /**

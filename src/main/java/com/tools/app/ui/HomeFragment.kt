@@ -27,11 +27,10 @@ import com.tools.app.common.getColorCompat
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageReady
 import com.tools.app.common.isQuotaExceeded
-import com.tools.app.common.onClick
-import com.tools.app.common.setCornerRadius
-import com.tools.app.common.toast
+import com.tools.app.common.UiUtils
+import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
-import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.observe
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.request.translator
@@ -89,11 +88,11 @@ class HomeFragment : BaseFragment() {
         binding.inputIcon.setOnClickListener {
             onInputIconClick(b)
         }
-        onClick(binding.docTranslate) {
+        UiUtils.setOnClickListeners(binding.docTranslate) {
             val activity = hostActivity
             activity.startActivity(Intent(activity, DocActivity::class.java))
         }
-        onClick(binding.realtimeTranslate) {
+        UiUtils.setOnClickListeners(binding.realtimeTranslate) {
             val activity = hostActivity
             activity.startActivity(Intent(activity, RealtimeActivity::class.java))
         }
@@ -103,7 +102,7 @@ class HomeFragment : BaseFragment() {
         binding.camera.setOnClickListener {
             onCameraClick()
         }
-        onClick(binding.capture, binding.captureIcon) {
+        UiUtils.setOnClickListeners(binding.capture, binding.captureIcon) {
             OcrCameraActivity.start(requireContext())
         }
         binding.voiceTranslate.setOnClickListener {
@@ -126,13 +125,13 @@ class HomeFragment : BaseFragment() {
 
     private fun initView() {
         binding.homeTitle.append(" ")
-        setCornerRadius(binding.recentlyScroll, 20f)
+        UiUtils.setCornerRadius(binding.recentlyScroll, 20f)
         setupViews(binding)
     }
 
     private fun initData() {
         // Init database
-        AppDatabase.init()
+        AppDatabase.initialize()
         // observe VIP flow
         lifecycleScope.launch {
             // A null settings value counts as non-VIP, so the title stays visible.
@@ -164,7 +163,7 @@ class HomeFragment : BaseFragment() {
         val cls: Class<*> = Event.OfflineLangPackageEvent::class.java
         // Events are keyed by the class's simple name. When neither downloading nor installing is
         // reported and a package is already ready, the label is left as it was.
-        observeEvent(cls.simpleName) { event ->
+        observe(cls.simpleName) { event ->
             if (event == Event.OfflineLangPackageEvent.getStatusDownloading()) {
                 binding.offlineDownload.setText(R.string.downloading)
                 binding.offlineDownload.visibility = View.VISIBLE
@@ -221,7 +220,7 @@ class HomeFragment : BaseFragment() {
                 val list = ArrayList<String>()
                 for (uri in uris) {
                     // Uris that cannot be resolved to a file path are skipped.
-                    val path = FileUtils.getFilePath(App.instance, uri)
+                    val path = FileUtils.getPath(App.instance, uri)
                     if (path != null) {
                         list.add(path)
                     }
@@ -287,19 +286,19 @@ class HomeFragment : BaseFragment() {
                 var from = AccountManager2.getFromLang(0)
                 val to = AccountManager2.getToLang(0)
                 // Auto detect
-                if (AccountManager2.isAutoDetect() && from == "auto") {
+                if (AccountManager2.isVip() && from == "auto") {
                     from = if (to == "zh") "en" else "zh"
-                    AccountManager2.setFromLang(0, from)
+                    AccountManager2.saveFromLang(0, from)
                 }
 
                 // Both languages must support offline translation
                 if (!isLanguageReady(from)) {
-                    toast(getString(R.string.offline_lang_not_support, getLanguageName(from)))
+                    showToast(getString(R.string.offline_lang_not_support, getLanguageName(from)))
                     Data.setVipStatus(false)
                     return
                 }
                 if (!isLanguageReady(to)) {
-                    toast(getString(R.string.offline_lang_not_support, getLanguageName(to)))
+                    showToast(getString(R.string.offline_lang_not_support, getLanguageName(to)))
                     Data.setVipStatus(false)
                     return
                 }
@@ -331,7 +330,7 @@ class HomeFragment : BaseFragment() {
     private fun onOfflineDownloadClick(langCode: String) {
         // Already downloading
         if (ApiTranslator.isDownloading(langCode)) {
-            toast(getString(R.string.offline_lang_downloading, getLanguageName(langCode)))
+            showToast(getString(R.string.offline_lang_downloading, getLanguageName(langCode)))
             return
         }
         // Start downloading the offline package

@@ -42,7 +42,7 @@ import com.tools.app.common.getLanguageName
 import com.tools.app.common.getScreenWidth
 import com.tools.app.common.isLanguageReady
 import com.tools.app.db.AppDatabase
-import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.observe
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.isOfflineSupportEnabled
 import com.tools.app.request.translator
@@ -118,7 +118,7 @@ class HomeFragment6 : BaseFragment() {
             }
         }
 
-        observeEvent(
+        observe(
             Event.OfflineLangPackageEvent::class.java.simpleName
         ) {
 
@@ -438,7 +438,7 @@ class HomeFragment6 : BaseFragment() {
             it.attributes = (it.attributes as WindowManager.LayoutParams).apply {
                 // This leaves a 15dp margin on each side. For example, a 1080px screen at density
                 // 3 gives 1080 - 90 = 990px.
-                width = getScreenWidth(AppContext.get()) - UiUtils.dpToPx(30)
+                width = getScreenWidth(AppContext.context) - UiUtils.dpToPx(30)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }
@@ -498,7 +498,7 @@ class HomeFragment6 : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val picturePathList = ArrayList<String>()
             for (uri in uriList) {
-                val path = FileUtils.getPathFromUri(
+                val path = FileUtils.getPath(
                     App.instance, uri
                 )
                 // URIs that cannot be resolved to a path are skipped and do not count toward the

@@ -153,7 +153,7 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun initData() {
-        AppDatabase.setup(true)
+        AppDatabase.initialize(true)
         lifecycleScope.launch {
             Data.settingsFlow.collectLatest {
                 // The VIP card is re-evaluated on every settings emission and is hidden whenever
@@ -164,7 +164,7 @@ class MainFragment2 : BaseFragment() {
         lifecycleScope.launch {
             // Only the 10 most recent translations are shown. collectLatest replaces the list on
             // every database emission.
-            AppDatabase.database().translateDao().recentTranslates(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 // The list is copied into a new ArrayList before it is handed to the adapter.
                 textAdapter.submitList(ArrayList(it))
             }
@@ -241,7 +241,7 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun onVipBannerClick(v: View) {
-        VipActivity.show(hostActivity, "banner")
+        VipActivity.start(hostActivity, "banner")
     }
 
     private fun onRecordClick(v: View) {
@@ -371,7 +371,7 @@ class MainFragment2 : BaseFragment() {
             // status false instead of enabling offline mode.
             if (!Data.isConfigEnabled) {
                 Data.setVipStatus(false)
-                VipActivity.show(hostActivity, "offline")
+                VipActivity.start(hostActivity, "offline")
                 return
             }
             // The VIP status is set to true before the languages are checked. Each failed check

@@ -66,7 +66,7 @@ class MainFragment3 : BaseFragment() {
     }
 
     private fun initData() {
-        AppDatabase.setup(true)
+        AppDatabase.initialize(true)
 
         lifecycleScope.launch {
             // The emitted value is ignored; the card's visibility is read again from
@@ -80,7 +80,7 @@ class MainFragment3 : BaseFragment() {
         lifecycleScope.launch {
             // Only the 10 most recent entries are shown. Each emission is copied into a new list
             // before it is handed to the adapter.
-            AppDatabase.getInstance().translateDao().recentTranslates(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 textAdapter.submitList(ArrayList(it))
             }
         }
@@ -148,7 +148,7 @@ class MainFragment3 : BaseFragment() {
         }
 
         binding.vipCard.setOnClickListener {
-            VipActivity.open(hostActivity(), from = "banner")
+            VipActivity.start(hostActivity(), from = "banner")
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity())
@@ -362,7 +362,7 @@ class MainFragment3 : BaseFragment() {
         // instead of enabling offline mode.
         if (!Data.isConfigEnabled) {
             Data.setVipStatus(false)
-            VipActivity.open(hostActivity(), from = "offline")
+            VipActivity.start(hostActivity(), from = "offline")
             return
         }
         // 开通离线功能

@@ -26,7 +26,7 @@ class MainFragment5 : BaseFragment() {
     private val tabClickListener = View.OnClickListener { onTabClicked(it) }
 
     private fun createTab(tag: String, nameResId: Int, iconResId: Int): TabItemView {
-        val tab = TabItemView(getHostActivity())
+        val tab = TabItemView(hostActivity)
         tab.id = View.generateViewId()
         tab.tag = tag
         tab.setContent(nameResId, iconResId)
@@ -89,10 +89,10 @@ class MainFragment5 : BaseFragment() {
 
     private fun selectTab(tag: String) {
         for (tab in tabViews) {
-            tab.setSelectedState(tab.tag == tag)
+            tab.setChecked(tab.tag == tag)
         }
         switchFragment(tag)
-        KeyboardUtils.hideKeyboard(getHostActivity())
+        KeyboardUtils.hideKeyboard(hostActivity)
     }
 
     override fun isLazyLoadEnabled(): Boolean {

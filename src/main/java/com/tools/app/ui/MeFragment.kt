@@ -15,13 +15,13 @@ import com.tools.app.AppContext
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.AccountManager
-import com.tools.app.common.AppCache
+import com.tools.app.common.AccountManager2
 import com.tools.app.common.Data
 import com.tools.app.common.UIHelper
 import com.tools.app.common.dp
 import com.tools.app.common.getStringById
 import com.tools.app.common.isOfflineMode
-import com.tools.app.common.loadImage
+import com.tools.app.common.UiUtils
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
 import com.tools.app.request.isOfflineSupportEnabled
@@ -58,7 +58,7 @@ class MeFragment : BaseFragment() {
       onVipClick(it)
     }
     binding.favorite.visibility =
-        if (AppContext.get().resources.getBoolean(R.bool.is_mine_favorite_show)) {
+        if (AppContext.context.resources.getBoolean(R.bool.is_mine_favorite_show)) {
           View.VISIBLE
         } else {
           View.GONE
@@ -126,7 +126,7 @@ class MeFragment : BaseFragment() {
           // An empty account name falls back to the uid. For example, name "" and uid "123" give
           // "ID：123".
           binding.userId.text = "ID：" + accountName.ifEmpty { it.uid() }
-          binding.avatar.loadImage(it.avatarUrl(), R.drawable.avatar)
+          UiUtils.loadImage(binding.avatar, it.avatarUrl(), R.drawable.avatar)
         } else {
           binding.userId.text = getString(R.string.app_name)
           binding.avatar.setImageResource(R.drawable.avatar)
@@ -200,9 +200,9 @@ class MeFragment : BaseFragment() {
       }
       // Local caches, session, database and account data are cleared whether or not unregister
       // succeeded.
-      AppCache.clear()
+      AccountManager2.clear()
       PaySdk.clearSession()
-      AppDatabase.get().clearAll()
+      AppDatabase.getInstance().clearAllTables()
       AccountManager.clear()
     }
   }
@@ -211,7 +211,7 @@ class MeFragment : BaseFragment() {
     if (Data.isConfigEnabled) {
       UIHelper.startPayment(hostActivity)
     } else {
-      VipActivity.open(hostActivity, "setting")
+      VipActivity.start(hostActivity, "setting")
     }
   }
 

@@ -35,7 +35,7 @@ import com.tools.app.common.FileUtils
 import com.tools.app.common.GSON
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.dpToPx
-import com.tools.app.common.dpToPxF
+import com.tools.app.common.dp
 import com.tools.app.common.getScreenHeight
 import com.tools.app.common.isQuotaExceeded
 import com.tools.app.common.showToast
@@ -215,15 +215,15 @@ class PicTranslateActivity : BaseActivity() {
                 startScanAnimation()
                 // After the delay, the scan stops and the translate button returns before the
                 // access check. If access is not granted, the button stays available.
-                AppContext.getHandler().postDelayed({
+                AppContext.getMainHandler().postDelayed({
                     stopScanAnimation()
                     binding.translateButton.visibility = View.VISIBLE
-                    VipActivity.checkAccess(this, fromPage) {
+                    VipActivity.start(this, fromPage) {
                         startTranslating()
                     }
                 }, delay)
             } else {
-                VipActivity.checkAccess(this, fromPage) {
+                VipActivity.start(this, fromPage) {
                     startTranslating()
                 }
             }
@@ -243,7 +243,7 @@ class PicTranslateActivity : BaseActivity() {
         val animator = ObjectAnimator.ofFloat(
             binding.scanningImage,
             View.TRANSLATION_Y,
-            -dpToPxF(100f), toValue, 0f,
+            -dp(100f), toValue, 0f,
         )
         animator.duration = 4000
         animator.repeatCount = ObjectAnimator.INFINITE
@@ -368,7 +368,7 @@ class PicTranslateActivity : BaseActivity() {
         // Any exception from the lookup or JSON parsing is dropped, and the screen stays as
         // created. The returns inside the lambda leave loadRecord.
         runCatching {
-            val record = AppDatabase.getInstance().dao.findById(id)
+            val record = AppDatabase.getInstance().picTranslationDao().findById(id)
             if (record == null) {
                 finish()
                 return
@@ -384,7 +384,7 @@ class PicTranslateActivity : BaseActivity() {
             )
             // A record with no images or no results is deleted, and the screen closes.
             if (uriList.isEmpty() || resultList.isEmpty()) {
-                AppDatabase.getInstance().dao.deleteByIds(listOf(id))
+                AppDatabase.getInstance().picTranslationDao().deleteByIds(listOf(id))
                 showToast(R.string.failed_to_view_pic_record)
                 finish()
                 return
@@ -468,8 +468,8 @@ class PicTranslateActivity : BaseActivity() {
                 resultJson = GSON.toJson(resultList)
                 this.size = size
             }.also {
-                AppDatabase.getInstance().dao.insert(it)
-                FlowBus.post(FlowBusEvent.RECORDS_CHANGED)
+                AppDatabase.getInstance().picTranslationDao().insert(it)
+                FlowBus.post(FlowBusEvent.RECORD)
                 PicTranslationRecordActivity.start(this@PicTranslateActivity)
                 finish()
             }
@@ -517,8 +517,8 @@ class PicTranslateActivity : BaseActivity() {
                     RecyclerView.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 shapeAppearanceModel = ShapeAppearanceModel.builder().setTopLeftCorner(
-                    CornerFamily.ROUNDED, dpToPxF(20f)
-                ).setTopRightCorner(CornerFamily.ROUNDED, dpToPxF(20f)).build()
+                    CornerFamily.ROUNDED, dp(20f)
+                ).setTopRightCorner(CornerFamily.ROUNDED, dp(20f)).build()
                 setOnClickListener {
                     this@ResultAdapter.onItemClicked()
                 }

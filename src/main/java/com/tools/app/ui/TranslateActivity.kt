@@ -234,7 +234,7 @@ class TranslateActivity : BaseActivity() {
     }
 
     private fun doMic() {
-        KeyboardUtils.hideSoftInput(binding.input)
+        KeyboardUtils.hideKeyboard(binding.input)
         showVoiceInput()
     }
 
@@ -258,7 +258,7 @@ class TranslateActivity : BaseActivity() {
                 // the keyboard reopens once the dialog is gone.
                 AppContext.getMainHandler().postDelayed({
                     binding.input.requestFocus()
-                    KeyboardUtils.showSoftInput(binding.input)
+                    KeyboardUtils.showKeyboard(binding.input)
                 }, 200)
             }
         }.show()
@@ -400,7 +400,7 @@ class TranslateActivity : BaseActivity() {
      */
     private fun clear() {
         currentTranslate?.let {
-            AppDatabase.getDatabase().translateDao().update(it)
+            AppDatabase.getInstance().translateDao().update(it)
         }
         currentTranslate = null
     }
@@ -413,7 +413,7 @@ class TranslateActivity : BaseActivity() {
         MessageDialog(this).setContent(getString(R.string.offline_lang_tip, getLanguageName(lang)))
             .setButton(getString(R.string.download)) {
                 if (ApiTranslator.isDownloading(lang)) {
-                    UiUtils.showToastText(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
+                    UiUtils.showToast(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
                     return@setButton
                 }
                 getTranslator().speak(lang, ApiTranslator.createLangTask(lang))
@@ -468,7 +468,7 @@ class TranslateActivity : BaseActivity() {
             val isEmpty = result.updateGroups(like, favoriteGroup?.id)
             binding.favorite.setText(if (result.containsGroup(favoriteGroup?.id)) R.string.favorite_yes else R.string.favorite)
             binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
-            AppDatabase.getDatabase().translateDao().update(result)
+            AppDatabase.getInstance().translateDao().update(result)
             currentTranslate = result
             AddToGroupDialog.show(this, result, isEmpty) {
                 binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (it.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
@@ -513,7 +513,7 @@ class TranslateActivity : BaseActivity() {
         lifecycleScope.launch {
             // Holds the 10 most recent records. collectLatest replaces the adapter items with a
             // copy on each emission.
-            AppDatabase.getDatabase().translateDao().getRecent(10).collectLatest { list ->
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { list ->
                 adapter.submitList(ArrayList(list))
             }
         }
@@ -530,7 +530,7 @@ class TranslateActivity : BaseActivity() {
                         binding.input.let {
                             it.post {
                                 it.requestFocus()
-                                KeyboardUtils.showSoftInput(it)
+                                KeyboardUtils.showKeyboard(it)
                                 binding.historyGroup.visibility = View.VISIBLE
                             }
                         }
@@ -577,7 +577,7 @@ class TranslateActivity : BaseActivity() {
                                 window.sharedElementEnterTransition?.removeListener(listener)
                                 it.input.post {
                                     it.input.requestFocus()
-                                    KeyboardUtils.showSoftInput(it.input)
+                                    KeyboardUtils.showKeyboard(it.input)
                                     it.historyGroup.visibility = View.VISIBLE
                                 }
                             }
@@ -625,7 +625,7 @@ class TranslateActivity : BaseActivity() {
             it.setText("")
             it.clearFocus()
         }
-        KeyboardUtils.hideSoftInput(this)
+        KeyboardUtils.hideKeyboard(this)
         super.onBackPressed()
     }
 

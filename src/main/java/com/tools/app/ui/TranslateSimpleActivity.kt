@@ -24,14 +24,13 @@ import com.tools.app.common.Data
 import com.tools.app.common.extraKey
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.checkVipAccess
-import com.tools.app.common.colorCompat
+import com.tools.app.common.getColorCompat
 import com.tools.app.common.copyTextToClipboard
 import com.tools.app.common.dp
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageReady
 import com.tools.app.common.showToast
 import com.tools.app.common.speakTranslation
-import com.tools.app.common.toast
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate
@@ -146,7 +145,7 @@ class TranslateSimpleActivity : BaseActivity() {
                 .append(getString(R.string.translate_fail_prefix))
                 .append(getString(R.string.retry))
                 .setClickSpan(
-                    colorCompat(R.color.red),
+                    getColorCompat(R.color.red),
                     true,
                 ) {
                     textTranslate(inputText)
@@ -235,7 +234,7 @@ class TranslateSimpleActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val inputText = binding.input.text.toString().trim()
                 if (inputText.isEmpty()) {
-                    toast(R.string.plz_input_words)
+                    showToast(R.string.plz_input_words)
                     return@setOnEditorActionListener true
                 }
                 KeyboardUtils.hideKeyboard(this)
@@ -261,7 +260,7 @@ class TranslateSimpleActivity : BaseActivity() {
         binding.translate.setOnClickListener {
             val inputText = binding.input.text.toString().trim()
             if (inputText.isEmpty()) {
-                toast(R.string.plz_input_words)
+                showToast(R.string.plz_input_words)
                 return@setOnClickListener
             }
             KeyboardUtils.hideKeyboard(this)

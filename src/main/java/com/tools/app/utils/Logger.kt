@@ -20,19 +20,12 @@ object Logger {
     }
 
     fun debug(msg: String) = log(TAG, msg)
-    fun info(msg: String) = log(TAG, msg)
     fun trace(msg: String, target: Any?) = log(TAG, "$msg $target")
-    fun e(msg: String) = error(msg)
-
-    fun error(msg: String) {
+    fun e(msg: String) {
         Log.e(TAG, msg)
     }
 
     fun error(tag: String, e: Throwable) {
         Log.e(tag, e.message, e)
     }
-}
-
-object LogUtils {
-    fun log(msg: String) = Logger.info(msg)
 }

@@ -14,7 +14,6 @@ import com.tools.app.AppContext
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.dp
-import com.tools.app.common.dpF
 import com.tools.app.common.displayPrice
 import com.tools.app.common.gson
 import com.tools.app.common.placeholder
@@ -50,7 +49,7 @@ class VipFragment2 : BaseVipFragment() {
      * Parsed once when the fragment is constructed; a null parse result becomes an empty list,
      * which leaves the comment banner with no pages.
      */
-    private val comments = gson.fromJson<List<VipActivity.CommentItem>>(
+    private val comments = gson().fromJson<List<VipActivity.CommentItem>>(
         FileUtils2.readRawResource(AppContext.context, R.raw.vc),
         ParameterizedTypeImpl(VipActivity.CommentItem::class.java)
     ).orEmpty()
@@ -109,7 +108,7 @@ class VipFragment2 : BaseVipFragment() {
             vipActivity?.startPurchase()
         }
 
-        binding.scrollView.setNoTouchAreaHeight(215f.dpF)
+        binding.scrollView.setNoTouchAreaHeight(215f.dp)
         binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(
                 ImageBannerAdapter(
@@ -142,11 +141,11 @@ class VipFragment2 : BaseVipFragment() {
                 binding.payButton.text = it
             } ?: kotlin.run {
                 val price = if (sku.isTrial) sku.trialPriceText else sku.displayPrice
-                val sequence = SpanUtils.of(binding.payButton)
+                val sequence = SpanUtils.with(binding.payButton)
                     .append(getString(res))
                     .appendSpace(5.dp)
                     .append(placeholder)
-                    .append(price).build()
+                    .append(price).create()
                 binding.payButton.text = sequence
             }
 
@@ -209,7 +208,7 @@ class VipFragment2 : BaseVipFragment() {
             holder.binding.price.text = SpanUtils()
                 .append(placeholder)
                 .fontSize(15, true)
-                .append(if (item.isTrial) item.trialPriceText else item.displayPrice).build()
+                .append(if (item.isTrial) item.trialPriceText else item.displayPrice).create()
             val text = item.purchaseDescription.orEmpty()
             if (text.isNotEmpty()) {
                 holder.binding.price2.text = text

@@ -9,7 +9,7 @@ import com.mkfyg.translate.tool.R
 import com.tools.app.FlowBusEvent
 import com.tools.app.FlowBusTag
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.DocFormats
+import com.tools.app.common.LanguageRepository
 import com.tools.app.common.FileUtils
 import com.tools.app.common.UiUtils
 import com.tools.app.common.ensureStoragePermission
@@ -104,8 +104,8 @@ class DocTranslateResultActivity : BaseActivity() {
                         }
 
                         override fun onSuccess(path: String) {
-                            val ok = getString(R.string.doc_download_success, dstFileName, FileUtils.getDownloadDir())
-                            UiUtils.showTextToast(ok)
+                            val ok = getString(R.string.doc_download_success, dstFileName, FileUtils.saveDir)
+                            UiUtils.showToast(ok)
                         }
 
                         override fun onFailure() {
@@ -164,7 +164,7 @@ class DocTranslateResultActivity : BaseActivity() {
     }
 
     private fun isWebFormat(format: String): Boolean {
-        return DocFormats.webFormats().contains(format)
+        return LanguageRepository.previewFormats.contains(format)
     }
 
     override fun onBackPressed() {
@@ -176,8 +176,8 @@ class DocTranslateResultActivity : BaseActivity() {
         // just closes.
         if (item.id == null) {
             MessageDialog(this).apply {
-                setMessage(getString(R.string.recognition_result_exit_tips))
-                setPositiveButton(getString(R.string.ok)) {
+                setContent(getString(R.string.recognition_result_exit_tips))
+                setButton(getString(R.string.ok)) {
                     MainActivity.start(this@DocTranslateResultActivity)
                     finish()
                 }

@@ -30,11 +30,12 @@ import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
 import com.tools.app.common.FileUtils
 import com.tools.app.common.GSON
+import com.tools.app.common.openUserAgreement
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.UiUtils
 import com.tools.app.common.checkVipAccess
-import com.tools.app.common.isOfflineSupported
+import com.tools.app.common.isLanguageReady
 import com.tools.app.common.offlinePackageCount
 import com.tools.app.common.ensureStoragePermission
 import com.tools.app.common.getLanguageName
@@ -48,7 +49,7 @@ import com.tools.app.request.getTranslator
 import com.tools.app.ui.ChatActivity
 import com.tools.app.ui.PhraseGroupActivity
 import com.tools.app.ui.RealtimeActivity
-import com.tools.app.utils.LogUtils
+import com.tools.app.utils.Logger
 import com.tools.app.v7ui.adapter.MainChatAdapter
 import com.tools.app.v7ui.dialog.DocPreviewTipDialog
 import com.tools.app.v7ui.dialog.ExportOptionsDialog
@@ -120,7 +121,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         registerForActivityResult(GetContentContract()) { uri ->
             if (uri != null) {
                 val mimeType = FileUtils.getMimeType(App.get(), uri)
-                LogUtils.log("select file uri=$uri mimeType = $mimeType")
+                Logger.debug("select file uri=$uri mimeType = $mimeType")
                 // A null or unlisted MIME type counts as unsupported.
                 if (LanguageRepository.docMimeTypes.keys.contains(mimeType)) {
                     showDoc(uri, mimeType)
@@ -400,7 +401,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             }
         })
 
-        FlowBus.observeEvent(
+        FlowBus.observe(
             this,
             OfflineLangPackageEvent::class.java.simpleName,
         ) {
@@ -419,14 +420,14 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         // A logged-in user without VIP gets no action here.
         binding.menu.menuAvatar.setOnClickListener {
             if (Data.isMember) {
-                UIHelper.openVipCenter(hostActivity)
+                UIHelper.startPayment(hostActivity)
             } else if (!PaySdk.isLogin()) {
                 UIHelper.showLogin(hostActivity)
             }
         }
         binding.menu.menuVipImg.setOnClickListener {
             if (Data.isMember) {
-                UIHelper.openVipCenter(hostActivity)
+                UIHelper.startPayment(hostActivity)
             } else {
                 PurchaseActivity.start(hostActivity, "setting")
             }
@@ -441,7 +442,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             startActivity(Intent(hostActivity, FeedBackActivity::class.java))
         }
         binding.menu.menuContact.setOnClickListener {
-            UIHelper.openAgreement(hostActivity)
+            openUserAgreement(hostActivity)
         }
         binding.menu.menuAbout.setOnClickListener {
             hostActivity.startActivity(Intent(hostActivity, AboutV7Activity::class.java))
@@ -713,7 +714,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     ): Long {
         val oldRecord = when (id > 0) {
             true -> AppDatabase.getInstance()
-                .translate7Dao().findById(id)
+                .translate7Dao().getById(id)
 
             false -> null
         }
@@ -757,7 +758,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     private fun prepareTextTranslate(text: String, from: String, to: String) {
         // Offline readiness is only checked when both languages support offline and offline mode
         // is on. Otherwise the text goes straight to textTranslate.
-        if (isOfflineSupported(from) && isOfflineSupported(to)) {
+        if (isLanguageReady(from) && isLanguageReady(to)) {
             if (isOfflineSupportEnabled() && Data.isMember) {
                 lifecycleScope.launch {
                     // The source package is checked before the target, so at most one download
@@ -842,7 +843,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             Data.setVipStatus(false)
             return
         }
-        if (!isOfflineSupported(binding.langBar.fromLang)) {
+        if (!isLanguageReady(binding.langBar.fromLang)) {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
@@ -852,7 +853,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             Data.setVipStatus(false)
             return
         }
-        if (!isOfflineSupported(binding.langBar.toLang)) {
+        if (!isLanguageReady(binding.langBar.toLang)) {
             UiUtils.showToast(
                 getString(
                     R.string.offline_lang_not_support,
@@ -931,7 +932,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         urlList: ArrayList<TranslationPayload>
     ) {
         // Without a host activity it returns silently and asks for no permission.
-        val activity = UiUtils.findActivity(context) ?: return
+        val activity = UiUtils.findFragmentActivity(context) ?: return
         ensureStoragePermission(activity) {
             SaveImagesLambda(activity, urlList)()
         }
@@ -1130,7 +1131,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             docTranslation.setPages(result.getPages())
             // If the record was deleted while translating, the result is dropped and nothing is
             // written.
-            val translate = AppDatabase.getDatabase().translate7Dao().getById(translateId) ?: return
+            val translate = AppDatabase.getInstance().translate7Dao().getById(translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
             // The preview opens the server's translation beside the cached source.
             docTranslation.sourcePath = doc.filePath
@@ -1140,15 +1141,15 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             // phonetic column.
             doc.status = 1
             translate.phonetic = GSON.toJson(doc)
-            AppDatabase.getDatabase().translate7Dao().update(translate)
+            AppDatabase.getInstance().translate7Dao().update(translate)
         }
 
         override fun onError() {
-            val translate = AppDatabase.getDatabase().translate7Dao().getById(this.translateId) ?: return
+            val translate = AppDatabase.getInstance().translate7Dao().getById(this.translateId) ?: return
             val doc = GSON.fromJson(translate.phonetic, DocBean::class.java)
             doc.status = 2
             translate.phonetic = GSON.toJson(doc)
-            AppDatabase.getDatabase().translate7Dao().update(translate)
+            AppDatabase.getInstance().translate7Dao().update(translate)
         }
     }
 
@@ -1163,7 +1164,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                 translations.forEach { payload ->
                     val fileName = payload.getPasteImgPath()
                     StreamUtils.saveStream(
-                        FileInputStream(fileName), App.holder.getContext(),
+                        FileInputStream(fileName), App.holder,
                         AudioHelper.getFileName(fileName), null
                     )
                 }
@@ -1184,26 +1185,26 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         override fun onError() {
             UiUtils.showToast(R.string.audio_translate_fail)
             voice.status = 2
-            AppDatabase.getDatabase().translate7Dao().getById(targetTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(targetTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
-            AppDatabase.getDatabase().translate7Dao().getById(sourceTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(sourceTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
         }
 
         override fun onResponse(result: TranslateResult) {
             voice.result = result
             voice.status = 1
-            AppDatabase.getDatabase().translate7Dao().getById(targetTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(targetTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
-            AppDatabase.getDatabase().translate7Dao().getById(sourceTranslationId)?.let {
+            AppDatabase.getInstance().translate7Dao().getById(sourceTranslationId)?.let {
                 it.phonetic = GSON.toJson(voice)
-                AppDatabase.getDatabase().translate7Dao().update(it)
+                AppDatabase.getInstance().translate7Dao().update(it)
             }
         }
     }

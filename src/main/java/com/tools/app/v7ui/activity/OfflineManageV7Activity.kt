@@ -51,7 +51,7 @@ class OfflineManageV7Activity : BaseActivity() {
      * A snapshot taken at construction; adapter positions and the progress loop both index into
      * this list.
      */
-    private val languages: MutableList<Language> = LanguageRepository.instance.getLanguages().toMutableList()
+    private val languages: MutableList<Language> = LanguageRepository.getLanguages().toMutableList()
 
     private var updateJob: Job? = null
 
@@ -111,7 +111,7 @@ class OfflineManageV7Activity : BaseActivity() {
                 // With no downloads left, stop polling and rebind all rows so that buttons show
                 // the final downloaded or cancelled state.
                 if (!hasItems) {
-                    Logger.info("语言包无下载，停止刷新")
+                    Logger.debug("语言包无下载，停止刷新")
                     // cancel() only marks the job; the next line still runs, and the loop ends at
                     // the isActive check.
                     cancel()
@@ -127,7 +127,7 @@ class OfflineManageV7Activity : BaseActivity() {
     // 删除对话框
     private fun showDeleteDialog(position: Int) = languages.getOrNull(position)?.code?.let { lang ->
         MessageDialog(this).setTitleText(getString(R.string.offline_lang_delete_title, getLanguageName(lang))).setButton(resources.getString(R.string.ok)) { v: View ->
-            FileUtils2.delete("${AppContext.instance.noBackupFilesDir.path}/com.google.mlkit.translate.models/en_$lang")
+            FileUtils2.deleteFile("${AppContext.context.noBackupFilesDir.path}/com.google.mlkit.translate.models/en_$lang")
             AccountManager2.instance.setLangDownloaded(lang, false)
             // Rebinding this row now shows the download button, because the flag was cleared
             // above.

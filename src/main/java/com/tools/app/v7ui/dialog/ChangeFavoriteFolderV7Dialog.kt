@@ -53,8 +53,8 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
                 val mutableList = list.toMutableList()
                 // Favorites is added locally and always sits at index 0, ahead of the stored
                 // groups.
-                mutableList.add(0, PhraseGroup.favorites())
-                adapter.setGroups(mutableList)
+                mutableList.add(0, PhraseGroup.defaultGroup())
+                adapter.replaceItems(mutableList)
                 if (!groupsLoaded) {
                     groupsLoaded = true
                     // Preselects the last group once. If nothing is stored, the list holds only
@@ -95,7 +95,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
      */
     private fun onConfirmClick(v: View?) {
         // 获取选中的标签
-        val selectedGraphs = adapter.getSelectedGroups()
+        val selectedGraphs = adapter.getSelectedItems()
 
         for (item in translates) {
             // Replaces rather than merges. Each item ends up with exactly the selected ids, and an
@@ -106,7 +106,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
         }
 
         // 一次性更新所有项
-        AppDatabase.getInstance().phraseGroupDao2().update(*translates.toTypedArray())
+        AppDatabase.getInstance().translate7Dao().update(*translates.toTypedArray())
 
         dismiss()
     }

@@ -55,7 +55,7 @@ class LangBar @JvmOverloads constructor(
         binding = LangSwitchBinding.bind(this)
         setPadding(UiUtils.dp(15), 0, UiUtils.dp(15), 0)
 
-        UiUtils.setClicks(binding.fromLang, binding.fromArrow) {
+        UiUtils.setOnClickListeners(binding.fromLang, binding.fromArrow) {
             if (function.isNotEmpty()) {
                 FunReportSdk.b().i( "${function}_lang_from", mapOf("from" to fromLang, "to" to toLang))
             }
@@ -67,7 +67,7 @@ class LangBar @JvmOverloads constructor(
                 if (newFromLang == newToLang) {
                     // When both sides match, the pick is dropped: neither property changes and the
                     // callback does not fire.
-                    UiUtils.showToastRes(R.string.from_and_to_cannot_same)
+                    UiUtils.showToast(R.string.from_and_to_cannot_same)
                     return@LangChooseDialog
                 }
                 fromLang = newFromLang
@@ -76,7 +76,7 @@ class LangBar @JvmOverloads constructor(
                 changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
             // Hides the auto choice for types 3 and 4, and whenever auto-detect is disabled.
-            val showAutoOption = (type !in listOf(3, 4) && !AccountManager2.instance.isAutoDetectDisabled())
+            val showAutoOption = (type !in listOf(3, 4) && !AccountManager2.instance.isVip())
             // The side index shows only for types 0 and 2. Offline languages are enabled only for
             // type 0.
             dialog.setSideIndexVisible(type == 0 || type == 2)
@@ -87,7 +87,7 @@ class LangBar @JvmOverloads constructor(
         }
 
 
-        UiUtils.setClicks(binding.toLang, binding.toArrow) {
+        UiUtils.setOnClickListeners(binding.toLang, binding.toArrow) {
 
             if (function.isNotEmpty()) {
                 FunReportSdk.b().i("${function}_lang_to", mapOf("from" to fromLang, "to" to toLang))
@@ -98,14 +98,14 @@ class LangBar @JvmOverloads constructor(
                 toLang,
                 getLanguages()) { newFromLang, newToLang ->
                 if (newFromLang == newToLang) {
-                    UiUtils.showToastRes(R.string.from_and_to_cannot_same)
+                    UiUtils.showToast(R.string.from_and_to_cannot_same)
                     return@LangChooseDialog
                 }
                 fromLang = newFromLang
                 toLang = newToLang
                 changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
-            val showAutoOption = (type !in listOf(3, 4) || !AccountManager2.instance.isAutoDetectDisabled())
+            val showAutoOption = (type !in listOf(3, 4) || !AccountManager2.instance.isVip())
             dialog.setSideIndexVisible(type == 0 || type == 2)
                 .setFromTabSelected(false)
                 .setShowAutoOption(showAutoOption)
@@ -144,19 +144,19 @@ class LangBar @JvmOverloads constructor(
         val repo = LanguageRepository.Companion
         return when (type) {
             0 -> {
-                repo.getAutoOptions() + repo.getAllLanguages()
+                repo.getAutoLanguages() + repo.getAllLanguages()
             }
             1 -> {
                 repo.getSourceLanguages()
             }
             2 -> {
-                repo.getAutoOptions() +  repo.getOnlineLanguages()
+                repo.getAutoLanguages() +  repo.getAllLanguages()
             }
             3 -> {
                 repo.getOfflineLanguages()
             }
             4 -> {
-                repo.getAutoOptions() + repo.getAllLanguages()
+                repo.getAutoLanguages() + repo.getAllLanguages()
             }
             else -> {
                 repo.getAllLanguages()
@@ -169,7 +169,7 @@ class LangBar @JvmOverloads constructor(
      * source that differs from the target: target "zh" gives "en", anything else gives "zh".
      */
     fun resolveAutoLang() {
-        if (AccountManager2.instance.isAutoDetectDisabled() && fromLang == "auto") {
+        if (AccountManager2.instance.isVip() && fromLang == "auto") {
             if(toLang == "zh") {
                 fromLang = "en"
             } else {
@@ -240,8 +240,8 @@ class LangBar @JvmOverloads constructor(
         // written back under the new type.
         this.type = type
         val acc = AccountManager2.instance
-        fromLang = acc.getFromLangFor(type)
-        toLang = acc.getToLangFor(type)
+        fromLang = acc.getFromLang(type)
+        toLang = acc.getToLang(type)
     }
 
     fun getFromTextStr(): String = binding.fromLang.text.toString()
