@@ -1,3 +1,4 @@
+// Stand-in for the translation servers (the app's own API and the cloud MT endpoints), on 127.0.0.1.
 package server
 
 import com.google.gson.Gson
