@@ -154,18 +154,6 @@ public final class VoiceRecorder {
         post(VoiceRecordListener::onCancel);
     }
 
-    public void startRecording() {
-        start();
-    }
-
-    public void stopRecording() {
-        stop();
-    }
-
-    public void finishRecording() {
-        stop();
-    }
-
     private void halt() {
         recording = false;
         Thread t = worker;

@@ -84,9 +84,9 @@ class VoiceInputDialog(
         val recorder = VoiceRecorder.getInstance()
         // Starts or stops depending on the current state. The wave animation starts in both cases.
         if (recorder.isRecording()) {
-            recorder.stopRecording()
+            recorder.stop()
         } else {
-            recorder.startRecording()
+            recorder.start()
         }
         binding.waveView.start()
     }
@@ -147,7 +147,7 @@ class VoiceInputDialog(
             if (cancelOnStop) {
                 recorder.cancelRecording()
             } else {
-                recorder.finishRecording()
+                recorder.stop()
             }
         }
         // Returns to idle, which also sets cancelOnStop back to false.
