@@ -7,14 +7,15 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.OpenableColumns
 import android.util.Base64
-import com.tools.app.AppContext
 import com.tools.app.appContext
 import com.tools.app.audio.AudioHelper
-import com.tools.app.net.OkHttpClientFactory
-import okhttp3.Request
+import com.tools.app.request.ApiTranslator
+import com.tools.app.request.simpleDownload
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
-import java.io.InputStream
-import kotlin.concurrent.thread
+import kotlin.jvm.internal.Ref
 
 /**
  * Files: picked documents and pictures copied into the cache, camera shots, saved bitmaps and
@@ -27,8 +28,6 @@ class FileUtils {
             fun onSuccess(path: String)
             fun onFailure()
         }
-
-        private val client by lazy { OkHttpClientFactory() }
 
         /** Where downloads and saved documents go. */
         val saveDir: String
@@ -81,22 +80,22 @@ class FileUtils {
         }
 
         /**
-         * Saves url (an http(s) address or a local path) as saveDir/fileName on a worker thread;
-         * the listener is called on the main thread.
+         * Saves url (an http(s) address, fetched by the translation service's simpleDownload, or a
+         * local path) as saveDir/fileName; the listener is called on the main thread.
          */
         fun download(context: Context, url: String, fileName: String, listener: DownloadListener) {
-            thread {
-                val target = File(saveDir, fileName)
-                val ok = runCatching {
-                    val input: InputStream = if (url.startsWith("http")) {
-                        client.newCall(Request.Builder().url(url).build()).execute().body!!.byteStream()
-                    } else File(url).inputStream()
-                    input.use { i -> target.outputStream().use { i.copyTo(it) } }
-                }.isSuccess
-                AppContext.getMainHandler().post {
-                    if (ok) {
+            ApiTranslator.scope.launch(Dispatchers.IO) {
+                val target = File(saveDir, fileName).path
+                val saved = Ref.ObjectRef<String>()
+                if (url.startsWith("http")) {
+                    ApiTranslator.simpleDownload(url, target, saved)
+                } else {
+                    runCatching { File(url).copyTo(File(target), true) }.onSuccess { saved.element = target }
+                }
+                withContext(Dispatchers.Main) {
+                    if (saved.element != null) {
                         listener.onProgress(1.0)
-                        listener.onSuccess(target.path)
+                        listener.onSuccess(saved.element)
                     } else listener.onFailure()
                 }
             }
