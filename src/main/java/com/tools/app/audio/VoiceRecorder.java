@@ -12,6 +12,8 @@ import com.tools.app.AppContext;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * Records the microphone (16 kHz mono 16-bit) into a WAV file for the speech translation
@@ -116,7 +118,8 @@ public final class VoiceRecorder {
         }
     }
 
-    private static double peak(byte[] buffer, int n) {
+    /** The peak of n bytes of 16-bit little-endian PCM, from 0 to 1. */
+    public static double peak(byte[] buffer, int n) {
         int max = 0;
         for (int i = 0; i + 1 < n; i += 2) {
             max = Math.max(max, Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8))));
@@ -139,7 +142,8 @@ public final class VoiceRecorder {
         if (done == null) return;
         long duration = recordedMillis;
         try (RandomAccessFile out = new RandomAccessFile(done, "rw")) {
-            writeHeader(out, (int) (out.length() - 44));
+            out.seek(0);
+            out.write(wavHeader((int) (out.length() - 44)));
             post(l -> l.onResult(duration, done.getPath()));
         } catch (IOException e) {
             post(VoiceRecordListener::onError);
@@ -167,20 +171,12 @@ public final class VoiceRecorder {
         }
     }
 
-    private static void writeHeader(RandomAccessFile out, int dataSize) throws IOException {
-        out.seek(0);
-        out.writeBytes("RIFF");
-        out.writeInt(Integer.reverseBytes(36 + dataSize));
-        out.writeBytes("WAVEfmt ");
-        out.writeInt(Integer.reverseBytes(16));
-        out.writeShort(Short.reverseBytes((short) 1));
-        out.writeShort(Short.reverseBytes((short) 1));
-        out.writeInt(Integer.reverseBytes(RATE));
-        out.writeInt(Integer.reverseBytes(RATE * 2));
-        out.writeShort(Short.reverseBytes((short) 2));
-        out.writeShort(Short.reverseBytes((short) 16));
-        out.writeBytes("data");
-        out.writeInt(Integer.reverseBytes(dataSize));
+    /** The 44-byte WAV header of dataSize bytes of 16 kHz mono 16-bit PCM. */
+    public static byte[] wavHeader(int dataSize) {
+        return ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVEfmt ".getBytes())
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(dataSize).array();
     }
 
     private interface Call {

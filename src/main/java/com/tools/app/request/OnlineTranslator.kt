@@ -4,6 +4,7 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import com.tools.app.appContext
+import com.tools.app.audio.VoiceRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,9 +12,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import kotlin.math.abs
 
 /**
  * Records the microphone and sends every few seconds of speech to the speech translation service.
@@ -42,17 +40,15 @@ object OnlineTranslator : BaseRealtimeTranslator() {
             recorder.startRecording()
             check(recorder.recordingState == AudioRecord.RECORDSTATE_RECORDING)
             onMain { onConnected() }
-            val buffer = ShortArray(size / 2)
+            val buffer = ByteArray(size)
             val segment = ByteArrayOutputStream()
             while (isActive) {
                 val n = recorder.read(buffer, 0, buffer.size)
                 check(n >= 0)
                 if (n == 0) continue
-                val peak = (0 until n).maxOf { abs(buffer[it].toInt()) } / 32768.0
+                val peak = VoiceRecorder.peak(buffer, n)
                 onMain { onVolume(peak) }
-                val bytes = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN)
-                bytes.asShortBuffer().put(buffer, 0, n)
-                segment.write(bytes.array())
+                segment.write(buffer, 0, n)
                 if (segment.size() >= SEGMENT_BYTES) {
                     send(segment.toByteArray())
                     segment.reset()
@@ -67,7 +63,7 @@ object OnlineTranslator : BaseRealtimeTranslator() {
 
     private fun CoroutineScope.send(pcm: ByteArray) {
         val file = File.createTempFile("realtime", ".wav", appContext.cacheDir)
-        file.writeBytes(wav(pcm))
+        file.writeBytes(VoiceRecorder.wavHeader(pcm.size) + pcm)
         launch {
             speechTranslationRequest(file.path, object : SpeechCallback {
                 override fun onResponse(result: SpeechRequest) {
@@ -76,9 +72,4 @@ object OnlineTranslator : BaseRealtimeTranslator() {
             }, from, to)
         }
     }
-
-    private fun wav(pcm: ByteArray): ByteArray = ByteBuffer.allocate(44 + pcm.size).order(ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(36 + pcm.size).put("WAVEfmt ".toByteArray())
-        .putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE * 2).putShort(2).putShort(16)
-        .put("data".toByteArray()).putInt(pcm.size).put(pcm).array()
 }
