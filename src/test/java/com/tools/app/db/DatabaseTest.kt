@@ -52,7 +52,8 @@ class DatabaseTest {
         val job = launch(Dispatchers.IO) { db.translate7Dao().loadByGroup(5).collect { lists.send(it) } }
         assertTrue(withTimeout(5_000) { lists.receive() }.isEmpty())
         db.translate7Dao().upsert(Translate7().apply { groupIds.add(5) })
-        assertEquals(1, withTimeout(5_000) { lists.receive() }.size)
+        // A late invalidation from the clear in open() may emit the empty list once more first.
+        assertEquals(1, withTimeout(5_000) { var list = lists.receive(); while (list.isEmpty()) list = lists.receive(); list }.size)
         job.cancel()
     }
 
