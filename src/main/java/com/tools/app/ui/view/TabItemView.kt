@@ -20,6 +20,7 @@ class TabItemView(context: Context) : LinearLayout(context) {
         gravity = Gravity.CENTER
         addView(icon)
         label.textSize = 11f
+        label.gravity = Gravity.CENTER
         addView(label)
     }
 
