@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
 
@@ -27,7 +28,8 @@ import javax.imageio.ImageIO
  * 127.0.0.1; start() sets the system property "translator.server" that points every client of
  * com.tools.app.request at it (it stays set after stop(), so no request leaves this machine).
  * Answers are plain and computed from the request: a translation is the source marked with the
- * target language ("[zh] Hello"); speech is described by its length.
+ * target language ("[zh] Hello"); speech is described by its length; a document comes back as the
+ * same kind of file (text marked line by line, Office Open XML run by run), other formats fail.
  */
 object StandInServer {
     private val gson = Gson()
@@ -124,19 +126,28 @@ object StandInServer {
         }
     }
 
-    /** An empty document fails; one with binary content cannot be read (500); others succeed on the second poll. */
+    /**
+     * Text (txt) and Office Open XML (docx, xlsx, pptx) succeed on the second poll; an empty document
+     * and the formats it cannot read (pdf, doc, xls, ppt, ...) fail; text with binary content is a
+     * server error (500).
+     */
     private fun docStatus(ex: HttpExchange, doc: Doc?) {
-        if (doc == null || doc.content.contains(0)) return send(ex, 500, "cannot read document")
+        if (doc == null || doc.format == "txt" && doc.content.contains(0)) return send(ex, 500, "cannot read document")
+        val translated = when {
+            doc.content.isEmpty() -> null
+            doc.format == "txt" -> String(doc.content).lines().joinToString("\n") { mark(doc.to, it) }.toByteArray()
+            doc.format in listOf("docx", "xlsx", "pptx") -> runCatching { office(doc.content, doc.to) }.getOrNull()
+            else -> null
+        }
         val status = when {
-            doc.content.isEmpty() -> "Failed"
+            translated == null -> "Failed"
             ++doc.polls < 2 -> "Running"
             else -> "Succeeded"
         }
         val data = mutableMapOf<String, Any>("status" to status)
-        if (status == "Succeeded") {
-            val text = String(doc.content).lines().joinToString("\n") { mark(doc.to, it) }
+        if (translated != null && status == "Succeeded") {
             val name = doc.name.substringBeforeLast('.') + "_${doc.to}.${doc.format}"
-            val url = file(doc.format, text.toByteArray())
+            val url = file(doc.format, translated)
             data["output"] = mapOf("files" to listOf(mapOf("fileId" to url.substringAfterLast('/'), "fileName" to name,
                 "fileType" to doc.format, "sourceText" to doc.from, "targetText" to doc.to, "uri" to url, "pages" to 1)))
         }
@@ -160,6 +171,25 @@ object StandInServer {
         val text = "picture ${image.width}x${image.height}"
         ok(ex, "data", mapOf("from_lang" to "en", "to_lang" to to, "from_text" to text, "to_text" to mark(to, text),
             "url" to file("png", png)))
+    }
+
+    /** The same Office Open XML zip with the text of each run (<w:t>, <a:t>, <t>) marked; null when it holds no entry. */
+    private fun office(content: ByteArray, to: String): ByteArray? {
+        val run = Regex("(<((?:w:|a:)?)t(?:\\s[^>]*)?>)([^<]+)(?=</\\2t>)")
+        var entries = 0
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            ZipInputStream(ByteArrayInputStream(content)).use { input ->
+                generateSequence { input.nextEntry }.forEach { entry ->
+                    val bytes = input.readBytes()
+                    zip.putNextEntry(ZipEntry(entry.name))
+                    zip.write(if (!entry.name.endsWith(".xml")) bytes
+                        else String(bytes).replace(run) { it.groupValues[1] + mark(to, it.groupValues[3]) }.toByteArray())
+                    entries++
+                }
+            }
+        }
+        return out.toByteArray().takeIf { entries > 0 }
     }
 
     /** A zip as the app unpacks it: "<lang>/dict.en_<lang>/" holding the model files. */

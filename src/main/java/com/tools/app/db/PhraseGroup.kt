@@ -31,6 +31,11 @@ class PhraseGroup : Serializable {
 
     var type: Int = 0
 
+    // Rows are compared by id: lists rebuilt from the database must match the selected folders.
+    override fun equals(other: Any?) = other is PhraseGroup && other.id == id
+
+    override fun hashCode() = id
+
     companion object {
         // The built-in "mine" folder; it is not stored and has id 0.
         fun defaultGroup() = PhraseGroup().apply {

@@ -142,6 +142,8 @@ class HomeJobsTest {
         click(R.id.exchange)
         assertEquals("德语", view<TextView>(R.id.from_lang).text.toString())
         translate("Hallo", "[zh] Hallo")
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        translate("Hi", "[zh] Hi")
     }
 
     @Test
@@ -186,8 +188,10 @@ class HomeJobsTest {
         val folder = runBlocking { AppDatabase.getInstance().phraseGroupDao().observeAll().first() }.single()
         val list = folders.findViewById<RecyclerView>(R.id.recycler_view)!!
         until("folder listed") { folder.name in texts(list) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { folder.name in texts(it) }.performClick()
+        val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) } }
+        row(home.getString(R.string.phrase_book_mine)).performClick()
+        row(folder.name).performClick()
         folders.click(R.id.ok)
-        assertEquals(setOf(0, folder.id), rows.last().groupIds)
+        assertEquals(setOf(folder.id), rows.last().groupIds)
     }
 }

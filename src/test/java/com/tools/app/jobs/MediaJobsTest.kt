@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.mkfyg.translate.tool.R
 import com.tools.app.common.AccountManager2
+import com.tools.app.common.FileUtils
 import com.tools.app.common.getQuotaLimit
 import com.tools.app.db.AppDatabase
 import com.tools.app.ui.ChatActivity
@@ -45,6 +46,9 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
 
 /** The photo, document, voice, chat and live jobs, each started from the home screen. */
@@ -135,23 +139,44 @@ class MediaJobsTest {
         waitFor { shown(main, R.id.image_success_view).isNotEmpty() }
     }
 
-    @Test
-    fun documentIsUploadedPolledAndItsTranslationShown() {
-        val main = home()
-        clickText(main, R.string.home_doc_title)
+    /** Picks the file in the open Documents dialog. */
+    private fun pickDocument(main: MainActivity, doc: File) {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.upload)!!.performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val doc = File(app.cacheDir, "note.txt").apply { writeText("Hello\nWorld") }
         val uri = FileProvider.getUriForFile(app, "com.mkfyg.translate.tool.translator.FILE_PROVIDER", doc)
         // Read straight from the file: Robolectric's descriptor-backed stream cannot close on this JDK.
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { doc.inputStream() }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    @Test
+    fun documentIsUploadedPolledAndItsTranslationShown() {
+        PaySdk.setPaidForTest(true) // three documents are more than the free uses
+        val main = home()
+        clickText(main, R.string.home_doc_title)
+        pickDocument(main, File(app.cacheDir, "note.txt").apply { writeText("Hello\nWorld") })
         waitFor { shown(main, R.id.open_button).isNotEmpty() }
         shown(main, R.id.open_button).single().performClick()
         val result = Robolectric.buildActivity(DocTranslateResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val web = views(result.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("[en] Hello\n[en] World", URL(shadowOf(web).lastLoadedUrl).readText())
+        // The Documents entry has scrolled out of sight; the input bar's file button opens the same dialog.
+        val openDocuments = { click(main, R.id.clear_button); click(main, R.id.file_button) }
+        openDocuments()
+        val xml = "<w:document><w:body><w:p><w:r><w:t>Hello</w:t></w:r></w:p></w:body></w:document>"
+        pickDocument(main, File(app.cacheDir, "note.docx").apply {
+            ZipOutputStream(outputStream()).use { it.putNextEntry(ZipEntry("word/document.xml")); it.write(xml.toByteArray()) }
+        })
+        val save = { shown(main, R.id.save_button).firstOrNull { "note.docx" in texts(it.parent.parent as View) } }
+        waitFor { save() != null }
+        save()!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("note_en.docx") == true }
+        val saved = ZipFile(File(FileUtils.saveDir, "note_en.docx")).use { String(it.getInputStream(it.getEntry("word/document.xml")).readBytes()) }
+        assertEquals(xml.replace(">Hello<", ">[en] Hello<"), saved)
+        openDocuments()
+        pickDocument(main, File(app.cacheDir, "note.pdf").apply { writeText("%PDF-1.4") })
+        waitFor { shows(main, main.getString(R.string.retry)) }
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
 import com.tools.app.common.FileUtils
 import com.tools.app.common.GSON
-import com.tools.app.common.openUserAgreement
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.UIHelper
 import com.tools.app.common.UiUtils
@@ -337,6 +336,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
 
         binding.inputView.setOnInputViewStateChangeListener(this)
 
+        binding.langBar.setType(0)
         binding.langBar.fromLang = "auto"
         binding.settingIcon.setOnClickListener {
             FunReportSdk.b().h("home_setting")
@@ -442,7 +442,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             startActivity(Intent(hostActivity, FeedBackActivity::class.java))
         }
         binding.menu.menuContact.setOnClickListener {
-            openUserAgreement(hostActivity)
+            UIHelper.showContactDialogV7(hostActivity)
         }
         binding.menu.menuAbout.setOnClickListener {
             hostActivity.startActivity(Intent(hostActivity, AboutV7Activity::class.java))
