@@ -1,6 +1,7 @@
 package com.tools.app.jobs
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,8 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.getTranslator
 import com.tools.app.ui.MainActivity
+import com.tools.app.ui.RecordActivity
+import com.tools.app.ui.TranslateSimpleActivity
 import com.tools.app.v7ui.activity.PurchaseActivity
 import com.tools.app.v7ui.activity.TranslationHistoryActivity
 import com.tools.pay.PaySdk
@@ -21,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +37,21 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import server.StandInServer
 import java.io.File
 import java.time.Duration
+
+/** Lays the window out on a 1080 x 1920 screen: does the view's whole height, not 0, lie inside every parent? */
+internal fun onScreen(view: View): Boolean {
+    view.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.rootView.layout(0, 0, 1080, 1920)
+    var top = 0
+    var child = view
+    while (child.parent is View) {
+        val parent = child.parent as View
+        top += child.top - parent.scrollY
+        if (top < 0 || top + view.height > parent.height) return false
+        child = parent
+    }
+    return view.height > 0
+}
 
 /** The jobs of the home screen, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -169,6 +188,19 @@ class HomeJobsTest {
         assertEquals(TranslationHistoryActivity::class.java.name, intent.component!!.className)
         val history = Robolectric.buildActivity(TranslationHistoryActivity::class.java, intent).setup().get()
         until("history row") { "[en] Hello" in texts(history.window.decorView) }
+    }
+
+    @Test
+    fun simpleTranslateShowsTheResultAndItsRecordListsIt() {
+        // The v7 home does not open this screen; the other skins open it with type 3 and the text.
+        val intent = Intent(home, TranslateSimpleActivity::class.java).putExtra("type", 3).putExtra("text", "Hello")
+        val simple = Robolectric.buildActivity(TranslateSimpleActivity::class.java, intent).setup().get()
+        until("result") { "[en] Hello" in texts(simple.window.decorView) }
+        assertFalse(simple.getString(R.string.translating) in texts(simple.window.decorView))
+        simple.findViewById<View>(R.id.history)!!.performClick()
+        val record = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(simple).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(onScreen(shown(record.window.decorView, R.id.target_text).single()))
     }
 
     @Test

@@ -122,6 +122,8 @@ class MoreJobsTest {
 
     @Test
     fun offlinePackageDownloadAndDelete() {
+        click(home, R.id.iv_setting)
+        assertTrue(listOf(R.id.menu_offline, R.id.menu_vip_img).all { onScreen(home.findViewById(it)!!) })
         drawer(R.id.menu_offline)
         val offline = next(home, OfflineManageV7Activity::class.java)
         fun button() = (find(offline.window.decorView, "丹麦语")!!.parent as View).findViewById<TextView>(R.id.btn)!!
@@ -189,6 +191,7 @@ class MoreJobsTest {
         click(home, R.id.iv_vip)
         val purchase = next(home, PurchaseActivity::class.java)
         until("products") { texts(purchase).containsAll(listOf("Monthly", "Yearly", "Best value", "Lifetime")) }
+        assertTrue(listOf(R.id.recycler_view, R.id.pay_btn).all { onScreen(purchase.findViewById(it)!!) })
         click(purchase, R.id.pay_btn)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.pay_btn))
         assertFalse(PaySdk.isPaid())
