@@ -31,10 +31,12 @@ class PhraseGroup : Serializable {
 
     var type: Int = 0
 
-    // Rows are compared by id: lists rebuilt from the database must match the selected folders.
-    override fun equals(other: Any?) = other is PhraseGroup && other.id == id
+    // Rows compare by their stored fields, as a data class's would: rows rebuilt from the database
+    // match the selected folders, and a renamed folder differs, so its list is published anew.
+    override fun equals(other: Any?) = other is PhraseGroup && other.id == id && other.name == name &&
+        other.category == category && other.isCurrent == isCurrent && other.icon == icon && other.type == type
 
-    override fun hashCode() = id
+    override fun hashCode() = listOf(id, name, category, isCurrent, icon, type).hashCode()
 
     companion object {
         // The built-in "mine" folder; it is not stored and has id 0.

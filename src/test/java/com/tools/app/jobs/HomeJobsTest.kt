@@ -3,6 +3,7 @@ package com.tools.app.jobs
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,8 +16,10 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.getTranslator
 import com.tools.app.ui.MainActivity
+import com.tools.app.ui.PhraseGroupActivity
 import com.tools.app.ui.RecordActivity
 import com.tools.app.ui.TranslateSimpleActivity
+import com.tools.app.v7ui.activity.PhraseListV7Activity
 import com.tools.app.v7ui.activity.PurchaseActivity
 import com.tools.app.v7ui.activity.TranslationHistoryActivity
 import com.tools.pay.PaySdk
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import server.StandInServer
@@ -206,6 +211,15 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shortcutLabelsReadWholeOnOneLineOnAPhone() {
+        val labels = shown(view(R.id.index_list), R.id.index_text).map { it as TextView }
+        assertEquals(4, labels.size)
+        labels.forEach { assertTrue(onScreen(it)); assertEquals(it.text.toString(), 1, it.lineCount) }
+    }
+
+    @Test
     fun collectPutsTheResultIntoAFavouriteFolder() {
         translate("Hello", "[en] Hello")
         shown(chat, R.id.single_text_frame).last().performClick()
@@ -225,5 +239,22 @@ class HomeJobsTest {
         row(folder.name).performClick()
         folders.click(R.id.ok)
         assertEquals(setOf(folder.id), rows.last().groupIds)
+        // The phrasebook lists the folder; renamed from its list, it shows the new name there.
+        click(R.id.clear_button)
+        click(R.id.more_button)
+        val phrasebook = Robolectric.buildActivity(PhraseGroupActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val phrasebookTexts = { texts(phrasebook.window.decorView) }
+        until("phrasebook lists the folder") { folder.name in phrasebookTexts() }
+        (shown(phrasebook.window.decorView, R.id.name).first { (it as TextView).text.toString() == folder.name }.parent as View).performClick()
+        // Started as the system does: the extras are parcelled, so the list holds its own copy of the folder.
+        val parcel = Parcel.obtain().apply { shadowOf(phrasebook).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val folderList = Robolectric.buildActivity(PhraseListV7Activity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
+        assertTrue(folderList.findViewById<View>(R.id.list_more)!!.performClick())
+        val menu = shadowOf(home.application).latestPopupWindow.contentView
+        ((menu as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick() // Rename
+        dialog().findViewById<EditText>(R.id.input)!!.setText("Meals")
+        dialog().click(R.id.ok)
+        until("renamed folder listed") { "Meals" in phrasebookTexts() }
+        assertFalse(folder.name in phrasebookTexts())
     }
 }
