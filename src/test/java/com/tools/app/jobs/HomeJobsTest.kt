@@ -58,6 +58,14 @@ internal fun onScreen(view: View): Boolean {
     return view.height > 0
 }
 
+/** The texts of the shown TextViews under the view, in layout order. */
+internal fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
 /** The jobs of the home screen, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -87,13 +95,6 @@ class HomeJobsTest {
             idle()
             Thread.sleep(10)
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     private fun shown(view: View, id: Int): List<View> = when {

@@ -62,13 +62,6 @@ class MoreJobsTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun texts(a: Activity) = texts(a.window.decorView)
 
     private fun find(view: View, text: String): View? = when {
