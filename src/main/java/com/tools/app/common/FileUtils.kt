@@ -51,7 +51,7 @@ class FileUtils {
 
         /** Copies the content behind uri into the cache under name; null when it cannot be read. */
         fun copyToCache(context: Context, uri: Uri, name: String): String? = runCatching {
-            val target = File(context.cacheDir, "picked/$name").apply { parentFile?.mkdirs() }
+            val target = File(context.cacheDir, "picked/${File(name).name}").apply { parentFile?.mkdirs() }
             context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
             target.path
         }.getOrNull()
