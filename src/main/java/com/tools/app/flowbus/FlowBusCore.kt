@@ -23,6 +23,7 @@ object FlowBusCore {
     private val eventFlows = hashMapOf<String, MutableSharedFlow<Any>>()
     private val stickyEventFlows = hashMapOf<String, MutableSharedFlow<Any>>()
 
+    @Synchronized
     fun getEventFlow(eventName: String, isSticky: Boolean): MutableSharedFlow<Any> {
         var sharedFlow = if (isSticky) stickyEventFlows[eventName] else eventFlows[eventName]
         if (sharedFlow == null) {
