@@ -6,6 +6,7 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate
 import com.tools.app.db.Translate7
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +41,9 @@ class PhraseModel : ViewModel() {
     private val listState7: MutableStateFlow<Result<List<Translate7>>?> get() = listState7Holder
     private val listFlow7Holder by lazy { listState7.asStateFlow() }
     val listFlow7: StateFlow<Result<List<Translate7>>?> get() = listFlow7Holder
+
+    private var favoriteListJob: Job? = null
+    private var favoriteList7Job: Job? = null
 
     fun initGroup() {
         viewModelScope.launch {
@@ -77,10 +81,12 @@ class PhraseModel : ViewModel() {
     }
 
     /**
-     * Runs until the ViewModel is cleared, republishing whenever this group's rows change.
+     * Runs until the ViewModel is cleared or another group is loaded, republishing whenever this
+     * group's rows change.
      */
     fun loadFavoriteList(gid: Int) {
-        viewModelScope.launch {
+        favoriteListJob?.cancel()
+        favoriteListJob = viewModelScope.launch {
             AppDatabase.instance.translateDao().loadByGroup(gid).collectLatest {
                 listState.value = Result.success(it)
             }
@@ -91,7 +97,8 @@ class PhraseModel : ViewModel() {
      * Same as loadFavoriteList, for Translate7 rows in listFlow7.
      */
     fun loadFavoriteList7(gid: Int) {
-        viewModelScope.launch {
+        favoriteList7Job?.cancel()
+        favoriteList7Job = viewModelScope.launch {
             AppDatabase.instance.translate7Dao().loadByGroup(gid).collectLatest {
                 listState7.value = Result.success(it)
             }
