@@ -40,7 +40,7 @@ suspend fun ApiTranslator.picTranslate(
         // A non-2xx status or a missing body both become "" and take the error path.
         val body = if (translateResp.isSuccessful) translateResp.body?.string().orEmpty() else ""
         if (body.isEmpty()) {
-            return listener.onError()
+            return withContext(Dispatchers.Main) { listener.onError() }
         }
         val result = gson().fromJson(body, JsonObject::class.java)
         checkCode(result)
@@ -63,11 +63,11 @@ suspend fun ApiTranslator.picTranslate(
             )
         }
 
-        // Only the result is posted to Main; error callbacks run on the calling thread.
+        // The result and error callbacks are posted to Main.
         withContext(Dispatchers.Main) {
             listener.onResult(payload)
         }
     } catch (e: Throwable) {
-        listener.onError()
+        withContext(Dispatchers.Main) { listener.onError() }
     }
 }
