@@ -32,10 +32,10 @@ class DocTranslateResultActivity : BaseActivity() {
     private var currentFragment: LoadFileFragment? = null
 
     private fun showFragment(fragment: LoadFileFragment) {
-        // The fragment is always added under the fixed tag "fragment" into result_content.
+        // The fragment is always placed under the fixed tag "fragment" into result_content.
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .add(R.id.result_content, fragment, "fragment")
+            .replace(R.id.result_content, fragment, "fragment")
             .show(fragment)
             .commit()
         currentFragment = fragment
