@@ -290,7 +290,7 @@ class OfflineManageActivity : BaseActivity() {
                         val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolderWithBinding<*>
                             ?: return@inner
                         val binding = viewHolder.binding as ItemOfflinePkgBinding? ?: return@inner
-                        binding.button.setText(R.string.pause)
+                        binding.button.setText(R.string.cancel)
                         binding.progressBar.isVisible = true
                         binding.progressBar.setProgress(it.progress)
                     }
