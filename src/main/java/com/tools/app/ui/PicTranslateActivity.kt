@@ -216,6 +216,7 @@ class PicTranslateActivity : BaseActivity() {
                 // After the delay, the scan stops and the translate button returns before the
                 // access check. If access is not granted, the button stays available.
                 AppContext.getMainHandler().postDelayed({
+                    if (isFinishing || isDestroyed) return@postDelayed
                     stopScanAnimation()
                     binding.translateButton.visibility = View.VISIBLE
                     VipActivity.start(this, fromPage) {
