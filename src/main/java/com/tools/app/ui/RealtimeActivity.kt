@@ -63,6 +63,7 @@ class RealtimeActivity : BaseActivity() {
                     TranslatorProvider.getTranslator().sendMessage(TranslatorProvider.getTranslator().getProviderName())
                 } else {
                     stopRealtime()
+                    recording = false
                 }
             }
         })
