@@ -199,7 +199,11 @@ class RecordActivity : BaseActivity() {
                 binding.delete.setOnClickListener {
                     val index = bindingAdapterPosition
                     if (index >= 0) {
-                        AppDatabase.getInstance().translateDao().delete(getItem(index))
+                        val item = getItem(index)
+                        AppDatabase.getInstance().translateDao().delete(item)
+                        getItems().remove(item)
+                        // A full refresh also updates the date shown on the row that moves up.
+                        notifyDataSetChanged()
                     }
                 }
 
