@@ -310,13 +310,13 @@ class TranslateActivity : BaseActivity() {
             UiUtils.showToast(R.string.voice_lang_select_tip)
         } else if (!fromSupported) {
             Logger.e("不支持源语言")
-            binding.langBar.setFromLang("zh")
+            binding.langBar.setFromLang(if (toLang == "zh") "en" else "zh")
             binding.langBar.setToLang(toLang)
             UiUtils.showToast(R.string.voice_lang_select_tip)
         } else if (!toSupported) {
             Logger.e("不支持目标语言")
             binding.langBar.setFromLang(fromLang)
-            binding.langBar.setToLang("zh")
+            binding.langBar.setToLang(if (fromLang == "zh") "en" else "zh")
             UiUtils.showToast(R.string.voice_lang_select_tip)
         } else {
             Logger.e("都支持")
