@@ -37,8 +37,8 @@ class WebFragment : LoadFileFragment() {
 
     override fun loadFile(path: String, format: String) {
         val view = webView
+        pending = path
         if (view == null) {
-            pending = path
             return
         }
         view.loadUrl(if (path.contains("://")) path else "file://$path")
