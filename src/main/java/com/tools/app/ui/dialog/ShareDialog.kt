@@ -93,18 +93,22 @@ class ShareDialog(
                         // The work belongs to the activity's lifecycleScope, so it is cancelled if
                         // the activity is destroyed.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            results.forEach {
-                                val paste = it.pasteImgPath
-                                StreamUtils.saveToGallery(
-                                    FileInputStream(paste),
-                                    App.holder,
-                                    AudioHelper.getFileName(paste),
-                                    null
-                                )
+                            try {
+                                results.forEach {
+                                    val paste = it.pasteImgPath
+                                    StreamUtils.saveToGallery(
+                                        FileInputStream(paste),
+                                        App.holder,
+                                        AudioHelper.getFileName(paste),
+                                        null
+                                    )
+                                }
+                                // This runs only after every file has been saved. A missing
+                                // file makes FileInputStream throw, which ends the loop before
+                                // this toast.
+                                showToast(R.string.save_success)
+                            } catch (e: Exception) {
                             }
-                            // This runs only after every file has been saved. A missing file makes
-                            // FileInputStream throw, which ends the loop before this toast.
-                            showToast(R.string.save_success)
                         }
                     }
                 }
