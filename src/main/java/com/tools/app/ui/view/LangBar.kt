@@ -89,7 +89,7 @@ class LangBar @JvmOverloads constructor(
                 }
             }.setSideIndexVisible(type == 0 || type == 2)
                 .setFromTabSelected(false)
-                .setShowAutoOption(type != 3 || !AccountManager2.isVip())
+                .setShowAutoOption(type != 3 && !AccountManager2.isVip())
                 .setOfflineEnabled(type == 0)
                 .show()
         }
