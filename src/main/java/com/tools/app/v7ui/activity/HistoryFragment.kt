@@ -222,7 +222,9 @@ class HistoryFragment() : BaseFragment() {
                     BigPictureActivity.start(hostActivity, GSON.toJson(beans), position)
                 }
             }, type, minSpanCount)
-        mBinding.rvList.addItemDecoration(SpaceItemDecoration(dpToPx(16)))
+        if (mBinding.rvList.itemDecorationCount == 0) {
+            mBinding.rvList.addItemDecoration(SpaceItemDecoration(dpToPx(16)))
+        }
         // The adapter gets the same span count, so its layout and the grid agree.
         val layoutManager = GridLayoutManager(context, minSpanCount)
         mBinding.rvList.layoutManager = layoutManager
