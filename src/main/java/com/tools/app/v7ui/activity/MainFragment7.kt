@@ -107,7 +107,9 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                     // The picked Uris are resolved to the file paths preparePictureTranslate requires.
                     val paths = ArrayList(list.mapNotNull { FileUtils.getPath(App.get(), it) })
                     withContext(Dispatchers.Main) {
-                        preparePictureTranslate(paths, "album")
+                        if (paths.isNotEmpty()) {
+                            preparePictureTranslate(paths, "album")
+                        }
                     }
                 }
             }
@@ -297,7 +299,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                     // The retry rebuilds a file Uri from the path stored in the bean, which is the
                     // cache copy made in showDoc when that copy succeeded.
                     val uri = Uri.fromFile(File(docBean.filePath))
-                    docTranslate(uri, docBean, translate7.sourceId)
+                    docTranslate(uri, docBean, translate7.groupId ?: 0L, translate7.sourceId)
                 }
 
                 6 -> {
