@@ -151,7 +151,7 @@ class PracticeV7Activity : BaseActivity() {
     override fun onDestroy() {
         // initialData holds its own copy, so clearing the shared list here does not affect a
         // practice still in progress.
-        sharedData.clear()
+        if (!isChangingConfigurations) sharedData.clear()
         super.onDestroy()
     }
 
