@@ -61,10 +61,12 @@ class ImagePairAdapter(private val context: Context) : RecyclerView.Adapter<Base
     }
 
     /**
-     * Both images load on every bind. Visibility is never set here, only by the tap handlers.
+     * Both images load on every bind. Each bind starts on the original image; the tap handlers switch between them.
      */
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<BigPictureItemBinding>, position: Int) {
         val item = data[position]
+        holder.binding.bigTransImage.visibility = View.GONE
+        holder.binding.bigOriginImage.visibility = View.VISIBLE
         Glide.with(context).load(item.path).into(holder.binding.bigOriginImage)
         Glide.with(context).load(item.result.pasteImgPath).into(holder.binding.bigTransImage)
 
