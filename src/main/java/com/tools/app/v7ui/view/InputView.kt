@@ -317,7 +317,7 @@ class InputView @JvmOverloads constructor(
     }
 
     fun dismissVoicePopup() {
-        voicePopup?.startListening()
+        voicePopup?.dismiss()
     }
 
     fun setContent(content: String) {
