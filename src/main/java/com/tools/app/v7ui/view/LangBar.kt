@@ -105,7 +105,7 @@ class LangBar @JvmOverloads constructor(
                 toLang = newToLang
                 changeCallback?.onLanguagesChanged(fromLang, toLang)
             }
-            val showAutoOption = (type !in listOf(3, 4) || !AccountManager2.instance.isVip())
+            val showAutoOption = (type !in listOf(3, 4) && !AccountManager2.instance.isVip())
             dialog.setSideIndexVisible(type == 0 || type == 2)
                 .setFromTabSelected(false)
                 .setShowAutoOption(showAutoOption)
