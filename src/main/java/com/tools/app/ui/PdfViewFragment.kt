@@ -35,8 +35,8 @@ class PdfViewFragment : LoadFileFragment() {
 
     override fun loadFile(path: String, format: String) {
         val layout = pages
+        pending = path
         if (layout == null) {
-            pending = path
             return
         }
         showLoading()
