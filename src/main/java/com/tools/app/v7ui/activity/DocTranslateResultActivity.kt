@@ -134,7 +134,7 @@ class DocTranslateResultActivity : BaseActivity() {
     private fun showFragment(f: LoadFileFragment) {
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .add(R.id.result_content, f, "fragment")
+            .replace(R.id.result_content, f, "fragment")
             .show(f)
             .commit()
         // This reference is kept so the tab handlers can reload files into the same fragment.
