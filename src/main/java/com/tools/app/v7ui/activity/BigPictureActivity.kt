@@ -131,9 +131,12 @@ class BigPictureActivity : BaseActivity() {
                 // The file copy runs on the IO dispatcher, reading the image at the position
                 // current when tapped.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val path = imageBeans[position].payload.pasteImgPath
-                    StreamUtils.copyTo(FileInputStream(path), App.holder, AudioHelper.getFileName(path), null)
-                    UiUtils.showToast(R.string.save_success)
+                    try {
+                        val path = imageBeans[position].payload.pasteImgPath
+                        StreamUtils.copyTo(FileInputStream(path), App.holder, AudioHelper.getFileName(path), null)
+                        UiUtils.showToast(R.string.save_success)
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }
