@@ -82,13 +82,16 @@ class HistoryFragment() : BaseFragment() {
                 // This runs on the activity's scope, so saving is tied to the activity rather than
                 // the fragment view. The toast comes only after every picture has been written.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    pics.forEach {
-                        val path = it.pasteImgPath
-                        StreamUtils.saveToAlbum(
-                            FileInputStream(path), App.instance, AudioHelper.getFileName(path), null
-                        )
+                    try {
+                        pics.forEach {
+                            val path = it.pasteImgPath
+                            StreamUtils.saveToAlbum(
+                                FileInputStream(path), App.instance, AudioHelper.getFileName(path), null
+                            )
+                        }
+                        showToast(R.string.save_success)
+                    } catch (e: Exception) {
                     }
-                    showToast(R.string.save_success)
                 }
             }
         }
