@@ -1163,14 +1163,17 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             // File reads and saves run on the IO dispatcher; the toast comes only after every
             // payload has been saved.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                translations.forEach { payload ->
-                    val fileName = payload.getPasteImgPath()
-                    StreamUtils.saveStream(
-                        FileInputStream(fileName), App.holder,
-                        AudioHelper.getFileName(fileName), null
-                    )
+                try {
+                    translations.forEach { payload ->
+                        val fileName = payload.getPasteImgPath()
+                        StreamUtils.saveStream(
+                            FileInputStream(fileName), App.holder,
+                            AudioHelper.getFileName(fileName), null
+                        )
+                    }
+                    UiUtils.showToast(R.string.save_success)
+                } catch (e: Exception) {
                 }
-                UiUtils.showToast(R.string.save_success)
             }
         }
     }
