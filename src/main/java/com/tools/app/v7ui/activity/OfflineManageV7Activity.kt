@@ -180,7 +180,7 @@ class OfflineManageV7Activity : BaseActivity() {
                         binding.binding.progressBar.isVisible = false
                         binding.binding.button.setText(R.string.download)
                     } else {
-                        binding.binding.button.setText(R.string.pause)
+                        binding.binding.button.setText(R.string.cancel)
                         binding.binding.progressBar.isVisible = true
                         // When the task invokes the callback, polling restarts so that this
                         // download's progress is shown.
