@@ -209,6 +209,9 @@ class HomeJobsTest {
         val record = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(simple).nextStartedActivity).setup().get()
         idle()
         assertTrue(onScreen(shown(record.window.decorView, R.id.target_text).single()))
+        shown(record.window.decorView, R.id.delete).single().performClick()
+        idle()
+        assertTrue(shown(record.window.decorView, R.id.target_text).isEmpty())
     }
 
     @Test

@@ -170,6 +170,11 @@ class MediaJobsTest {
         openDocuments()
         pickDocument(main, File(app.cacheDir, "note.pdf").apply { writeText("%PDF-1.4") })
         waitFor { shows(main, main.getString(R.string.retry)) }
+        // A retry rewrites the failed row instead of adding another.
+        val stored = rows().size
+        clickText(main, R.string.retry)
+        assertEquals(stored, rows().size)
+        waitFor { shows(main, main.getString(R.string.retry)) }
     }
 
     @Test

@@ -120,7 +120,8 @@ class MoreJobsTest {
         drawer(R.id.menu_offline)
         val offline = next(home, OfflineManageV7Activity::class.java)
         fun button() = (find(offline.window.decorView, "丹麦语")!!.parent as View).findViewById<TextView>(R.id.btn)!!
-        tap(button())
+        assertTrue(button().performClick())
+        assertEquals(offline.getString(R.string.cancel), button().text)
         val model = File(offline.noBackupFilesDir, "com.google.mlkit.translate.models/en_dan")
         until("package ready") { button().text == offline.getString(R.string.delete) }
         assertTrue(model.isDirectory)
