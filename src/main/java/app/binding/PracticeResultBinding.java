@@ -95,7 +95,7 @@ public final class PracticeResultBinding implements ViewBinding {
   public static PracticeResultBinding bind(@NonNull View rootView) {
     // id holds the first view id that could not be found, for the error message
     int id;
-    // A null from b_2.a leaves this block and skips every later lookup. When several views are
+    // A null from findChildViewById leaves this block and skips every later lookup. When several views are
     // absent, this order decides which id is reported.
     missingId: {
       id = R.id.correct;
