@@ -105,8 +105,8 @@ class HomeFragment6 : BaseFragment() {
             }
         }
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { langChangeList ->
-                textAdapter.submitList(ArrayList(langChangeList))
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { translates ->
+                textAdapter.submitList(ArrayList(translates))
             }
         }
         lifecycleScope.launch {
@@ -435,7 +435,7 @@ class HomeFragment6 : BaseFragment() {
                     Color.TRANSPARENT
                 )
             )
-            it.attributes = (it.attributes as WindowManager.LayoutParams).apply {
+            it.attributes = it.attributes.apply {
                 // This leaves a 15dp margin on each side. For example, a 1080px screen at density
                 // 3 gives 1080 - 90 = 990px.
                 width = getScreenWidth(AppContext.context) - UiUtils.dpToPx(30)

@@ -286,23 +286,23 @@ class MainFragment2 : BaseFragment() {
      * The text and mic entry points differ only in the second argument. Both pass the same
      * shared-element pairs for inputText and micIcon.
      */
-    private fun onTextTranslateClick(bindingHolder: FragmentMainBinding, i: View) {
+    private fun onTextTranslateClick(binding: FragmentMainBinding, view: View) {
         TranslateActivity.start(
             hostActivity,
             0,
             "",
-            Pair(bindingHolder.inputText, bindingHolder.inputText.transitionName),
-            Pair(bindingHolder.micIcon, bindingHolder.micIcon.transitionName)
+            Pair(binding.inputText, binding.inputText.transitionName),
+            Pair(binding.micIcon, binding.micIcon.transitionName)
         )
     }
 
-    private fun onImageTranslateClick(bindingHolder: FragmentMainBinding, i: View) {
+    private fun onImageTranslateClick(binding: FragmentMainBinding, view: View) {
         TranslateActivity.start(
             hostActivity,
             1,
             "",
-            Pair(bindingHolder.inputText, bindingHolder.inputText.transitionName),
-            Pair(bindingHolder.micIcon, bindingHolder.micIcon.transitionName)
+            Pair(binding.inputText, binding.inputText.transitionName),
+            Pair(binding.micIcon, binding.micIcon.transitionName)
         )
     }
 

@@ -242,10 +242,10 @@ class MeFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val create = binding.root
+    val root = binding.root
     // Binds to the same root that binding inflated, so the header views come from this single
     // layout.
-    vipBinding = MeVipHeaderBinding.bind(create)
-    return create
+    vipBinding = MeVipHeaderBinding.bind(root)
+    return root
   }
 }

@@ -369,14 +369,14 @@ class PhraseListActivity : BaseActivity() {
 
         // The padding, with clipping off, leaves room around the container so its background can
         // draw past the container's own bounds.
-        val scrollView = FrameLayout(this).apply {
+        val wrapper = FrameLayout(this).apply {
             setPadding(5.dp, 15.dp, 5.dp, 10.dp)
             clipChildren = false
             clipToPadding = false
             addView(container)
         }
 
-        popup.contentView = scrollView
+        popup.contentView = wrapper
         popup.isOutsideTouchable = true
         popup.isFocusable = true
         popup.width = ViewGroup.LayoutParams.WRAP_CONTENT

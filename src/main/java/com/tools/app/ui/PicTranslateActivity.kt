@@ -91,7 +91,7 @@ class PicTranslateActivity : BaseActivity() {
     }
 
     // 为 true 时显示原图，否则显示翻译结果
-    private var showingResult = false
+    private var showingOriginal = false
     // 是否已经翻译完成
     private var translated = false
     // 是否需要在返回时提示保存
@@ -160,7 +160,7 @@ class PicTranslateActivity : BaseActivity() {
                 binding.indicator.setCurrent(position)
             }
         })
-        binding.toggleTip.setText(if (showingResult) R.string.pic_translate_toggle_result else R.string.pic_translate_toggle_original)
+        binding.toggleTip.setText(if (showingOriginal) R.string.pic_translate_toggle_result else R.string.pic_translate_toggle_original)
 
         binding.translateButton.setOnClickListener {
             prepareTranslating()
@@ -304,15 +304,15 @@ class PicTranslateActivity : BaseActivity() {
                 }
                 translated = true
                 // 默认显示翻译结果
-                showingResult = false
+                showingOriginal = false
                 // Dropping the failed paths keeps uriList the same length and order as resultList,
                 // so page N shows the same image in both views.
                 uriList.removeAll(failedPaths)
                 adapter.notifyDataSetChanged()
                 updatePageIndicator()
-                binding.toggleText.setText(if (showingResult) R.string.original_pic else R.string.translate_pic)
-                toggleResult?.isSelected = !showingResult
-                toggleOriginal?.isSelected = showingResult
+                binding.toggleText.setText(if (showingOriginal) R.string.original_pic else R.string.translate_pic)
+                toggleResult?.isSelected = !showingOriginal
+                toggleOriginal?.isSelected = showingOriginal
             } else {
                 binding.translateButton.visibility = View.VISIBLE
                 binding.resultGroup.visibility = View.GONE
@@ -343,8 +343,7 @@ class PicTranslateActivity : BaseActivity() {
         // The callback resumes only while the continuation is active. A reply that arrives after
         // the scope is cancelled, or a second reply, is ignored instead of resuming twice.
         return suspendCancellableCoroutine { cont ->
-            val translator = getTranslator()
-            translator.translate(
+            getTranslator().translate(
                 path,
                 binding.langBar.getFromLang(),
                 binding.langBar.getToLang(),
@@ -396,7 +395,7 @@ class PicTranslateActivity : BaseActivity() {
                 toggleGroup?.visibility = View.VISIBLE
             }
             translated = true
-            showingResult = false
+            showingOriginal = false
             adapter.notifyDataSetChanged()
             updatePageIndicator()
             // Languages are restored from the first saved result.
@@ -404,9 +403,9 @@ class PicTranslateActivity : BaseActivity() {
                 binding.langBar.setFromLang(it.from)
                 binding.langBar.setToLang(it.to)
             }
-            binding.toggleText.setText(if (showingResult) R.string.original_pic else R.string.translate_pic)
-            toggleResult?.isSelected = !showingResult
-            toggleOriginal?.isSelected = showingResult
+            binding.toggleText.setText(if (showingOriginal) R.string.original_pic else R.string.translate_pic)
+            toggleResult?.isSelected = !showingOriginal
+            toggleOriginal?.isSelected = showingOriginal
         }
     }
 
@@ -432,11 +431,11 @@ class PicTranslateActivity : BaseActivity() {
     }
 
     private fun toggleResultView() {
-        showingResult = !showingResult
-        binding.toggleTip.setText(if (showingResult) R.string.pic_translate_toggle_result else R.string.pic_translate_toggle_original)
-        binding.toggleText.setText(if (showingResult) R.string.original_pic else R.string.translate_pic)
-        toggleResult?.isSelected = !showingResult
-        toggleOriginal?.isSelected = showingResult
+        showingOriginal = !showingOriginal
+        binding.toggleTip.setText(if (showingOriginal) R.string.pic_translate_toggle_result else R.string.pic_translate_toggle_original)
+        binding.toggleText.setText(if (showingOriginal) R.string.original_pic else R.string.translate_pic)
+        toggleResult?.isSelected = !showingOriginal
+        toggleOriginal?.isSelected = showingOriginal
         adapter.notifyDataSetChanged()
     }
 
@@ -527,9 +526,9 @@ class PicTranslateActivity : BaseActivity() {
         }
 
         override fun getItemCount(): Int {
-            // showingResult false with translated true means the translated images are shown.
+            // showingOriginal false with translated true means the translated images are shown.
             // Otherwise the source images are shown, including while a pass is running.
-            return if (translated && !showingResult) {
+            return if (translated && !showingOriginal) {
                 resultList.size
             } else {
                 uriList.size
@@ -539,7 +538,7 @@ class PicTranslateActivity : BaseActivity() {
         override fun onBindViewHolder(
             holder: ImageViewHolder, position: Int
         ) {
-            if (translated && !showingResult) {
+            if (translated && !showingOriginal) {
                 val payload = resultList[position]
                 // Glide.with throws for a destroyed activity, so late binds are skipped.
                 if (!this@PicTranslateActivity.isFinishing && !this@PicTranslateActivity.isDestroyed) {

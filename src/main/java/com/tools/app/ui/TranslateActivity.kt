@@ -463,14 +463,14 @@ class TranslateActivity : BaseActivity() {
         binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
         binding.favorite.setOnClickListener {
             val like = !result.containsGroup(favoriteGroup?.id)
-            // The toggled state is saved right away. The dialog receives the isEmpty value
+            // The toggled state is saved right away. The dialog receives the groups set
             // returned by updateGroups.
-            val isEmpty = result.updateGroups(like, favoriteGroup?.id)
+            val groups = result.updateGroups(like, favoriteGroup?.id)
             binding.favorite.setText(if (result.containsGroup(favoriteGroup?.id)) R.string.favorite_yes else R.string.favorite)
             binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (result.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
             AppDatabase.getInstance().translateDao().update(result)
             currentTranslate = result
-            AddToGroupDialog.show(this, result, isEmpty) {
+            AddToGroupDialog.show(this, result, groups) {
                 binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (it.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0)
             }
         }

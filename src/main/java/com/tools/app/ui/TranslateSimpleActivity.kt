@@ -64,7 +64,7 @@ class TranslateSimpleActivity : BaseActivity() {
      * stored Translate, 3 uses prefilled text. A missing extra reads as 0, and other values such
      * as 4 take no branch.
      */
-    private val typeLazy by lazy {
+    private val type by lazy {
         intent.getIntExtra("type", 0)
     }
     private val adapter =HomeTextAdapter2()
@@ -75,7 +75,7 @@ class TranslateSimpleActivity : BaseActivity() {
      * Null when the extra is absent or not a PhraseGroup. launchWithGroup leaves it out for a null
      * group.
      */
-    private val favoriteGroupLazy by lazy {
+    private val favoriteGroup by lazy {
         intent.getSerializableExtra(extraKey) as? PhraseGroup
     }
     companion object {
@@ -217,7 +217,7 @@ class TranslateSimpleActivity : BaseActivity() {
             onBackPressed()
         }
         binding.history.setOnClickListener {
-            RecordActivity.start(this,favoriteGroupLazy)
+            RecordActivity.start(this,favoriteGroup)
          }
         binding.clear.setOnClickListener {
             binding.input.setText("")
@@ -386,8 +386,8 @@ class TranslateSimpleActivity : BaseActivity() {
                 // Toggles membership in the launch group, or in the null id when there is none.
                 // The icon is refreshed before the dialog, and again by its callback.
                 val update: Boolean =
-                    translate.containsGroup(favoriteGroupLazy?.id).not()
-                val updateGroups = translate.updateGroups(update, favoriteGroupLazy?.id)
+                    translate.containsGroup(favoriteGroup?.id).not()
+                val updateGroups = translate.updateGroups(update, favoriteGroup?.id)
                 favorite.setImageResource(if (translate.containsGroup()) R.drawable.favorite_yes else R.drawable.favorite_no)
                 AppDatabase.getInstance().translateDao().upsert(translate)
 
@@ -425,7 +425,7 @@ class TranslateSimpleActivity : BaseActivity() {
                 adapter.submitList(it.toMutableList())
             }
         }
-        when (typeLazy) {
+        when (type) {
             0 -> window.sharedElementEnterTransition?.addListener(
                 object : Transition.TransitionListener {
                     override fun onTransitionStart(p0: Transition?) {}

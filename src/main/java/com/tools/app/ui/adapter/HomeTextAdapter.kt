@@ -192,14 +192,14 @@ class HomeTextAdapter(
         pop?.dismiss()
     }
 
-    private fun openRecord(pop: PopupWindow?, it: View) {
+    private fun openRecord(pop: PopupWindow?, view: View) {
         pop?.dismiss()
-        RecordActivity.start(it.context)
+        RecordActivity.start(view.context)
     }
 
     private fun copySource(
         pop: PopupWindow?, holder: BaseViewHolderWithBinding<TextItemBinding>,
-        it: View
+        view: View
     ) {
         pop?.dismiss()
         val translate = getItem(holder.bindingAdapterPosition)
@@ -211,7 +211,7 @@ class HomeTextAdapter(
 
     private fun copyTarget(
         pop: PopupWindow?, holder: BaseViewHolderWithBinding<TextItemBinding>,
-        it: View
+        view: View
     ) {
         pop?.dismiss()
         val translate = getItem(holder.bindingAdapterPosition)
@@ -223,7 +223,7 @@ class HomeTextAdapter(
 
     private fun deleteItem(
         pop: PopupWindow?, holder: BaseViewHolderWithBinding<TextItemBinding>,
-        it: View
+        view: View
     ) {
         pop?.dismiss()
         val translate = getItem(holder.bindingAdapterPosition)

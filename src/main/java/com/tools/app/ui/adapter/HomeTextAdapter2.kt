@@ -61,7 +61,7 @@ class HomeTextAdapter2(
     }
 
 
-    private fun onPlayClick(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, it: View) {
+    private fun onPlayClick(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, view: View) {
         FunReportSdk.b().h("text_dia_play")
         val bindingAdapterPosition = holder.bindingAdapterPosition
         // ListAdapter.getItem throws for -1, the position a holder has while being removed. Clicks
@@ -69,14 +69,14 @@ class HomeTextAdapter2(
         if (bindingAdapterPosition >= 0) {
             // A Lottie view shows the speaking animation and resets to the speak_active image in
             // the end callback. Any other view type just plays the audio.
-            if(it is LottieAnimationView) {
+            if(view is LottieAnimationView) {
                 homeTextAdapter2.getItem(bindingAdapterPosition).speakTranslation({
-                    it.setImageAssetsFolder("speak/images")
-                    it.setAnimation("speak/data.json")
-                    it.playAnimation()
+                    view.setImageAssetsFolder("speak/images")
+                    view.setAnimation("speak/data.json")
+                    view.playAnimation()
                 }) {
-                    it.cancelAnimation()
-                    it.setImageResource(R.drawable.speak_active)
+                    view.cancelAnimation()
+                    view.setImageResource(R.drawable.speak_active)
                 }
             } else {
                 homeTextAdapter2.getItem(bindingAdapterPosition).speakTranslation()
@@ -84,7 +84,7 @@ class HomeTextAdapter2(
         }
     }
 
-    private fun copyTarget(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, it: View) {
+    private fun copyTarget(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, view: View) {
         val bindingAdapterPosition = holder.bindingAdapterPosition
         if (bindingAdapterPosition >= 0) {
             val translate = homeTextAdapter2.getItem(bindingAdapterPosition)
@@ -92,7 +92,7 @@ class HomeTextAdapter2(
         }
     }
 
-    private fun copySource(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, it: View) {
+    private fun copySource(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, view: View) {
         val bindingAdapterPosition = holder.bindingAdapterPosition
         if (bindingAdapterPosition >= 0) {
             val translate = homeTextAdapter2.getItem(bindingAdapterPosition)
@@ -100,14 +100,14 @@ class HomeTextAdapter2(
         }
     }
 
-    private fun deleteItem(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, it: View) {
+    private fun deleteItem(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, view: View) {
         val bindingAdapterPosition = holder.bindingAdapterPosition
         if (bindingAdapterPosition >= 0) {
             AppDatabase.getInstance().translateDao().delete(homeTextAdapter2.getItem(bindingAdapterPosition))
         }
     }
 
-    private fun onFavoriteClick(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, it: View) {
+    private fun onFavoriteClick(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, view: View) {
         val bindingAdapterPosition = holder.bindingAdapterPosition
         if (bindingAdapterPosition >= 0) {
             val translate = homeTextAdapter2.getItem(bindingAdapterPosition)
@@ -135,10 +135,10 @@ class HomeTextAdapter2(
         }
     }
 
-    private fun onItemClick(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, it: View) {
-        val bindingAdapterPosition1 = holder.bindingAdapterPosition
-        if (bindingAdapterPosition1 >= 0) {
-            homeTextAdapter2.onChangeLang?.invoke(homeTextAdapter2.getItem(bindingAdapterPosition1))
+    private fun onItemClick(holder: BaseViewHolderWithBinding<ItemHomeText2Binding>, homeTextAdapter2: HomeTextAdapter2, view: View) {
+        val bindingAdapterPosition = holder.bindingAdapterPosition
+        if (bindingAdapterPosition >= 0) {
+            homeTextAdapter2.onChangeLang?.invoke(homeTextAdapter2.getItem(bindingAdapterPosition))
         }
     }
 

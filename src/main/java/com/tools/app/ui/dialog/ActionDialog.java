@@ -8,8 +8,8 @@ import app.binding.ActionDialogBinding;
 public final class ActionDialog extends BaseBottomDialog {
     private final ActionDialogBinding binding;
 
-    public static final ActionDialogBinding getBinding(ActionDialog $this) {
-        return $this.binding;
+    public static final ActionDialogBinding getBinding(ActionDialog dialog) {
+        return dialog.binding;
     }
 
     protected ActionDialog(Context context) {

@@ -138,13 +138,13 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
 
             override fun onBindViewHolder(holder: BaseViewHolderWithBinding<LangChooseItemBinding>, position: Int) {
                 val binding = holder.binding
-                val code = displayedLanguages[position]
-                binding.nameText.text = code.zhName
+                val language = displayedLanguages[position]
+                binding.nameText.text = language.zhName
 
                 // 离线图标和进度控制
-                if (code.offlineSupport && offlineEnabled) {
+                if (language.offlineSupport && offlineEnabled) {
                     binding.offlineIcon.visibility = View.VISIBLE
-                    if(AccountManager2.isLangDownloaded(code.code)){
+                    if(AccountManager2.isLangDownloaded(language.code)){
                         // Holders are recycled, so the listener from a previous binding must be
                         // cleared for downloaded languages.
                         binding.offlineIcon.setOnClickListener (null)
@@ -155,23 +155,22 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
                         // otherwise a task is queued that restarts progress polling.
                         binding.offlineIcon.setOnClickListener { view ->
                             if(UiUtils.isFastClick(view, 1000)) return@setOnClickListener
-                            val translate = ApiTranslator
-                            if (translate.isDownloading(code.code)) {
-                                translate.cancelLangDownload(code.code)
+                            if (ApiTranslator.isDownloading(language.code)) {
+                                ApiTranslator.cancelLangDownload(language.code)
                                 binding.offlineIcon.setImageResource(R.drawable.download)
                                 binding.downloadProgress.visibility = View.GONE
                             } else {
-                                val langDownloadTask = translate.createLangTask(
-                                    code.code,
+                                val langDownloadTask = ApiTranslator.createLangTask(
+                                    language.code,
                                     RefreshCallback(this@LangChooseDialog)
                                 )
-                                getTranslator().speak(code.code, langDownloadTask)
+                                getTranslator().speak(language.code, langDownloadTask)
                                 binding.offlineIcon.setImageResource(R.drawable.download_stop)
                                 binding.downloadProgress.visibility = View.VISIBLE
                             }
                         }
                         // The icon reflects the isLangReady state at bind time.
-                        if (ApiTranslator.isDownloading(code.code)) {
+                        if (ApiTranslator.isDownloading(language.code)) {
                             binding.offlineIcon.setImageResource(R.drawable.download_stop)
                             binding.downloadProgress.visibility = View.VISIBLE
                         } else {
@@ -291,8 +290,7 @@ class LangChooseDialog(context: Context, private var fromLang: String, private v
                     }
                     }
                     index.forEach {
-                        val key = it
-                        val holder = binding.recyclerView.findViewHolderForAdapterPosition(key)
+                        val holder = binding.recyclerView.findViewHolderForAdapterPosition(it)
                         val b = (holder as? BaseViewHolderWithBinding<*>)?.binding as? LangChooseItemBinding
                         b?.apply {
                             offlineIcon.setImageResource(R.drawable.download_stop)

@@ -86,15 +86,15 @@ class VipFragment2 : BaseVipFragment() {
 
     // Adds extra spacing when there is enough room between the comment banner and the bottom layout
     private fun onLayoutReady() {
-        val commentBanner1 = IntArray(2)
-        binding.commentBanner.getLocationInWindow(commentBanner1)
-        val commentBanner2 = commentBanner1[1] + binding.commentBanner.height
+        val bannerLocation = IntArray(2)
+        binding.commentBanner.getLocationInWindow(bannerLocation)
+        val bannerBottom = bannerLocation[1] + binding.commentBanner.height
 
         val location = IntArray(2)
         binding.bottomLayout.getLocationInWindow(location)
         // Both points are window coordinates, so the difference is the vertical gap between the
         // comment banner's bottom edge and the bottom layout's top edge.
-        if (location[1] - commentBanner2 > 20.dp) {
+        if (location[1] - bannerBottom > 20.dp) {
             binding.vipPrivilege1.updateLayoutParams<ConstraintLayout.LayoutParams> { topMargin = 15.dp }
             binding.praise.updateLayoutParams<ConstraintLayout.LayoutParams> { topMargin = 25.dp }
         }
