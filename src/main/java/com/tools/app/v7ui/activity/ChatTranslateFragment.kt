@@ -142,8 +142,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 saveTranslateRecord(json, from, to, newId, 1, 0, 7)
                 val tmpRecord = AppDatabase.getInstance().translate7Dao().getById(newId)
                 tmpRecord?.let {
-                    val context = GSON.toJson(voiceBean)
-                    it.phonetic = context
+                    it.phonetic = GSON.toJson(voiceBean)
                     AppDatabase.getInstance().translate7Dao().update(it)
                 }
             }
@@ -170,8 +169,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 saveTranslateRecord(json, from, to, newId, 1, 0, 7)
                 val tmpRecord = AppDatabase.getInstance().translate7Dao().getById(newId)
                 tmpRecord?.let {
-                    val context = GSON.toJson(voiceBean)
-                    it.phonetic = context
+                    it.phonetic = GSON.toJson(voiceBean)
                     AppDatabase.getInstance().translate7Dao().update(it)
                 }
 
@@ -218,9 +216,9 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
     ): Long {
         // An existing row is looked up only when recordId > 0. With 0, a new Translate7 is built,
         // so every caller here adds a row.
-        val newRecord = if (recordId > 0)
+        val oldRecord = if (recordId > 0)
             AppDatabase.getInstance().translate7Dao().getById(recordId) else null
-        val record = newRecord ?: Translate7()
+        val record = oldRecord ?: Translate7()
         record.sourceId = recordId
         record.status = status
         // The from/to language codes go into sourceText/sourceLang. The current display names go

@@ -6,7 +6,6 @@ import app.binding.FragmentMain7Binding
 
 class Main7BindingFactory(val fragment: Fragment) : (() -> ViewBinding) {
     override fun invoke(): ViewBinding {
-        val layoutInflater = fragment.layoutInflater
-        return FragmentMain7Binding.inflate(layoutInflater)
+        return FragmentMain7Binding.inflate(fragment.layoutInflater)
     }
 }

@@ -549,26 +549,25 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         selectedImages: ArrayList<String>,
         source: String
     ) {
-        val urlList = selectedImages
         checkVipAccess(hostActivity, source) {
             val from = binding.langBar.fromLang
             val to = binding.langBar.toLang
             when {
                 // More than one image takes the multi-image path as a JSON list. A single image
                 // takes the single-image path and uses only the first entry.
-                urlList.size > 1 -> {
+                selectedImages.size > 1 -> {
                     val images = arrayListOf<ImageBean>()
-                    urlList.forEach {
+                    selectedImages.forEach {
                         val image = ImageBean()
                         image.path = it
                         images.add(image)
                     }
-                    val urlList = GSON.toJson(images)
-                    multipleImgTranslate(urlList, from, to)
+                    val json = GSON.toJson(images)
+                    multipleImgTranslate(json, from, to)
                 }
 
                 else -> {
-                    singleImgTranslate(urlList[0], from, to)
+                    singleImgTranslate(selectedImages[0], from, to)
                 }
             }
         }
@@ -641,9 +640,8 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     /**
      * 选择文档返回
      */
-    private fun showDoc(c: Uri, ext: String?) {
+    private fun showDoc(uri: Uri, ext: String?) {
         docTranslateDialog?.dismiss()
-        val uri = c
         var fileName = FileUtils.getFileName(App.get(), uri)
         // When the provider gives no name, one is built from the current time plus the extension
         // mapped from the MIME type.
@@ -664,11 +662,11 @@ class MainFragment7 : BaseFragment(), InputViewListener {
                 if (isPaid) {
                     FunReportSdk.b().h("pay_wd_s")
                 }
-                val urlList = GSON.toJson(docTrans)
+                val json = GSON.toJson(docTrans)
                 // The source record is only saved after checkUsage passes. Its id becomes the
                 // originId of the result saved in docTranslate.
                 val record = saveTranslateRecord(
-                    urlList,
+                    json,
                     binding.langBar.fromLang,
                     binding.langBar.toLang,
                     null,
@@ -971,9 +969,9 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             val to = binding.langBar.toLang
 
             val voice = VoiceBean(voicePath, duration)
-            val urlList = GSON.toJson(voice)
+            val json = GSON.toJson(voice)
             val record = saveTranslateRecord(
-                urlList, from, to,
+                json, from, to,
                 null, 0,
                 recordType = 6
             )
@@ -1156,13 +1154,13 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     }
 
     class SaveImagesLambda(
-        private val fragment: FragmentActivity,
+        private val activity: FragmentActivity,
         private val translations: ArrayList<TranslationPayload>
     ) : () -> Unit {
         override fun invoke() {
             // File reads and saves run on the IO dispatcher; the toast comes only after every
             // payload has been saved.
-            fragment.lifecycleScope.launch(Dispatchers.IO) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     translations.forEach { payload ->
                         val fileName = payload.getPasteImgPath()
@@ -1243,9 +1241,9 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         override fun onResult(result: TranslationPayload) {
             bean.status = 1
             bean.translation = result
-            val beanImpl = GSON.toJson(bean)
+            val json = GSON.toJson(bean)
             saveTranslateRecord(
-                beanImpl,
+                json,
                 sourceLang,
                 targetLang,
                 source.element,
@@ -1261,9 +1259,9 @@ class MainFragment7 : BaseFragment(), InputViewListener {
          */
         override fun onError() {
             bean.status = 2
-            val beanImpl2 = GSON.toJson(bean)
+            val json = GSON.toJson(bean)
             saveTranslateRecord(
-                beanImpl2,
+                json,
                 sourceLang,
                 targetLang,
                 source.element,

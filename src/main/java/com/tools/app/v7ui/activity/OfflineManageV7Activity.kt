@@ -155,13 +155,13 @@ class OfflineManageV7Activity : BaseActivity() {
     inner class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<OfflineItemBinding>>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<OfflineItemBinding> {
-            val binding = BaseViewHolderWithBinding(OfflineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            binding.binding.progressBar.setColor(Color.parseColor("#333A7BFF"))
-            binding.binding.progressBar.setRadius(0f)
+            val holder = BaseViewHolderWithBinding(OfflineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            holder.binding.progressBar.setColor(Color.parseColor("#333A7BFF"))
+            holder.binding.progressBar.setRadius(0f)
 
             // 设置item点击事件
-            binding.binding.button.setOnClickListener {
-                val position = binding.bindingAdapterPosition
+            holder.binding.button.setOnClickListener {
+                val position = holder.bindingAdapterPosition
                 // NO_POSITION (-1) means the holder is no longer bound to a row.
                 if (position < 0) return@setOnClickListener
 
@@ -177,18 +177,18 @@ class OfflineManageV7Activity : BaseActivity() {
                     val translator = ApiTranslator
                     if (translator.isDownloading(item.code)) {
                         translator.cancelLangDownload(item.code)
-                        binding.binding.progressBar.isVisible = false
-                        binding.binding.button.setText(R.string.download)
+                        holder.binding.progressBar.isVisible = false
+                        holder.binding.button.setText(R.string.download)
                     } else {
-                        binding.binding.button.setText(R.string.cancel)
-                        binding.binding.progressBar.isVisible = true
+                        holder.binding.button.setText(R.string.cancel)
+                        holder.binding.progressBar.isVisible = true
                         // When the task invokes the callback, polling restarts so that this
                         // download's progress is shown.
                         getTranslator().speak(item.code, translator.createLangTask(item.code, ActivityRestartCallback(this@OfflineManageV7Activity)))
                     }
                 }
             }
-            return binding
+            return holder
         }
 
         override fun onBindViewHolder(holder: BaseViewHolderWithBinding<OfflineItemBinding>, position: Int) {

@@ -8,7 +8,7 @@ import com.tools.app.request.TransPair
 import com.tools.app.request.TranslationStreamListener
 
 class TextTranslateListener(
-    val textBean: TextBean, val f: MainFragment7, val from: String, val to: String, val requestTime: Long
+    val textBean: TextBean, val fragment: MainFragment7, val from: String, val to: String, val requestTime: Long
 ) : TranslationStreamListener {
     override fun onStart() {
     }
@@ -23,7 +23,7 @@ class TextTranslateListener(
         textBean.resultText = result.joinToString(" ") { it.text }
         textBean.status = 1
         val json = GSON.toJson(textBean)
-        f.saveTranslateRecord(json, this.from, this.to, requestTime, 1, 0L, 0)
+        fragment.saveTranslateRecord(json, this.from, this.to, requestTime, 1, 0L, 0)
     }
 
     /**
@@ -33,6 +33,6 @@ class TextTranslateListener(
         UiUtils.showToast(R.string.translate_fail)
         textBean.status = 2
         val json = GSON.toJson(textBean)
-        f.saveTranslateRecord(json, this.from, this.to, requestTime, 1, 0L, 0)
+        fragment.saveTranslateRecord(json, this.from, this.to, requestTime, 1, 0L, 0)
     }
 }

@@ -22,6 +22,6 @@ suspend fun MainFragment7.translateImageItem(
         bean.status = 2
     }
     // The whole list is serialized, so each call sends every item with its current status.
-    val beans1 = GSON.toJson(beanList)
-    return saveTranslateRecord(beans1, from, to, requestTimeStamp.element, 1, barId.element, 2)
+    val json = GSON.toJson(beanList)
+    return saveTranslateRecord(json, from, to, requestTimeStamp.element, 1, barId.element, 2)
 }

@@ -15,7 +15,7 @@ class WelcomeAdapter(val fragment: MainFragment7) : RecyclerView.Adapter<Recycle
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val t = TextView(fragment.hostActivity)
+        val textView = TextView(fragment.hostActivity)
         val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The margins are 16dp on every side, and the padding inside the background is 10dp.
         layoutParams.leftMargin = UiUtils.dp(16)
@@ -23,15 +23,15 @@ class WelcomeAdapter(val fragment: MainFragment7) : RecyclerView.Adapter<Recycle
         layoutParams.bottomMargin = UiUtils.dp(16)
         layoutParams.topMargin = UiUtils.dp(16)
         val dp = UiUtils.dp(10)
-        t.setPadding(dp, dp, dp, dp)
-        t.layoutParams = layoutParams
+        textView.setPadding(dp, dp, dp, dp)
+        textView.layoutParams = layoutParams
         // The app name fills the placeholder in the welcome string.
         val format = String.format(fragment.getString(R.string.chat_welcome_v7), fragment.getString(com.mobile.auth.R.string.app_name))
-        t.text = format
-        t.setTextColor(t.resources.getColor(R.color.F57576B))
-        t.textSize = 16f
-        t.background = t.resources.getDrawable(R.drawable.welcome_bg_v7)
-        return WelcomeViewHolder(t)
+        textView.text = format
+        textView.setTextColor(textView.resources.getColor(R.color.F57576B))
+        textView.textSize = 16f
+        textView.background = textView.resources.getDrawable(R.drawable.welcome_bg_v7)
+        return WelcomeViewHolder(textView)
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class ChatAdapter2(
     private val context: Context,
-    private val taskModel: TalkMode,
+    private val talkMode: TalkMode,
     private val mirrored: Boolean
 ) : RecyclerView.Adapter<ChatAdapter2.ChatViewHolder>() {
 
@@ -102,7 +102,7 @@ class ChatAdapter2(
 
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
         val message = messages[position]
-        if (taskModel == TalkMode.TOP_BOTTOM) {
+        if (talkMode == TalkMode.TOP_BOTTOM) {
             // viewTypeRight is 1, so this matches direction 1 rows whose chatId is 1.
             if (message.direction == viewTypeRight && message.chatId == 1L) {
                 holder.sourceView.visibility = View.GONE

@@ -69,18 +69,18 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
         mData.addAll(data)
     }
 
-    private fun bindItem(binding: ChatItemBinding, text: Translate7) {
+    private fun bindItem(binding: ChatItemBinding, item: Translate7) {
         // One layout carries every box, so all of them are hidden before the status picks one; a
         // status with no branch here, such as 4 or 5, leaves the row blank.
         hideAllBoxes(binding)
-        when (text.status) {
-            0 -> setText(binding, text)
-            1 -> bindSingleBox(binding, text)
-            2 -> setMultiImage(binding, text)
-            3 -> bindDocBox(binding, text)
-            6 -> setVoice(binding, text)
-            7 -> setTalk(binding, text)
-            8 -> bindTime(binding, text)
+        when (item.status) {
+            0 -> setText(binding, item)
+            1 -> bindSingleBox(binding, item)
+            2 -> setMultiImage(binding, item)
+            3 -> bindDocBox(binding, item)
+            6 -> setVoice(binding, item)
+            7 -> setTalk(binding, item)
+            8 -> bindTime(binding, item)
             9 -> bindNoMore(binding)
         }
     }
@@ -321,11 +321,11 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ChatItemBinding>, position: Int) {
         // Index comes straight from the adapter, so it must stay within mData.size.
-        val text = mData[position]
+        val item = mData[position]
         val binding = holder.binding
         // 重置布局参数
         binding.chatRoot.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        bindItem(binding, text)
+        bindItem(binding, item)
     }
 
     override fun getItemCount(): Int = mData.size

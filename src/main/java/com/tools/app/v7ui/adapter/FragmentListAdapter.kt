@@ -16,8 +16,8 @@ class FragmentListAdapter(
      * Page order follows the call order. No notification is sent, so all pages are added before
      * the adapter is attached.
      */
-    fun addFragment(fragmennt: Fragment) {
-        fragments.add(fragmennt)
+    fun addFragment(fragment: Fragment) {
+        fragments.add(fragment)
     }
 
     override fun getItemCount(): Int = fragments.size

@@ -92,7 +92,7 @@ class ImageResultAdapter(private val listener: ImageClickListener?) :
     }
 
     /**
-     * k() runs on every recycle, whatever type the row last had.
+     * cancelAnimation() runs on every recycle, whatever type the row last had.
      */
     override fun onViewRecycled(holder: BaseViewHolderWithBinding<ItemImageResultBinding>) {
         super.onViewRecycled(holder)

@@ -42,7 +42,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
         binding.recyclerView.adapter = adapter
 
         binding.create.setOnClickListener { v ->
-            onHelpClick(context, v)
+            onCreateFolderClick(context, v)
         }
         binding.ok.setOnClickListener(this::onConfirmClick)
 
@@ -85,7 +85,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
         dismiss()
     }
 
-    private fun onHelpClick(context: Context, view: View?) {
+    private fun onCreateFolderClick(context: Context, view: View?) {
         val dialog = FavoriteFolderDialog(context)
         dialog.show()
     }
@@ -95,14 +95,14 @@ class ChangeFavoriteFolderV7Dialog(context: Context, list: List<Translate7>) :
      */
     private fun onConfirmClick(v: View?) {
         // 获取选中的标签
-        val selectedGraphs = adapter.getSelectedItems()
+        val selectedGroups = adapter.getSelectedItems()
 
         for (item in translates) {
             // Replaces rather than merges. Each item ends up with exactly the selected ids, and an
             // empty selection leaves it in no folder.
             item.groupIds.clear()
             // 批量添加新的标签
-            item.groupIds.addAll(selectedGraphs.map { it.id })
+            item.groupIds.addAll(selectedGroups.map { it.id })
         }
 
         // 一次性更新所有项
