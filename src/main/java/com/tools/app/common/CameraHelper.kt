@@ -95,11 +95,11 @@ class CameraHelper {
      */
     private class SavedCallback(private val callback: ResultCallback?, val helper: CameraHelper) :
         ImageCapture.OnImageSavedCallback {
-        override fun onImageSaved(p0: ImageCapture.OutputFileResults) {
-            callback?.onResult(p0.savedUri, helper.orientation)
+        override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+            callback?.onResult(outputFileResults.savedUri, helper.orientation)
         }
 
-        override fun onError(p0: ImageCaptureException) {
+        override fun onError(exception: ImageCaptureException) {
             // A failed capture is reported the same way as a missing camera: a null uri.
             callback?.onResult(null, helper.orientation)
         }

@@ -368,11 +368,11 @@ object ApiTranslator : AbstractTranslationService() {
     fun createLangTask(
         lang: String, updateOffline: (() -> Unit)? = null
     ): TextCallback {
-        val language = OfflineLangDownloadTask(updateOffline)
+        val task = OfflineLangDownloadTask(updateOffline)
         // The download starts when the task is passed to speak(). The returned task is the callback
         // that receives its progress.
-        language.setLang(lang)
-        return language
+        task.setLang(lang)
+        return task
     }
 
     // 参数按名排序后拼接 app_secret，取 MD5 作为签名

@@ -1,6 +1,6 @@
 package com.tools.app.request
 
-fun deliverDocResult(callback: TranslationCallback, translate: DocFileInfo) {
+fun deliverDocResult(callback: TranslationCallback, info: DocFileInfo) {
     // Passes the document info to the callback as received.
-    callback.handle(translate)
+    callback.handle(info)
 }

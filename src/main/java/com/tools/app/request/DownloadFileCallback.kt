@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadFileCallback : (String) -> Unit {
-    lateinit var it: (String) -> Unit
+    lateinit var callback: (String) -> Unit
     override fun invoke(p1: String) {
-        val t = it
+        val t = callback
         ApiTranslator.scope.launch(Dispatchers.Main) {
             t(p1)
         }

@@ -13,7 +13,7 @@ internal object OkHttpProvider : () -> OkHttpClient {
             .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
             .allEnabledCipherSuites()
             .build()
-        val spec2 = with(ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT)) {
+        val cleartextSpec = with(ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT)) {
             build()
         }
         return OkHttpClient.Builder()
@@ -23,7 +23,7 @@ internal object OkHttpProvider : () -> OkHttpClient {
             .retryOnConnectionFailure(true)
             .addInterceptor(ApiTranslator.RequestInterceptor())
             .addInterceptor(AuthInterceptor())
-            .connectionSpecs(listOf(spec, spec2))
+            .connectionSpecs(listOf(spec, cleartextSpec))
             .build()
     }
 }

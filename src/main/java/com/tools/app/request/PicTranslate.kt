@@ -87,19 +87,19 @@ internal suspend fun picTranslate(
     var data = ""
     try {
         var file = File(path)
-        val build = with(MultipartBody.Builder()) {
+        val multipartBody = with(MultipartBody.Builder()) {
             addFormDataPart("from", from)
             addFormDataPart("to", to)
             addFormDataPart("v", "3")
             addFormDataPart("paste", "1")
             val type = "image/*".toMediaType()
-            val create = file.asRequestBody(type)
-            addFormDataPart("image", file.name, create)
+            val imageBody = file.asRequestBody(type)
+            addFormDataPart("image", file.name, imageBody)
             setType(MultipartBody.FORM)
             build()
         }
         val response = ApiTranslator.client.newCall(
-            Request.Builder().url("https://aip.baidubce.com/file/2.0/mt/pictrans/v1").post(build).build()
+            Request.Builder().url("https://aip.baidubce.com/file/2.0/mt/pictrans/v1").post(multipartBody).build()
         ).execute()
         incrementLaunchCount()
         if (response.isSuccessful) {
