@@ -147,7 +147,7 @@ inline fun ConcatAdapter.addAdapterOnce(adapter: RecyclerView.Adapter<*>) {
     }
 }
 
-val timeoutSeconds = 300L
+val cancelSlideDistance = 300L
 
 val Translate.canSpeakTranslation: Boolean
     get() = (hasOfflineSupport() || phonetic.isNotEmpty() || (targetLang == "" || targetLang == "")) ?: false

@@ -18,7 +18,7 @@ import com.tools.app.common.GSON
 import com.tools.app.common.LanguageRepository
 import com.tools.app.common.checkVipAccess
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.timeoutSeconds
+import com.tools.app.common.cancelSlideDistance
 import com.tools.app.common.incrementCount
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
@@ -437,7 +437,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                     // The vertical drag distance since ACTION_DOWN is compared against
                     // getTimeoutSeconds(). Past it, the dialog shows its cancel state. Otherwise
                     // it returns to idle.
-                    if (abs(touchStartY - event.y) > timeoutSeconds) {
+                    if (abs(touchStartY - event.y) > cancelSlideDistance) {
                         talkDialog.showCancelState()
                     } else {
                         talkDialog.showIdleState(if (isSpeak) 3 else 0)

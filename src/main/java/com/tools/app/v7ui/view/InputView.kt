@@ -16,7 +16,7 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
 import com.tools.app.common.UiUtils
 import com.tools.app.common.checkVipAccess
-import com.tools.app.common.timeoutSeconds
+import com.tools.app.common.cancelSlideDistance
 import com.tools.app.utils.KeyboardUtils
 import com.tools.app.v7ui.dialog.VoiceInputDialog
 
@@ -122,7 +122,7 @@ class InputView @JvmOverloads constructor(
 
             MotionEvent.ACTION_MOVE -> {
                 // Sliding vertically beyond the threshold switches to the cancel state
-                if (abs(touchStartY - event.y) > timeoutSeconds) {
+                if (abs(touchStartY - event.y) > cancelSlideDistance) {
                     voicePopup?.showCancelState()
                 } else {
                     voicePopup?.showIdleState()
