@@ -227,10 +227,8 @@ public class AppConfig {
     }
 
     public void setCacheEnabled(boolean cacheEnabled) {
-        // refresh runs before the field is assigned, so it still sees the previous cacheEnabled
-        // value.
-        ConfigRefresher.refresh(this);
         this.cacheEnabled = cacheEnabled;
+        ConfigRefresher.refresh(this);
     }
 
     public int getRetryCount() {

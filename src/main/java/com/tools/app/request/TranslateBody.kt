@@ -13,10 +13,11 @@ suspend fun ApiTranslator.translateBody(
     listener: TranslationStreamListener,
     toLang: String
 ) {
-    // Text failing checkConclusion never reaches the network; the listener is told on the main
-    // thread instead.
+    // Text failing checkConclusion never reaches the network; the listener gets the start notice
+    // and then the failure, both on the main thread.
     if (!checkConclusion(text)) {
         withContext(Dispatchers.Main) { notifyTranslateStart(listener) }
+        notifyTranslateFailure(listener)
         return
     }
     try {

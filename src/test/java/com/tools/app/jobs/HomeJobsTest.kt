@@ -133,6 +133,9 @@ class HomeJobsTest {
     fun textTranslationShowsAndIsStored() {
         translate("Hello", "[en] Hello")
         assertEquals(listOf("""{"text":"Hello","resultText":"","status":0}""", """{"text":"Hello","resultText":"[en] Hello","status":1}"""), rows.map { it.phonetic })
+        // A text the censor refuses ends as a failed row, not as one loading for ever.
+        send("forbidden")
+        until("failed row") { rows.last().phonetic == """{"text":"forbidden","resultText":"","status":2}""" }
     }
 
     @Test
@@ -196,6 +199,12 @@ class HomeJobsTest {
         assertEquals(TranslationHistoryActivity::class.java.name, intent.component!!.className)
         val history = Robolectric.buildActivity(TranslationHistoryActivity::class.java, intent).setup().get()
         until("history row") { "[en] Hello" in texts(history.window.decorView) }
+        // Deleting the only entry empties the list; a later translation is listed again.
+        shown(history.window.decorView, R.id.single_text_del).first().performClick()
+        until("empty history") { "[en] Hello" !in texts(history.window.decorView) }
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        translate("Hi", "[en] Hi")
+        until("new history row") { "[en] Hi" in texts(history.window.decorView) }
     }
 
     @Test

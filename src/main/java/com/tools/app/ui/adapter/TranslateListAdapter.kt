@@ -56,6 +56,16 @@ class TranslateListAdapter(private val itemClickListener: ((Translate) -> Unit)?
         }
     }
 
+    /**
+     * Only position 0 gets the top style, so when another record becomes the first one the rows
+     * moving into and out of that place are bound again.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<Translate>, currentList: MutableList<Translate>) {
+        if (previousList.firstOrNull()?.recordId != currentList.firstOrNull()?.recordId) {
+            notifyItemRangeChanged(0, minOf(2, currentList.size))
+        }
+    }
+
     private fun handlePlayClick(holder: BaseViewHolderWithBinding<ItemText4Binding>, view: View) {
         FunReportSdk.b().h("text_dia_play")
         val position = holder.bindingAdapterPosition

@@ -331,6 +331,7 @@ class ChatHistoryAdapter(private val listener: HistoryActionListener?, private v
     override fun getItemCount(): Int = mData.size
     fun clear() {
         mData.clear()
+        notifyDataSetChanged()
     }
 
     /**
