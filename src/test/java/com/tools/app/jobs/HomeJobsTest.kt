@@ -202,7 +202,6 @@ class HomeJobsTest {
         // Deleting the only entry empties the list; a later translation is listed again.
         shown(history.window.decorView, R.id.single_text_del).first().performClick()
         until("empty history") { "[en] Hello" !in texts(history.window.decorView) }
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         translate("Hi", "[en] Hi")
         until("new history row") { "[en] Hi" in texts(history.window.decorView) }
     }
